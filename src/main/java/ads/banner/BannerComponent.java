@@ -1,0 +1,8 @@
+package ads.banner;
+
+/**
+ * Marker interface implemented by {@link BannerManager}.
+ */
+public interface BannerComponent {
+
+}

@@ -1,0 +1,7 @@
+package ads.billing;
+
+/**
+ * The purchase delegate.
+ */
+public interface PurchaseDelegate {
+}

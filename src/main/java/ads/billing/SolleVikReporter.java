@@ -1,0 +1,49 @@
+package ads.billing;
+
+import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
+
+import pelnovik.core.EventRecord;
+import pelnovik.core.RecordEnricher;
+import ui.screen.model.ScreenStore;
+import ui.screen.model.Settings;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Adds the dynamic screen A/B test information to the event payload.
+ */
+public class SolleVikReporter implements RecordEnricher {
+
+    /**
+     * Adds the dynamic screen information when the screen status is 3.
+     *
+     * @param builder the builder.
+     */
+    @Override
+    public void enrich(EventRecord.Builder builder) {
+        // Only a status of exactly 3 adds anything; for any other status the builder is left
+        // unchanged.
+        if (((ScreenStore) SolleVik.c()).currentStatus() != 3) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject();
+            Settings settings = SolleVik.b();
+            Settings.Default values = (Settings.Default) settings;
+            // Null ids are written as empty strings, because put with null would drop the key.
+            // This way all three keys are always present.
+            json.put("patch_id",
+                    values.patchId == null ? "" : values.patchId);
+            json.put("abtest_id",
+                    values.abTestId == null ? "" : values.abTestId);
+            json.put("abtest_variation",
+                    values.abTestVariation == null ? "" : values.abTestVariation);
+            json.put("version", 3);
+            // Extras are changed only on this last step, so a JSONException above leaves them
+            // untouched.
+            builder.extras.put("dynamic_screens", json.toString());
+        } catch (JSONException ignored) {
+        }
+    }
+}

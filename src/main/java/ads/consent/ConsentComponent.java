@@ -1,0 +1,8 @@
+package ads.consent;
+
+/**
+ * Marker interface implemented by {@link ConsentModule}.
+ */
+public interface ConsentComponent {
+
+}

@@ -1,0 +1,8 @@
+package ads.mopub.rewardedvideo;
+
+/**
+ * Contract implemented by {@link RewardedVideoManager}.
+ */
+public interface RewardedVideoApi {
+
+}

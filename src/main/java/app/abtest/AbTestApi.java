@@ -1,0 +1,7 @@
+package app.abtest;
+
+/**
+ * Marker interface with no methods; AbTestResolver implements it.
+ */
+public interface AbTestApi {
+}

@@ -1,0 +1,7 @@
+package app.action;
+
+/**
+ * Marker interface, implemented by {@link app.action.ActionSelector}.
+ */
+public interface Selectable {
+}

@@ -1,0 +1,70 @@
+package app.action.handler;
+
+import app.action.Action;
+import app.action.DefaultActionSelector;
+import app.action.PermissionAction;
+import app.permission.PermissionDispatcher;
+import app.permission.PermissionHost;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Permission callback that picks one follow-up action for a single permission request and hands it
+ * back to the handler.
+ */
+public class PermissionResultListener implements PermissionHost.Callback {
+
+    public final PermissionAction action;
+    public final ActionHandler handler;
+
+    public PermissionResultListener(ActionHandler handler, PermissionAction action) {
+        this.handler = handler;
+        this.action = action;
+    }
+
+    @Override
+    public void onResult(String permission, boolean hasPermission) {
+        PermissionDispatcher permissionManager = (PermissionDispatcher) this.handler.permissionManager;
+        // The dispatcher's callback is cleared first, so a later permission result is not routed
+        // to this listener again.
+        permissionManager.callback = null;
+        ActionHandler actionHandler = this.handler;
+        actionHandler.analytics.logFlag(actionHandler.sessionId, actionHandler.sessionKey, permission, hasPermission);
+        PermissionAction permissionAction = this.action;
+        List<Action> successList;
+        // Picks the follow-up actions by the ordinal of the action's condition
+        switch (permissionAction.permission.ordinal()) {
+            // Ordinal 0 runs the actions only when the permission is granted, 1 only when it is
+            // denied, and 2 either way. Any other ordinal throws.
+            case 0:
+                if (hasPermission) {
+                    // The actions are copied into a new list, so the selector never receives the
+                    // action's own list.
+                    successList = new ArrayList<>(permissionAction.actions);
+                } else {
+                    successList = Collections.emptyList();
+                }
+                break;
+            case 1:
+                if (hasPermission) {
+                    successList = Collections.emptyList();
+                } else {
+                    successList = new ArrayList<>(permissionAction.actions);
+                }
+                break;
+            case 2:
+                successList = new ArrayList<>(permissionAction.actions);
+                break;
+            default:
+                throw new IllegalStateException("Condition unknown");
+        }
+        // When the selector returns null, for example from an empty list, no follow-up action
+        // runs.
+        Action selection = ((DefaultActionSelector) this.handler.actionProcessor).selectAction(successList);
+        if (selection != null) {
+            this.handler.handleAction(selection);
+        }
+    }
+}

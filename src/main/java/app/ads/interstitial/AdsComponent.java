@@ -1,0 +1,7 @@
+package app.ads.interstitial;
+
+/**
+ * Sub component that depends on activity cycle.
+ */
+public interface AdsComponent {
+}

@@ -1,0 +1,53 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.ralvalor.toonify.R;
+import com.ralvalor.toonify.ads_banner_view.AdsBannerView;
+
+import g.p.c.h_2;
+
+public final class AdsBannerScreenImpl implements AdsBannerScreen {
+    public final AdsBannerView view;
+
+    public AdsBannerScreenImpl(AdsBannerView adsBannerView) {
+        this.view = adsBannerView;
+    }
+
+    @Override
+    public void openUrl(String url) {
+        h_2.e(url, "url");
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK
+        // (268435456).
+        if (!(this.view.getContext() instanceof Activity)) {
+            intent.addFlags(268435456);
+        }
+        try {
+            this.view.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException exception) {
+            Toast.makeText(this.view.getContext(), R.string.ads_banner_view_fallback_click_failed, 0).show();
+        }
+    }
+
+    @Override
+    public void setAdVisibleFlag(boolean visible) {
+        // 0 is VISIBLE and 8 is GONE, so the hidden placeholder takes no layout space.
+        this.view.bottomBarPlaceholder.setVisibility((visible) ? 0 : 8);
+    }
+
+    @Override
+    public void setVisibility(boolean visible) {
+        this.view.setVisibility((visible) ? 0 : 8);
+        // The banner container is shown or hidden together with the whole view.
+        if (visible) {
+            this.view.bannerContainer.showBanner();
+        } else {
+            this.view.bannerContainer.hideBanner();
+        }
+    }
+}

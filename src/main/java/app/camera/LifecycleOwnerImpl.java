@@ -1,0 +1,39 @@
+package app.camera;
+
+import g.p.b.a;
+
+import ads.banner.AttributeParser;
+
+import java.util.Objects;
+
+/**
+ * Lifecycle owner whose AlwaysStartedLifecycle is created through the lazy delegate on the first
+ * getLifecycle call.
+ */
+public final class LifecycleOwnerImpl implements d.q.h_2 {
+
+    public final g.d_2 lifecycleRegistry$delegate;
+
+    public LifecycleOwnerImpl() {
+        final class LifecycleRegistryInitializer extends g.p.c.i_2 implements a {
+            @Override
+            public Object invoke() {
+                Objects.requireNonNull(LifecycleOwnerImpl.this);
+                return new AlwaysStartedLifecycle();
+            }
+
+            public LifecycleRegistryInitializer() {
+                super(0);
+            }
+        }
+        this.lifecycleRegistry$delegate = AttributeParser.lazy(new LifecycleRegistryInitializer());
+    }
+
+    @Override
+    public d.q.e_2 getLifecycle() {
+        // Every call reads the same delegate, so observers added to the returned lifecycle stay
+        // registered.
+        return (AlwaysStartedLifecycle) this.lifecycleRegistry$delegate.getValue();
+    }
+
+}

@@ -1,0 +1,137 @@
+package app.celebrity.ui;
+
+import analytics.events.EventTracker;
+
+import app.files.FileManager;
+import app.files.FileStatus;
+import app.photos.VolumeStore;
+import app.selection.SelectionManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CelebrityCellPresenter implements CelebrityCellUserAction {
+    public final CelebrityCellScreen screen;
+    public final EventTracker eventManager;
+    public final FileManager filesManager;
+    public final SelectionManager photoSelectionViewManager;
+    public final VolumeStore profilePhotoManager;
+    /**
+     * Last path that was shown. A later null result leaves it unchanged, so a click still uses it.
+     */
+    public String localPath;
+    public CelebrityCellViewModel viewModel;
+    public final FileDownloadListenerAdapter fileListener;
+
+    public CelebrityCellPresenter(CelebrityCellScreen screen, EventTracker eventManager, FileManager filesManager, SelectionManager photoSelectionViewManager, VolumeStore profilePhotoManager) {
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(eventManager, "eventManager");
+        Intrinsics.checkNotNullParameter(filesManager, "filesManager");
+        Intrinsics.checkNotNullParameter(photoSelectionViewManager, "photoSelectionViewManager");
+        Intrinsics.checkNotNullParameter(profilePhotoManager, "profilePhotoManager");
+        this.screen = screen;
+        this.eventManager = eventManager;
+        this.filesManager = filesManager;
+        this.photoSelectionViewManager = photoSelectionViewManager;
+        this.profilePhotoManager = profilePhotoManager;
+        this.fileListener = new FileDownloadListenerAdapter(this);
+    }
+
+    @Override
+    public void bind(CelebrityCellViewModel viewModel) {
+        // Rebinding an equal model does nothing, which avoids a repeat status lookup and download
+        // request.
+        if (!Intrinsics.areEqual(this.viewModel, viewModel)) {
+            this.viewModel = viewModel;
+            this.updateImage();
+        }
+    }
+
+
+    public final String getCurrentFileId() {
+        CelebrityCellViewModel vm = this.viewModel;
+        return vm != null ? vm.celebrityFileId : null;
+    }
+
+    public final void updateLoadingState() {
+        String fileId = this.getCurrentFileId();
+        // The indicator shows unless a model is bound and its file is DOWNLOADED.
+        this.screen.setLoadingVisible(!(fileId != null && this.filesManager.getStatus(fileId) == FileStatus.DOWNLOADED));
+    }
+
+    public final void updateImage() {
+        String path = null;
+        String fileId = this.getCurrentFileId();
+        if (fileId != null) {
+            // Ordinal 0 starts the download, ordinal 2 has a local file to show
+            switch(this.filesManager.getStatus(fileId).ordinal()) {
+                case 0:
+                    this.filesManager.download(fileId);
+                    break;
+                // Ordinals 1 and 3 leave path null, so the screen shows no image.
+                case 1:
+                case 3:
+                    break;
+                case 2:
+                    path = this.filesManager.getFilePath(fileId);
+                    break;
+                default:
+                    // Any status with an ordinal above 3 throws.
+                    throw new IllegalStateException("State not supported");
+            }
+        }
+
+        // Runs even when path is null, before localPath is updated.
+        this.screen.showImage(path);
+        // A null path keeps the previous localPath.
+        if (path == null) {
+            return;
+        }
+        this.localPath = path;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        // The listener is registered before the refresh, so a download that finishes in between is
+        // still reported.
+        this.filesManager.addListener(this.fileListener);
+        this.updateImage();
+        this.updateLoadingState();
+    }
+
+    @Override
+    public void onClicked() {
+        String path = this.localPath;
+        // Clicks before any file was shown do nothing.
+        if (path == null) {
+            return;
+        }
+        EventTracker eventManager = this.eventManager;
+        CelebrityCellViewModel viewModel = this.viewModel;
+        // localPath is set only while a model is bound, so viewModel is non-null here.
+        Intrinsics.checkNotNull(viewModel);
+        eventManager.trackCelebrityClicked(viewModel.celebrityId);
+        SelectionManager.Configuration configuration = this.photoSelectionViewManager.getConfiguration();
+        // Throws if the selection manager has no configuration.
+        Intrinsics.checkNotNull(configuration);
+        // Ordinal 0 passes the path to setSdPath and 1 to setDefaultVolume. Other ordinals skip
+        // straight to stop.
+        switch(configuration.type.ordinal()) {
+            case 0:
+                this.profilePhotoManager.setSdPath(path);
+                break;
+            case 1:
+                this.profilePhotoManager.setDefaultVolume(path);
+                break;
+        }
+
+        // Stops only after the path has been handed over.
+        this.photoSelectionViewManager.stop();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        // Pairs with the addListener call in onAttachedToWindow.
+        this.filesManager.removeListener(this.fileListener);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.clock;
+
+/** Clock to get the system time millis */
+public interface Clock {
+    /** @return the current system time*/
+    long now();
+}

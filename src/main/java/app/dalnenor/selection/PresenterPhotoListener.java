@@ -1,0 +1,26 @@
+package app.dalnenor.selection;
+
+import app.photos.VolumeStore;
+
+import g.p.c.h_2;
+
+/**
+ * Listens for profile photo updates from {@link VolumeStore}.
+ */
+public final class PresenterPhotoListener implements VolumeStore.ChangeListener {
+
+   public final DalneNorSelectionPresenter presenter;
+
+   public PresenterPhotoListener(final DalneNorSelectionPresenter presenter) {
+      this.presenter = presenter;
+   }
+
+   @Override
+   public void onChanged(VolumeStore.ChangeType reason, String s) {
+      // The change reason and the second argument are ignored; any change redraws both slots from
+      // the store's current values.
+      h_2.e(reason, "reason");
+      presenter.screen.showFirstImage(presenter.profilePhotoManager.getSdPath());
+      presenter.screen.showSecondImage(presenter.profilePhotoManager.getPrimaryVolume());
+   }
+}

@@ -1,0 +1,91 @@
+package app.face.detect;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+
+import app.face.FaceDetectionException;
+import app.face.FaceDetector;
+import app.face.Faces;
+
+import com.facebook.internal.q;
+import com.google.mlkit.vision.common.internal.MobileVisionBase;
+import com.google.mlkit.vision.face.internal.FaceDetectorImpl;
+
+import e.h.b.d.k.j_2;
+import e.h.b.d.k.k0;
+import e.h.b.d.k.l;
+import e.h.f.a.d.i_2;
+import e.h.f.b.b.e.g_2;
+
+import g.p.c.p;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+
+public final class MlKitFaceDetector implements FaceDetector {
+  public MlKitFaceDetector(Context context) {
+  }
+
+  @Override
+  public Faces detect(Bitmap bitmap) throws FaceDetectionException {
+    try {
+      CountDownLatch countDownLatch = new CountDownLatch(1);
+
+      e.h.f.b.a.a inputImage = e.h.f.b.a.a.a(bitmap, 0);
+      // accurate performance mode with all landmarks and classifications
+      e.h.f.b.b.c_2 options = new e.h.f.b.b.c_2(2, 1, 2, 2, false, 0.1F, null);
+
+      q.n(options, "You must provide a valid FaceDetectorOptions.");
+      e.h.f.b.b.e.c_2 detectorFactory = i_2.c().a(e.h.f.b.b.e.c_2.class);
+      q.n(options, "You must provide a valid FaceDetectorOptions.");
+      MobileVisionBase<List<e.h.f.b.b.a>> detector =
+        new FaceDetectorImpl((g_2) detectorFactory.a.b(options), detectorFactory.b, options);
+
+      p facesResult = new p<>();
+
+      p errorResult = new p<>();
+
+      j_2<List<e.h.f.b.b.a>> task = detector.a(inputImage);
+      FacesListener facesListener = new FacesListener(facesResult, this, countDownLatch);
+      k0 taskImpl = (k0) task;
+      Executor executor = l.a;
+      taskImpl.d(executor, facesListener);
+      taskImpl.c(executor, new FailureListener(errorResult, countDownLatch));
+
+      countDownLatch.await();
+
+      // A reported failure takes precedence over any result, and the ML Kit exception is kept as
+      // the cause.
+      if (errorResult.a != null) {
+        throw new FaceDetectionException("Failed due to google mlkit internal error", (Throwable) errorResult.a);
+      }
+      // Reached when the latch opened without a result having been stored.
+      if (facesResult.a == null) {
+        throw new FaceDetectionException("CountDownLatch failed", null, 2);
+      }
+      return (Faces) facesResult.a;
+    } catch (Throwable th) {
+      // Passes FaceDetectionException and an InterruptedException from await through unchanged,
+      // without declaring them.
+      throw rethrow(th);
+    }
+  }
+
+  /**
+   * Copies the coordinates unchanged, with no scaling or rotation applied.
+   */
+  public final Faces.Face.Landmark.PositionPixel toPositionPixel(PointF point) {
+    return new Faces.Face.Landmark.PositionPixel(
+      point.x,
+      point.y
+    );
+  }
+
+  // rethrows checked exceptions without declaring them
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,270 @@
+package app.faceapi;
+
+import avatar.generation.JobException;
+
+import g.e_2;
+import g.p.c.h_2;
+
+import i.b0;
+import i.c0;
+import i.d0;
+import i.f0;
+import i.f_2;
+import i.i0;
+import i.j0;
+import i.k0;
+import i.y;
+import i.z;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Implements HttpClient over the injected d0 client; every call runs synchronously on the calling
+ * thread and converts failures into JobException.
+ */
+public final class HttpClient2 implements HttpClient {
+    
+    public final boolean loggingEnabled;
+    public final d0 client;
+    
+    public static final Companion Companion = new Companion(null);
+    
+    /**
+     * A logging interceptor is added only when enableLogging is true, and both builder timeouts
+     * are set to 120 seconds.
+     */
+    public HttpClient2(boolean enableLogging) {
+        this.loggingEnabled = enableLogging;
+        d0.a builder = new d0.a();
+        if (this.loggingEnabled) {
+            i.o0.a loggingInterceptor = new i.o0.a(ConsoleLogger.INSTANCE);
+            loggingInterceptor.d = 4;
+            builder.a(loggingInterceptor);
+        }
+        builder.c(120, TimeUnit.SECONDS);
+        builder.b(120, TimeUnit.SECONDS);
+        d0 build = new d0(builder);
+        h_2.d(build, "builder.build()");
+        this.client = build;
+    }
+    
+    /**
+     * Returns the status code and body text for a response whose u() is true; every other outcome
+     * throws JobException, even though the signature declares none.
+     */
+    @Override
+    public HttpClient.Response2 send(
+            HttpClient.HttpMethod httpMethod,
+            String url,
+            Map<String, String> headers,
+            String requestBody
+    ) {
+        h_2.e(httpMethod, "httpMethod");
+        h_2.e(url, "url");
+        h_2.e(headers, "headers");
+        z parsedUrl = z.f(url);
+        f0 request;
+        // The branch is chosen by enum ordinal, so reordering the HttpClient.HttpMethod constants
+        // changes the request that is built, and ordinals other than 0 and 1 throw e_2.
+        int ordinal = httpMethod.ordinal();
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                f0.a builder = new f0.a();
+                builder.j(parsedUrl);
+                builder.e(y.n(headers));
+                // Ordinal 1 always sends requestBody as application/json.
+                b0 mediaType = b0.b("application/json");
+                h_2.c(requestBody);
+                builder.g(i0.create(mediaType, requestBody));
+                request = builder.b();
+            } else {
+                throw new e_2();
+            }
+        } else {
+            f0.a builder = new f0.a();
+            builder.j(parsedUrl);
+            builder.e(y.n(headers));
+            builder.c();
+            request = builder.b();
+        }
+        j0 response = null;
+        k0 body = null;
+        try {
+            response = ((i.n0.g.e_2) this.client.b(request)).execute();
+            body = response.g_3;
+            if (response.u()) {
+                int code = response.d;
+                h_2.c(body);
+                String string = body.string();
+                h_2.d(string, "!!.string()");
+                HttpClient.Response2 response2 = new HttpClient.Response2(code, string);
+                return response2;
+            }
+            // The error body is read into the message before finally closes it; the headers and
+            // request body appear in the message verbatim.
+            throw sneakyThrow(new JobException("ERROR HTTP_METHOD: " + httpMethod + " | \nERROR REQUEST_URL: " + url + " | \nERROR REQUEST_HEADERS: " + (headers) + " | \nERROR REQUEST_BODY: " + (requestBody) + " | \nERROR REQUEST_TO_STRING: " + (request) + " | \nERROR RESPONSE_BODY: " + (body == null ? null : body.string()) + " | \nERROR RESPONSE_CODE: " + (Integer.valueOf(response.d)), null, 2));
+        } catch (IOException exception) {
+            throw sneakyThrow(new JobException(h_2.j("Failed to call ", url), (Throwable) exception));
+        } finally {
+            // The body is closed before the response, null entries are skipped, and close failures
+            // are swallowed so they cannot replace the returned value or the exception already in
+            // flight.
+            Closeable[] closeables = {body, response};
+            for (Closeable closeable : closeables) {
+                if (closeable == null) {
+                    continue;
+                }
+                try {
+                    closeable.close();
+                } catch (Throwable ignored) {
+                }
+            }
+        }
+    }
+    
+    @Override
+    public void download(String url, String filePath) throws JobException {
+        h_2.e(url, "url");
+        h_2.e(filePath, "filePath");
+        File file = new File(filePath);
+        f0.a builder = new f0.a();
+        builder.i(url);
+        builder.c();
+        f0 request = builder.b();
+        f_2 call = this.client.b(request);
+        try {
+            j0 response = ((i.n0.g.e_2) call).execute();
+            int code = response.d;
+            // Only 200, 201 and 206 are accepted, and any other code throws before the target file
+            // is touched.
+            if (code != 200 && code != 201 && code != 206) {
+                throw new JobException(h_2.j("Failed to download ", url), null, 2);
+            }
+            if (file.exists()) {
+                file.delete();
+            }
+            // filePath must have a parent directory component, because getParentFile() is
+            // dereferenced here.
+            if (!file.getParentFile().exists()) {
+                file.getParentFile().mkdirs();
+            }
+            file.createNewFile();
+            k0 body = response.g_3;
+            if (body == null) {
+                throw new JobException("Failed to download. Null body", null);
+            }
+            InputStream inputStream = body.byteStream();
+            try {
+                boolean sizeMatches = false;
+                byte[] buffer = new byte[4096];
+                long totalRead = 0;
+                long contentLength = body.contentLength();
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                while (true) {
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(buffer, 0, read);
+                    totalRead += (long) read;
+                }
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                // For example, a 10,000-byte body read as 4096 + 4096 + 1808 bytes gives totalRead
+                // 10,000, which must equal contentLength(); on a mismatch the written file stays
+                // on disk and this throws.
+                if (totalRead == contentLength) {
+                    sizeMatches = true;
+                }
+                if (!sizeMatches) {
+                    throw new JobException("Failed to download. Wrong size", null);
+                }
+            } catch (IOException e) {
+                // This wraps stream errors, while the outer catch covers execute and file
+                // creation.
+                throw new JobException(h_2.j("Failed to download ", url), (Throwable) e);
+            } finally {
+                inputStream.close();
+            }
+        } catch (IOException e) {
+            throw new JobException(h_2.j("Failed to download ", url), (Throwable) e);
+        }
+    }
+    
+    @Override
+    public void upload(String url, String filePath, String fileName) throws JobException {
+        h_2.e(url, "url");
+        h_2.e(filePath, "filePath");
+        h_2.e(fileName, "fileName");
+        File file = new File(filePath);
+        f0.a builder = new f0.a();
+        builder.i(url);
+        // Each call uses a new random UUID as the multipart boundary.
+        String uuid = UUID.randomUUID().toString();
+        h_2.d(uuid, "UUID.randomUUID().toString()");
+        h_2.e(uuid, "boundary");
+        j.h_2 boundary = j.h_2.b_3.b(uuid);
+        b0 formType = c0.a_5;
+        ArrayList parts = new ArrayList();
+        b0 type = c0.b;
+        h_2.e(type, "type");
+        if (h_2.a(type.e_4, "multipart")) {
+            // The part is always named "image", is typed image/jpeg, and carries the file's own
+            // name.
+            i0 body = i0.create(b0.b("image/jpeg"), file);
+            c0.c_2 part = c0.c_2.a("image", file.getName(), body);
+            h_2.e(part, "part");
+            parts.add(part);
+            if (!parts.isEmpty()) {
+                builder.g(new c0(boundary, type, i.n0.c_2.x(parts)));
+                j0 response = null;
+                k0 responseBody = null;
+                try {
+                    response = ((i.n0.g.e_2) this.client.b(builder.b())).execute();
+                    responseBody = response.g_3;
+                    if (response.u()) {
+                        return;
+                    }
+                    throw new JobException(h_2.j("Failed to upload ", url), null, 2);
+                } catch (IOException exception) {
+                    throw new JobException(h_2.j("Failed to upload ", url), (Throwable) exception);
+                } finally {
+                    Closeable[] closeables = {responseBody, response};
+                    for (Closeable closeable : closeables) {
+                        if (closeable == null) {
+                            continue;
+                        }
+                        try {
+                            closeable.close();
+                        } catch (Throwable ignored) {
+                        }
+                    }
+                }
+            }
+            throw new IllegalStateException("Multipart body must have at least one part.".toString());
+        }
+        throw new IllegalArgumentException(h_2.j("multipart != ", type).toString());
+    }
+    
+    // Rethrows a checked exception from send, which declares none.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+    
+    /**
+     * The constructor argument is ignored.
+     */
+    public static final class Companion {
+        public Companion(g.p.c.f_2 defaultConstructorMarker) {
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.home.category;
+
+import e.c.b.a.a;
+import g.p.c.h_2;
+
+/**
+ * Equality and hash use only categoryId. For example, two instances built from "c1" are equal and
+ * hash alike, whatever else differs.
+ */
+public final class CategoryCellViewModel {
+    public final String categoryId;
+
+    public CategoryCellViewModel(String categoryId) {
+        h_2.e(categoryId, "categoryId");
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof CategoryCellViewModel)) {
+            return false;
+        }
+        CategoryCellViewModel other = (CategoryCellViewModel) o;
+        if (!h_2.a(this.categoryId, other.categoryId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.categoryId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return a.D(a.M("HomeViewCategoryListCellViewModel(categoryId="), this.categoryId, ')');
+    }
+}

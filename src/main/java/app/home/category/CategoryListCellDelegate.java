@@ -1,0 +1,56 @@
+package app.home.category;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import g.p.c.h_2;
+
+import java.util.List;
+
+public final class CategoryListCellDelegate extends e.i.a.b {
+
+    public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public final CategoryListCellView cellView;
+
+        public CategoryViewHolder(CategoryListCellView view) {
+            super(view);
+            h_2.e(view, "view");
+            this.cellView = view;
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder c(ViewGroup viewGroup) {
+        h_2.e(viewGroup, "viewGroup");
+        Context context = viewGroup.getContext();
+        h_2.d(context, "viewGroup.context");
+        // Mask 6 makes the view drop defStyleAttr. Wrap content in both directions sizes the cell
+        // to its card.
+        CategoryListCellView cellView = new CategoryListCellView(context, null, 0, 6);
+        cellView.setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
+        return new CategoryViewHolder(cellView);
+    }
+
+    @Override
+    public boolean d(Object obj, List list, int position) {
+        h_2.e(obj, "o");
+        h_2.e(list, "l");
+        // Claims only CategoryCellViewModel items; the list and position play no part.
+        return obj instanceof CategoryCellViewModel;
+    }
+
+    @Override
+    public void e(Object item, RecyclerView.ViewHolder holder, List payloads) {
+        // Both casts throw ClassCastException for a holder or item of another type. Payloads are
+        // ignored, so every bind passes the full view model.
+        CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
+        h_2.e(item, "item");
+        h_2.e(viewHolder, "viewHolder");
+        h_2.e(payloads, "list");
+        CategoryListCellView categoryListCellView = viewHolder.cellView;
+        CategoryCellViewModel viewModel = (CategoryCellViewModel) item;
+        categoryListCellView.setViewModel(viewModel);
+    }
+}

@@ -1,0 +1,45 @@
+package app.home.category;
+
+import analytics.events.EventTracker;
+import app.category.CategoryRepository;
+import app.category2.CategoryDetailViewManager;
+import app.di.AppComponents;
+import g.p.b.a;
+import g.p.c.h_2;
+
+/**
+ * Builds the presenter for a cell when invoked. In edit mode (layout preview tools) the no-op
+ * presenter is used, so no app components are read.
+ */
+public final class CategoryPresenterInitializer extends g.p.c.i_2 implements a {
+    public final CategoryListCellView view;
+
+    @Override
+    public Object invoke() {
+        CategoryListCellView cellView = this.view;
+        CategoryCellPresenter categoryCellPresenter;
+        if (cellView.isInEditMode()) {
+            categoryCellPresenter = new NoOpCategoryCellPresenter();
+        } else {
+            CategoryCellBinder binder = new CategoryCellBinder(cellView);
+            AppComponents components = AppComponents.instance;
+            h_2.c(components);
+            // The values held under preferenceStore, sessionManager and contextProvider are cast
+            // to the presenter's dependency types. A type mismatch throws ClassCastException.
+            CategoryRepository categoryRepository = (CategoryRepository) components.preferenceStore.getValue();
+            AppComponents components1 = AppComponents.instance;
+            h_2.c(components1);
+            CategoryDetailViewManager categoryDetailViewManager = (CategoryDetailViewManager) components1.sessionManager.getValue();
+            AppComponents components2 = AppComponents.instance;
+            h_2.c(components2);
+            EventTracker eventTracker = (EventTracker) components2.contextProvider.getValue();
+            categoryCellPresenter = new CategoryCellPresenterImpl(binder, categoryRepository, categoryDetailViewManager, eventTracker);
+        }
+        return categoryCellPresenter;
+    }
+
+    public CategoryPresenterInitializer(CategoryListCellView view) {
+        super(0);
+        this.view = view;
+    }
+}

@@ -1,0 +1,14 @@
+package app.home.rows;
+
+/**
+ * Callbacks forwarded by HomeRowView from its window lifecycle and setViewModel.
+ */
+public interface HomeRowUserAction {
+
+  void onAttachedToWindow();
+
+  void onDetachedFromWindow();
+
+  void onRowModelChanged(HighlightedRowViewModel homeViewTransformationHighlightedRowViewModel);
+
+}

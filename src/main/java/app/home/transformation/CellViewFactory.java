@@ -1,0 +1,59 @@
+package app.home.transformation;
+
+import app.dalnenor.selection.DalneNorSelectionViewManager;
+import app.category.CategoryRepository;
+import app.di.AppComponents;
+import app.files.Dependencies;
+import app.files.FileManager;
+import app.photos.VolumeStore;
+import e.o.c.transformation.TransformationManager;
+import app.resources2.StringProvider;
+import app.selection.SelectionManager;
+import app.toast.ToastDisplay;
+import app.transformation.TransformationProvider;
+import analytics.events.EventTracker;
+
+import g.p.c.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Factory for the transformation cell view, providing its presenter.
+ */
+public final class CellViewFactory extends Lambda implements Function0 {
+
+   /**
+    * Builds the cell presenter when first invoked.
+    */
+   public final HomeTransformationCellView view;
+
+   public CellViewFactory(final HomeTransformationCellView view) {
+      super(0);
+      this.view = view;
+   }
+
+   @Override
+   public Object invoke() {
+      HomeTransformationCellView view = this.view;
+      // The layout preview gets the no-op EmptyCellViewModel instead of one wired to app managers.
+      if (view.isInEditMode()) {
+         return new EmptyCellViewModel();
+      }
+      ViewScreenImpl screen = new ViewScreenImpl(view);
+      // Arguments are passed in the presenter's constructor order. Each variable's type, not its
+      // accessor name, fixes which parameter it fills.
+      DalneNorSelectionViewManager dalneNorSelectionViewManager = AppComponents.Accessors.getMetadataStore();
+      CategoryRepository categoryRepository = AppComponents.Accessors.getPreferenceStore();
+      EventTracker  eventManager = AppComponents.Accessors.getContextProvider();
+      Dependencies instance = Dependencies.instance;
+      h_2.c(instance);
+      FileManager filesManager = (FileManager) instance.manager.getValue();
+      SelectionManager photoSelectionViewManager = AppComponents.Accessors.getSettingsStore();
+      VolumeStore profilePhotoManager = AppComponents.Accessors.getStorage();
+      StringProvider stringManager = AppComponents.Accessors.getBillingClient();
+      ToastDisplay toastManager = AppComponents.Accessors.getLocationProvider();
+      TransformationManager transformationPipelineManager = AppComponents.Accessors.getSessionTracker();
+      TransformationProvider transformationRepository = AppComponents.Accessors.getConsentStore();
+   return new HomeTransformationCellPresenter(screen, dalneNorSelectionViewManager, categoryRepository, eventManager, filesManager, photoSelectionViewManager, profilePhotoManager, stringManager, toastManager, transformationPipelineManager, transformationRepository);
+   }
+}

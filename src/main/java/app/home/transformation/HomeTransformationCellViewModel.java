@@ -1,0 +1,44 @@
+package app.home.transformation;
+
+import common.text.MessageBuilder;
+
+import g.p.c.h_2;
+
+/**
+ * View model for the transformation view.
+ */
+final public class HomeTransformationCellViewModel {
+
+   /**
+    * Equality and hash use only this id, so two models with the same id count as the same cell.
+    */
+   public final String transformationId;
+
+   public HomeTransformationCellViewModel(final String transformationId) {
+      h_2.e(transformationId, "transformationId");
+      this.transformationId = transformationId;
+   }
+
+   @Override
+   public boolean equals(final Object other) {
+      if (this == other) {
+         return true;
+      }
+      if (!(other instanceof HomeTransformationCellViewModel)) {
+         return false;
+      }
+      HomeTransformationCellViewModel that = (HomeTransformationCellViewModel) other;
+      return h_2.a(transformationId, that.transformationId);
+   }
+
+   @Override
+   public int hashCode() {
+      // Hashes the same single field that equals compares, as equals and hashCode must agree.
+      return transformationId.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      return MessageBuilder.appendAndBuild(MessageBuilder.begin("HomeViewTransformationCellViewModel(transformationId="), transformationId, ')');
+   }
+}

@@ -1,0 +1,85 @@
+package app.home.transformation.cell;
+
+import com.ralvalor.toonify.home_view_transformation_cell_main_view.HomeViewTransformationCellMainView;
+
+import analytics.events.EventTracker;
+
+import app.dalnenor.selection.DalneNorSelectionViewManager;
+
+import app.category.CategoryRepository;
+
+import app.di.AppComponents;
+
+import app.photos.VolumeStore;
+
+import e.o.c.transformation.TransformationManager;
+
+import app.resources2.StringProvider;
+
+import app.selection.SelectionManager;
+
+import app.toast.ToastDisplay;
+
+import app.transformation.TransformationProvider;
+
+import g.p.b.a;
+import g.p.c.h_2;
+import g.p.c.i_2;
+
+import app.files.Dependencies;
+import app.files.FileManager;
+
+/**
+ * Factory for the presenter.
+ */
+public final class CellPresenterFactory extends i_2 implements a {
+
+    public final HomeViewTransformationCellMainView view;
+
+    public CellPresenterFactory(HomeViewTransformationCellMainView view) {
+        super(0);
+        this.view = view;
+    }
+
+    // region Presenter creation
+    @Override
+    public CellPresenter invoke() {
+        // In edit mode a presenter that does nothing is returned, so none of the app-wide
+        // components below are touched.
+        if (view.isInEditMode()) {
+            return new NoOpCellPresenter();
+        }
+        // Every call builds a new screen and presenter, reading each dependency from the app-wide
+        // holders at that moment.
+        final CellViewScreen screen = new CellViewScreen(view);
+        final DalneNorSelectionViewManager dalneNorSelectionViewManager = AppComponents.Companion.getDalneNorSelectionViewManager();
+        final CategoryRepository categoryRepository = AppComponents.Companion.getCategoryRepository();
+        final EventTracker eventManager = AppComponents.Companion.getEventManager();
+        // The files manager comes from the Dependencies singleton rather than AppComponents, read
+        // through filesManager.getValue() and cast to FileManager.
+        final Dependencies dependencies = Dependencies.instance;
+        h_2.c(dependencies);
+        final FileManager filesManager = (FileManager) dependencies.filesManager.getValue();
+        // Getter names differ from roles: getPhotoSelectionViewManager supplies the
+        // SelectionManager and getProfilePhotoManager the VolumeStore.
+        final SelectionManager photoSelectionViewManager = AppComponents.Companion.getPhotoSelectionViewManager();
+        final VolumeStore profilePhotoManager = AppComponents.Companion.getProfilePhotoManager();
+        final StringProvider stringManager = AppComponents.Companion.getStringManager();
+        final ToastDisplay toastManager = AppComponents.Companion.getToastManager();
+        final TransformationManager transformationPipelineManager = AppComponents.Companion.getTransformationPipelineManager();
+        final TransformationProvider transformationRepository = AppComponents.Companion.getTransformationRepository();
+        return new HomeCellPresenter(
+                screen,
+                dalneNorSelectionViewManager,
+                categoryRepository,
+                eventManager,
+                filesManager,
+                photoSelectionViewManager,
+                profilePhotoManager,
+                stringManager,
+                toastManager,
+                transformationPipelineManager,
+                transformationRepository);
+    }
+    // endregion
+}

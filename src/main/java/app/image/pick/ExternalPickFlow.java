@@ -1,0 +1,71 @@
+package app.image.pick;
+
+import app.image.di.ImageLoader2;
+
+import g.p.c.h_2;
+
+import java.util.ArrayList;
+
+public final class ExternalPickFlow implements ImageLoader2 {
+
+    /**
+     * Handles reference to the external pick manager to coordinate states between.
+     */
+    public final ExternalPickManager manager;
+
+    /**
+     * Holds reference to an implementation of [ExternalPickManager.ExternalPickListener].
+     */
+    public final ExternalPickForwarder forwarder;
+
+    /**
+     * An internal list to maintain all listeners registered.
+     */
+    public final ArrayList<Listener> listeners;
+
+    public ExternalPickFlow(ExternalPickManager externalPickManager) {
+        h_2.e(externalPickManager, "externalPickManager");
+        manager = externalPickManager;
+        // The forwarder reads listeners only inside callbacks, so it can be created before the
+        // list is assigned.
+        forwarder = new ExternalPickForwarder(this);
+        listeners = new ArrayList<>();
+        // Registered last, so any callback already finds listeners assigned. The manager ignores
+        // duplicates, but each flow adds its own forwarder, so two flows on one manager both
+        // receive every result.
+        externalPickManager.addListener(forwarder);
+    }
+
+    /**
+     * Starts an external pick flow process.
+     */
+    @Override
+    public void start() {
+        manager.launchPicker();
+    }
+
+    /**
+     * Stop listening external pick flow callbacks.
+     *
+     * @param listener a [app.image.di.ImageLoader2.Listener]
+     */
+    @Override
+    public void removeListener(Listener listener) {
+        h_2.e(listener, "listener");
+        listeners.remove(listener);
+    }
+
+    /**
+     * Listen external pick flow callbacks.
+     *
+     * @param listener a [app.image.di.ImageLoader2.Listener]
+     */
+    @Override
+    public void addListener(Listener listener) {
+        h_2.e(listener, "listener");
+        if (listeners.contains(listener)) {
+            return;
+        }
+        listeners.add(listener);
+    }
+}

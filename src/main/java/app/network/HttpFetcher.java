@@ -1,0 +1,180 @@
+package app.network;
+
+import e.h.e.v;
+
+import i.b0;
+import i.d0;
+import i.f0;
+import i.f_2;
+import i.i0;
+import i.j0;
+import i.k0;
+import i.n0.g.e_2;
+import i.y;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Makes its requests through the client supplied by its ClientSource. The casts require an
+ * OkClientProvider and an HttpProbeSource; any other implementation throws ClassCastException.
+ */
+public class HttpFetcher implements Fetcher {
+    public final b0 jsonType = b0.b("application/json; charset=utf-8");
+
+    public final ClientSource clientSource;
+    public final ProbeSource probeSource;
+
+    public HttpFetcher(ClientSource clientSource, ProbeSource probeSource) {
+        this.clientSource = clientSource;
+        this.probeSource = probeSource;
+    }
+
+    @Override
+    public String post(String path, Map<String, String> headers, JSONObject body) {
+        // A null body throws here, because toString is called on it.
+        i0 requestBody = i0.create(this.jsonType, body.toString());
+        f0.a builder = new f0.a();
+        builder.i(path);
+        builder.e(y.n(headers));
+        builder.g(requestBody);
+
+        // post and get share execute2, so each returns the body text or null and never lets an
+        // IOException out.
+        return this.execute2(builder.b());
+    }
+
+    @Override
+    public String download(String path, Map<String, String> headers, JSONObject body, File file) {
+        i0 requestBody = i0.create(this.jsonType, body.toString());
+        f0.a builder = new f0.a();
+        builder.i(path);
+        builder.e(y.n(headers));
+        builder.g(requestBody);
+        f0 request = builder.b();
+
+        f_2 call = ((OkClientProvider) this.clientSource).client().b(request);
+
+        try {
+            j0 response = ((e_2) call).execute();
+            int code = response.d;
+            // Only status 200 or 201 counts as success. Any other status returns null before the
+            // file is touched.
+            if (code != 200 && code != 201) {
+                return null;
+            }
+
+            // The file is replaced before the body is checked, so a missing body leaves an empty
+            // file behind.
+            if (file.exists()) {
+                file.delete();
+            }
+
+            file.createNewFile();
+            InputStream inputStream = null;
+            String result;
+            try {
+                k0 responseBody = response.g_3;
+                if (responseBody == null) {
+                    return null;
+                }
+
+                inputStream = responseBody.byteStream();
+                // Copies the body in chunks of at most 4096 bytes.
+                byte[] buffer = new byte[4096];
+                long written = 0L;
+                long contentLength = responseBody.contentLength();
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+
+                while (true) {
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+
+                    fileOutputStream.write(buffer, 0, read);
+                    written += (long) read;
+                }
+
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                JSONObject json = new JSONObject();
+                // Succeeded only when the bytes written match contentLength. For example, 10000
+                // written against 10000 reported gives true, and 9000 against 10000 gives false.
+                json.put("succeeded", written == contentLength);
+                result = json.toString();
+            } catch (IOException | JSONException error) {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                return null;
+            } catch (Throwable error) {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                throw error;
+            }
+
+            inputStream.close();
+            return result;
+        } catch (IOException error) {
+        }
+
+        // Reached when executing the call, creating the file or the final close throws
+        // IOException.
+        return null;
+    }
+
+    @Override
+    public String get(String path, Map<String, String> headers) {
+        f0.a builder = new f0.a();
+        builder.i(path);
+        builder.e(y.n(headers));
+        f0 request = builder.b();
+
+        return this.execute2(request);
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return NetworkProbe.isNetworkAvailable(((HttpProbeSource) this.probeSource).probe);
+    }
+
+    /**
+     * Returns null on every failure path. The finally block runs on every path, including the
+     * early returns.
+     */
+    public final String execute2(f0 request) {
+        d0 client = ((OkClientProvider) this.clientSource).client();
+        j0 response = null;
+        k0 body = null;
+
+        try {
+            response = ((e_2) client.b(request)).execute();
+            if (!response.u()) {
+                return null;
+            }
+            body = response.g_3;
+            if (body == null) {
+                return null;
+            }
+            return body.string();
+        } catch (IOException error) {
+            return null;
+        } finally {
+            v.D(response, body);
+        }
+    }
+
+    public interface ProbeSource {
+    }
+
+    public interface ClientSource {
+    }
+}

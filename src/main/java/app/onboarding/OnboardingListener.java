@@ -1,0 +1,7 @@
+package app.onboarding;
+
+/**
+ * Marker type with no methods; OnboardingManager implements it.
+ */
+public interface OnboardingListener {
+}

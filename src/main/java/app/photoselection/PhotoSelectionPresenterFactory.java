@@ -1,0 +1,62 @@
+package app.photoselection;
+
+import app.backpress.BackPressHandler;
+import app.permission2.PermissionManager;
+import app.camera2.CameraSession;
+import app.celebrity.CelebrityDetailViewManager;
+import app.di.AppComponents;
+import analytics.events.EventTracker;
+import app.selection.SelectionManager;
+import app.photos.VolumeStore;
+import app.result.ResultPhotoViewManager;
+import app.transformation.TransformationProvider;
+import e.o.c.transformation.TransformationManager;
+import app.image.di.ImageEnvironment;
+import app.image.di.ImageLoader2;
+
+import com.ralvalor.toonify.photo_selection_view.PhotoSelectionView;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Creates the photo selection lifecycle object, otherwise a presenter built from app-wide
+ * dependencies.
+ */
+public final class PhotoSelectionPresenterFactory extends Lambda<Object> implements Function0<Object> {
+    public final PhotoSelectionView view;
+
+    public PhotoSelectionPresenterFactory(PhotoSelectionView view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        int defaultValue = PhotoSelectionView.defaultValue;
+        // The layout editor gets a presenter that does nothing.
+        if (this.view.isInEditMode()) {
+            return new NoOpPhotoSelectionLifecycle();
+        }
+        PhotoSelectionScreenImpl photoSelectionScreenImpl = new PhotoSelectionScreenImpl(this.view);
+        // Each local is typed by what its accessor returns, not by its name; for example
+        // getClock() supplies the CelebrityDetailViewManager.
+        PermissionManager imageDecoder = AppComponents.Accessors.getImageDecoder();
+        CameraSession modelRegistry = AppComponents.Accessors.getModelRegistry();
+        CelebrityDetailViewManager clock = AppComponents.Accessors.getClock();
+        EventTracker contextProvider = AppComponents.Accessors.getContextProvider();
+        // The importer comes from ImageEnvironment's secondary lazy, not from an AppComponents
+        // accessor.
+        ImageLoader2 imageImportManager = (ImageLoader2) ImageEnvironment.instance.secondaryLazy.getValue();
+        BackPressHandler solleVikManager = AppComponents.Accessors.getSolleVikManager();
+        SelectionManager settingsStore = AppComponents.Accessors.getSettingsStore();
+        VolumeStore storage = AppComponents.Accessors.getStorage();
+        ResultPhotoViewManager themeManager = AppComponents.Accessors.getThemeManager();
+        TransformationManager sessionTracker = AppComponents.Accessors.getSessionTracker();
+        TransformationProvider consentStore = AppComponents.Accessors.getConsentStore();
+        // Argument order must match the presenter constructor, which is by type: screen,
+        // permissions, camera, celebrity detail, events, importer, back handler, selection,
+        // volumes, result, transformation manager, provider.
+        return new PhotoSelectionPresenter(photoSelectionScreenImpl, imageDecoder, modelRegistry, clock, contextProvider, imageImportManager, solleVikManager, settingsStore, storage, themeManager, sessionTracker, consentStore);
+    }
+}

@@ -1,0 +1,72 @@
+package app.pipeline.failed;
+
+import app.transformation.Transformation;
+import e.o.c.transformation.TransformationManager;
+
+import g.e_2;
+import g.p.c.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Exposes the pipeline's failed state to the failed-pipeline screen and relays pipeline change
+ * events.
+ */
+public final class PipelineFailedViewManagerImpl implements PipelineFailedViewManager {
+    public final List<Listener> listeners;
+    public final TransformationManager pipelineManager;
+
+    public PipelineFailedViewManagerImpl(TransformationManager transformationPipelineManager) {
+        h_2.e(transformationPipelineManager, "transformationPipelineManager");
+
+        this.pipelineManager = transformationPipelineManager;
+        this.listeners = new ArrayList<>();
+
+        // listeners is created before this registration, so a callback fired right away finds a
+        // list.
+        transformationPipelineManager.addListener(new PipelineCallbackAdapter(this));
+    }
+
+    @Override
+    public void cancel() {
+        pipelineManager.cancelAll();
+    }
+
+    @Override
+    public void addListener(PipelineFailedViewManager.Listener listener) {
+        h_2.e(listener, "listener");
+        if (listeners.contains(listener)) {
+            return;
+        }
+
+        listeners.add(listener);
+    }
+
+    @Override
+    public void removeListener(PipelineFailedViewManager.Listener listener) {
+        h_2.e(listener, "listener");
+        listeners.remove(listener);
+    }
+
+    @Override
+    public String getDescription() {
+        // Only the pipeline states with ordinal 4 and 5 expose the current transformation id
+        switch (pipelineManager.getState().ordinal()) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 6:
+                return null;
+            case 4:
+            case 5:
+                Transformation processed = pipelineManager.getTransformation();
+
+                // In a failed state the id can still be null, and then the screen stays hidden.
+                return processed != null ? processed.transformationId : null;
+            default:
+                throw new e_2();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.pipeline.failed;
+
+import app.di.AppComponents;
+import app.network2.ConnectivityChecker;
+import app.selection.SelectionManager;
+import e.o.c.transformation.TransformationManager;
+
+import com.ralvalor.toonify.pipeline_failed_view.PipelineFailedView;
+
+import g.p.b.a;
+import g.p.c.h_2;
+import g.p.c.i_2;
+
+/**
+ * Builds the ScreenActions for a PipelineFailedView.
+ */
+public final class PresenterFactory extends i_2 implements a {
+    public final PipelineFailedView view;
+
+    public PresenterFactory(PipelineFailedView view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public Object invoke() {
+        PipelineFailedView view = this.view;
+        int i = PipelineFailedView.defaultValue;
+
+        // In the layout editor, edit mode gets a no-op presenter, so AppComponents.instance is
+        // never read.
+        if (view.isInEditMode()) {
+            return new NoOpScreen();
+        }
+
+        FailedViewPresenter screen = new FailedViewPresenter(view);
+
+        // Outside edit mode, AppComponents.instance must already be set. Each getValue() result is
+        // cast to the type the presenter needs, so a mismatch fails here with ClassCastException.
+        AppComponents components = AppComponents.instance;
+        h_2.c(components);
+        ConnectivityChecker networkConnectionManager = (ConnectivityChecker) components.fileStore.getValue();
+        AppComponents components1 = AppComponents.instance;
+        h_2.c(components1);
+        SelectionManager photoSelectionViewManager = (SelectionManager) components1.settingsStore.getValue();
+        AppComponents components2 = AppComponents.instance;
+        h_2.c(components2);
+        PipelineFailedViewManager pipelineFailedViewManager = (PipelineFailedViewManager) components2.syncService.getValue();
+        AppComponents components3 = AppComponents.instance;
+        h_2.c(components3);
+        TransformationManager transformationPipelineManager = (TransformationManager) components3.sessionTracker.getValue();
+
+        return new PipelineFailedPresenter(screen, networkConnectionManager,
+                photoSelectionViewManager, pipelineFailedViewManager, transformationPipelineManager);
+
+    }
+}

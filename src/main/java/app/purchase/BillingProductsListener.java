@@ -1,0 +1,34 @@
+package app.purchase;
+
+import app.billing.BillingCallbacks;
+import app.billing.PurchasedProduct;
+
+import g.p.c.h_2;
+
+import java.util.List;
+
+/**
+ * Turns billing product updates into FullVersionStatus change notifications.
+ */
+public final class BillingProductsListener implements BillingCallbacks.ProductsListener {
+    public final FullVersionStatusImpl purchaseStatus;
+
+    public BillingProductsListener(FullVersionStatusImpl purchaseStatus) {
+        this.purchaseStatus = purchaseStatus;
+    }
+
+    @Override
+    public void onSubscriptionChecked(boolean hasSubscription) {
+    }
+
+    @Override
+    public void onProducts(List<PurchasedProduct> products) {
+        // Every update notifies all listeners, even for an empty list. Listeners get no data and
+        // must call hasFullVersion() again.
+        h_2.e(products, "products");
+
+        for (FullVersionStatus.Listener listener : purchaseStatus.listeners) {
+            listener.onChanged();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.rallazo;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import ads.banner.AttributeParser;
+
+/**
+ * Holds one background "save" thread. Nothing is created until handlerLazy is first read.
+ */
+public final class ThreadHolder {
+    public final g.d_2 threadLazy;
+    public final g.d_2 handlerLazy;
+
+    public ThreadHolder() {
+        final class CreateThread extends g.p.c.i_2 implements g.p.b.a {
+            CreateThread() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                HandlerThread thread = new HandlerThread("save");
+                // Must start before getLooper() is called, or the looper would be null.
+                thread.start();
+                return thread;
+            }
+        }
+        threadLazy = AttributeParser.lazy(new CreateThread());
+        final class CreateHandler extends g.p.c.i_2 implements g.p.b.a {
+            CreateHandler() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                // Reading threadLazy here creates and starts the thread, so both exist only after
+                // the first post.
+                return new Handler(((HandlerThread) threadLazy.getValue()).getLooper());
+            }
+        }
+        handlerLazy = AttributeParser.lazy(new CreateHandler());
+    }
+}

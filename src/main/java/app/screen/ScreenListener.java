@@ -1,0 +1,6 @@
+package app.screen;
+
+/**
+ * Marker type with no methods. ScreenController implements it.
+ */
+public interface ScreenListener { }

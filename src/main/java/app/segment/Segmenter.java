@@ -1,0 +1,10 @@
+package app.segment;
+
+import android.graphics.Bitmap;
+
+public interface Segmenter {
+  /**
+   * Returns a bitmap holding only the foreground of imageBitmap.
+   */
+  Bitmap segment(Bitmap imageBitmap);
+}

@@ -1,0 +1,31 @@
+package app.segment.impl;
+
+import e.h.b.d.k.g_2;
+
+import g.p.c.p;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Stores the segmentation mask in maskResult, then opens the latch so the waiting segment call can
+ * read it.
+ */
+public final class MaskListener implements g_2 {
+  public final p maskResult;
+  public final CountDownLatch latch;
+
+  @Override
+  public final void onSuccess(Object o) {
+    p holder = maskResult;
+    CountDownLatch done = latch;
+    e.h.f.b.d.a segmentationMask = (e.h.f.b.d.a) o;
+
+    holder.a = segmentationMask;
+    done.countDown();
+  }
+
+  public MaskListener(p maskResult, CountDownLatch latch) {
+    this.maskResult = maskResult;
+    this.latch = latch;
+  }
+}

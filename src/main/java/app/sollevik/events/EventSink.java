@@ -1,0 +1,7 @@
+package app.sollevik.events;
+
+/**
+ * Marker interface; EventDispatcher implements it.
+ */
+public interface EventSink {
+}

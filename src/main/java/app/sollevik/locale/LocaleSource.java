@@ -1,0 +1,7 @@
+package app.sollevik.locale;
+
+/**
+ * Marker interface; AndroidLocaleSource implements it.
+ */
+public interface LocaleSource {
+}

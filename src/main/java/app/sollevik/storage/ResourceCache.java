@@ -1,0 +1,24 @@
+package app.sollevik.storage;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+/**
+ * A {@link Context} wrapper.
+ */
+public class ResourceCache {
+
+    public final Context context;
+
+    /**
+     * Starts null; this class never sets or reads it.
+     */
+    public String cachedValue;
+
+    public ResourceCache(Context context) {
+        Objects.requireNonNull(context, "Object can not be null");
+        this.context = context;
+    }
+
+}

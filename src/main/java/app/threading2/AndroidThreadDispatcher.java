@@ -1,0 +1,45 @@
+package app.threading2;
+
+import android.os.Handler;
+
+import g.p.c.h_2;
+
+/**
+ * Each post goes to one of the two handlers it is given. The main-thread check is a plain
+ * comparison against the thread it is given.
+ */
+public final class AndroidThreadDispatcher implements ThreadDispatcher {
+    public final Thread mainThread;
+    public final Handler mainThreadHandler;
+    public final Handler workerThreadHandler;
+
+    public AndroidThreadDispatcher(Thread mainThread, Handler mainThreadHandler, Handler workerThreadHandler) {
+        h_2.e(mainThread, "mainThread");
+        h_2.e(mainThreadHandler, "mainThreadHandler");
+        h_2.e(workerThreadHandler, "workerThreadHandler");
+        this.mainThread = mainThread;
+        this.mainThreadHandler = mainThreadHandler;
+        this.workerThreadHandler = workerThreadHandler;
+    }
+
+    @Override
+    public boolean isMainThread() {
+        // Reference comparison, so this is true only on the exact Thread object passed in.
+        return Thread.currentThread() == mainThread;
+    }
+
+    @Override
+    public void postToWorker(Runnable runnable) {
+        h_2.e(runnable, "runnable");
+        // Always enqueued, even when called from the worker thread, so the runnable never runs
+        // inline.
+        workerThreadHandler.post(runnable);
+    }
+
+    @Override
+    public void postToMain(Runnable runnable) {
+        h_2.e(runnable, "runnable");
+        mainThreadHandler.post(runnable);
+    }
+
+}

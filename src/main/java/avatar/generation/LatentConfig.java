@@ -1,0 +1,14 @@
+package avatar.generation;
+
+public final class LatentConfig {
+	
+	public final boolean enabled;
+	public final g.d_2 lazyModel;
+	
+	public LatentConfig(boolean enabled, boolean alpha, int i) {
+		// Bit 2 of the mask selects the default (false) for the second flag.
+		this.enabled = (i & 2) != 0 ? false : alpha;
+		// Kept after the enabled assignment, because the wrapped lambda reads config.enabled.
+		lazyModel = e.o.b.a.g.a.e_2.l0(new LatentLambda(this));
+	}
+}

@@ -1,0 +1,350 @@
+package com.ralvalor.android.sdk.dynamic_screen.custom_screen_activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ralvalor.android.sdk.dynamic_screen.view.SolleVikMetadataView;
+import com.ralvalor.android.sdk.dynamic_screen.view.SolleVikVideoReaderView;
+import com.ralvalor.android.sdk.dynamic_screen.view_action.SolleVikActionView;
+
+import app.resources.ResourceIds;
+import lib.dynamic.screen.sdk.core.ResourceLayouts;
+import lib.dynamic.screen.sdk.core.customscreen.CustomScreenBuilder;
+import app.screen.ScreenController;
+import app.screen.ScreenHolder;
+import app.screen.ScreenListener;
+import app.screen.ScreenPresenter;
+import app.screen.ScreenSelectionListener;
+import app.screen.ScreenViewAdapter;
+import app.action.Action;
+import lib.dynamic.screen.sdk.core.internal.action.InjectInputTextAction;
+import lib.dynamic.screen.sdk.core.internal.action.ShowHideWithInputsConditionsAction;
+import app.action.TimedAction;
+import app.sollevik.answers.AnswerStoreImpl;
+import lib.dynamic.screen.sdk.core.internal.error.ErrorReporterImpl;
+import lib.dynamic.screen.sdk.core.internal.handler.ActionHandler;
+import input.SharedPrefsInputManager;
+import lib.dynamic.screen.sdk.core.internal.layout.DynamicScreen;
+import app.sollevik.view.SolleVikInflater;
+import lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator;
+import lib.dynamic.screen.sdk.core.internal.permission.PermissionManagerImpl;
+import lib.dynamic.screen.sdk.core.internal.repository.ScreenRepositoryImpl;
+import ui.screen.model.ForceOrientation;
+import ui.screen.model.ScreenException;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Hosts one dynamic screen named by the intent extras. It finishes if the extras are missing, if
+ * the screen cannot be inflated, or if the device store already holds the flow id.
+ */
+public class CustomScreenActivity extends AppCompatActivity {
+
+    private static final String SCREEN_NAME_EXTRA_TAG = "screen_name";
+    private static final String SOURCE_SCREEN_NAME_EXTRA_TAG = "source_screen_name";
+    private static final String FLOW_ID_EXTRA_TAG = "flow_id";
+
+    public ViewGroup container;
+    public View loader;
+
+    public ScreenArguments screenArguments;
+    public ScreenListener presenter;
+    public ActionHandler screenViewController;
+    public Action backAction;
+
+
+    @SuppressLint("UseSparseArrays")
+    public final Map<Integer, SolleVikVideoReaderView> videoReaderViews = new HashMap<>();
+    public final Map<TimedAction, Runnable> runnables = new HashMap<>();
+
+    /**
+     * All three extras are required. extractScreenArguments rejects an intent that lacks any one
+     * of these keys.
+     */
+    public static void start(@NonNull Activity activity, @NonNull String screenName, @NonNull String sourceScreenName, @NonNull String flowId) {
+        Intent intent = new Intent(activity, CustomScreenActivity.class);
+        intent.putExtra(SCREEN_NAME_EXTRA_TAG, screenName);
+        intent.putExtra(SOURCE_SCREEN_NAME_EXTRA_TAG, sourceScreenName);
+        intent.putExtra(FLOW_ID_EXTRA_TAG, flowId);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super is never called, so a back press does not close the activity by itself. It
+        // notifies the lifecycle listener and runs the screen's back action, if one exists.
+        ScreenController controller = (ScreenController) presenter;
+        controller.lifecycleListener.onScreenBackPressed(controller.screenName, controller.sourceScreenName);
+        Action backAction = ((ScreenViewAdapter) controller.screenView).activity.backAction;
+        if (backAction != null) {
+            controller.actionExecutor.execute(backAction);
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Hide the title bar and keep the activity open on outside touches
+        initializeActivitySettings();
+
+        // Set up the layout, the container and the loader of the activity
+        initializeActivityView();
+
+        // Find parameters to create the screen
+        screenArguments = extractScreenArguments();
+
+        // On failure initialize() never runs, so presenter stays null. onPause, onResume and
+        // onStart check for that.
+        if (screenArguments == null) {
+            // The screen parameters are missing
+            logInitializationFailure("Extract extra failed");
+        }
+        else {
+            // Create the screen
+            initialize();
+        }
+    }
+
+    private void initializeActivitySettings() {
+        // Window features must be requested before setContentView, so this step has to stay ahead
+        // of initializeActivityView.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        setFinishOnTouchOutside(false);
+    }
+
+    private void initializeActivityView() {
+        this.setContentView(ResourceLayouts.activity_dynamic_screen_custom_screen);
+
+        container = (ViewGroup) findViewById(ResourceIds.activity_dynamic_screen_custom_screen_container);
+        loader = findViewById(ResourceIds.activity_dynamic_screen_custom_screen_loader);
+
+        ProgressBar progressBar = (ProgressBar) findViewById(ResourceIds.activity_dynamic_screen_custom_screen_loader_progress_bar);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+    }
+
+    /**
+     * Returns null unless all three keys are present. A present key can still yield a null field
+     * if its value is null or not a String.
+     */
+    private ScreenArguments extractScreenArguments() {
+        ScreenArguments extractedScreenArguments = null;
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null && extras.containsKey(SCREEN_NAME_EXTRA_TAG) &&
+                    extras.containsKey(SOURCE_SCREEN_NAME_EXTRA_TAG) &&
+                    extras.containsKey(FLOW_ID_EXTRA_TAG)) {
+                extractedScreenArguments = new ScreenArguments(extras.getString(SCREEN_NAME_EXTRA_TAG),
+                        extras.getString(SOURCE_SCREEN_NAME_EXTRA_TAG),
+                        extras.getString(FLOW_ID_EXTRA_TAG),
+                        null);
+            }
+        }
+        return extractedScreenArguments;
+    }
+
+    /**
+     * Inflates the named screen, collects the action views it declares and builds the controller.
+     * A missing screen is reported through logInitializationFailure.
+     */
+    private void initialize() {
+
+        SolleVikInflater screenViewInflater = new SolleVikInflater(this);
+
+        final ScreenHolder activityHolder = new ScreenHolder(CustomScreenActivity.this);
+        // Only opaque screens get the forced orientation applied further down.
+        boolean transparent = this instanceof CustomScreenTransparentActivity;
+        final ScreenPresenter screenPresenter = new ScreenPresenter(this, activityHolder, container, screenViewInflater, screenArguments.screenName, screenArguments.sourceScreenName, screenArguments.flowId);
+
+        // Inflate the screen and collect the actions it declares
+        ArrayList<Action> actions = null;
+        CustomScreenBuilder builder = screenPresenter.builder;
+        Map<String, DynamicScreen> screens = builder.screenSource.getScreens();
+        // A null screen map, an unknown name or a null entry all leave actions null, which ends in
+        // "Inflate failed".
+        if (screens != null && screens.containsKey(builder.screenName)) {
+            DynamicScreen screen = screens.get(builder.screenName);
+            if (screen != null) {
+                ((SolleVikInflater) builder.inflater).inflate(screen, builder.container);
+                ViewGroup metadataView = (SolleVikMetadataView) builder.container.findViewById(ResourceIds.ds_metadata_id);
+                // The list is created as soon as the screen exists, so a screen with zero actions
+                // still counts as a success.
+                actions = new ArrayList<>();
+                // Only direct children of the metadata view are scanned. Action views nested
+                // deeper are not collected.
+                for (int i = 0; i < metadataView.getChildCount(); i++) {
+                    View child = metadataView.getChildAt(i);
+                    if (child instanceof SolleVikActionView) {
+                        Action action = ((SolleVikActionView) child).getAction();
+                        // A ds_target may be claimed by only one action of each of these kinds
+                        if (action instanceof InjectInputTextAction) {
+                            // Set.add returns false on a duplicate. The exception propagates out
+                            // of onCreate instead of going through logInitializationFailure, and
+                            // the duplicate action is never registered.
+                            if (!builder.injectInputTextTargets.add(((InjectInputTextAction) action).target)) {
+                                throw new IllegalStateException("Multiples InjectInputTextAction targeting the same ds_target is prohibited");
+                            }
+                        } else if (action instanceof ShowHideWithInputsConditionsAction) {
+                            if (!builder.showHideTargets.add(((ShowHideWithInputsConditionsAction) action).target)) {
+                                throw new IllegalStateException("Multiples ShowHideWithInputsConditionsAction targeting the same ds_target is prohibited");
+                            }
+                        }
+                        builder.actionRegistry.register(action);
+                        actions.add(action);
+                    }
+                }
+            }
+        }
+        if (actions == null) {
+            logInitializationFailure("Inflate failed");
+            return;
+        }
+
+        // Assigned only once inflation has succeeded.
+        screenViewController = screenPresenter.actionHandler;
+
+        ScreenViewAdapter screenViewAdapter = new ScreenViewAdapter(this);
+        presenter = new ScreenController(
+                screenViewAdapter,
+                transparent,
+                actions,
+                screenPresenter.actionHandler,
+                ServiceLocator.getNetworkSource(),
+                ServiceLocator.getDeviceStore(),
+                ServiceLocator.getPermissionManager(),
+                ServiceLocator.getPreferenceStore(),
+                ServiceLocator.getSurveyManager(),
+                ServiceLocator.getScreenNameHolder(),
+                ServiceLocator.getHandlerConfig(),
+                screenArguments.screenName,
+                screenArguments.sourceScreenName,
+                screenArguments.flowId,
+                new ScreenSelectionListener(this));
+
+        // Opaque screens apply the orientation forced by the screen
+        ScreenController controller = (ScreenController) presenter;
+        if (!controller.transparent) {
+            DynamicScreen screen = ((ScreenRepositoryImpl) controller.screenRepository).getScreen(controller.screenName);
+            if (screen != null && screen.getForceOrientation() != ForceOrientation.NONE) {
+                int orientation = screen.getForceOrientation().getScreenOrientation();
+                ((ScreenViewAdapter) controller.screenView).activity.setRequestedOrientation(orientation);
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // Undoes onResume: it pauses videos, cancels pending timed actions and drops the input and
+        // answer listeners. It does this before super.onPause.
+        ScreenListener presenter = this.presenter;
+        if (presenter != null) {
+            ScreenController controller = (ScreenController) presenter;
+            for (SolleVikVideoReaderView view : ((ScreenViewAdapter) controller.screenView).activity.videoReaderViews.values()) {
+                view.pauseVideo();
+            }
+            ScreenViewAdapter adapter = (ScreenViewAdapter) controller.screenView;
+            // Callbacks are removed by Runnable identity from the container's handler. The map
+            // entries are kept so onResume can post them again.
+            for (TimedAction timedAction : adapter.activity.runnables.keySet()) {
+                Runnable runnable = adapter.activity.runnables.get(timedAction);
+                adapter.activity.container.removeCallbacks(runnable);
+            }
+            controller.lifecycleListener.onScreenPaused(controller.screenName, controller.sourceScreenName, this);
+            ((SharedPrefsInputManager) controller.inputManager).listeners.remove(controller.inputListener);
+            ((AnswerStoreImpl) controller.answerStore).listeners.remove(controller.answerListener);
+        }
+        super.onPause();
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // Results go to super first and then to the permission manager with this activity.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ((PermissionManagerImpl) ((ScreenController) presenter).permissionManager).onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        ScreenListener presenter = this.presenter;
+        if (presenter != null) {
+            ScreenController controller = (ScreenController) presenter;
+            ((SharedPrefsInputManager) controller.inputManager).listeners.add(controller.inputListener);
+            ((AnswerStoreImpl) controller.answerStore).addListener(controller.answerListener);
+            controller.refresh();
+            for (SolleVikVideoReaderView view : ((ScreenViewAdapter) controller.screenView).activity.videoReaderViews.values()) {
+                view.startVideo();
+            }
+            ScreenViewAdapter adapter = (ScreenViewAdapter) controller.screenView;
+            // Each timed action is posted again with its full delay, so time already waited before
+            // a pause is not credited. For example, a 5000 ms action paused after 3 s fires 5 s
+            // after resume.
+            for (TimedAction timedAction : adapter.activity.runnables.keySet()) {
+                Runnable runnable = adapter.activity.runnables.get(timedAction);
+                adapter.activity.container.postDelayed(runnable, timedAction.delay);
+            }
+            controller.lifecycleListener.onScreenResumed(controller.screenName, controller.sourceScreenName, this);
+        }
+
+        // A flow id already present in the device store closes the screen on every resume. onStart
+        // applies the same check through the controller.
+        if (ServiceLocator.getDeviceStore().contains(screenArguments.flowId)) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        ScreenListener presenter = this.presenter;
+        if (presenter != null) {
+            ScreenController controller = (ScreenController) presenter;
+            if (controller.deviceStore.contains(controller.flowId)) {
+                ((ScreenViewAdapter) controller.screenView).activity.finish();
+            }
+        }
+    }
+
+    /**
+     * Reports a CustomScreenFailed error and finishes the activity. onCreate still returns
+     * normally afterwards.
+     */
+    private void logInitializationFailure(@NonNull String error) {
+        ((ErrorReporterImpl) ServiceLocator.getErrorReporter()).publish(ScreenException.ErrorType.CustomScreenFailed, error);
+        finish();
+    }
+
+    /**
+     * Values read from the launching intent. Any field may be null.
+     */
+    public static class ScreenArguments {
+
+        public final String screenName;
+        public final String sourceScreenName;
+        public final String flowId;
+
+        public ScreenArguments(String screenName, String sourceScreenName, String flowId, ScreenViewAdapter screenViewAdapter) {
+            this.screenName = screenName;
+            this.sourceScreenName = sourceScreenName;
+            this.flowId = flowId;
+        }
+    }
+}

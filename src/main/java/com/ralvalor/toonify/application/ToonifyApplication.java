@@ -1,0 +1,66 @@
+package com.ralvalor.toonify.application;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.vendor.app.cache.CacheInvalidation;
+import app.di.AppComponents;
+import app.screen.setup.Initializable;
+import app.screen.setup.ServiceLocator;
+import app.image.di.ImageEnvironment;
+import billing.config.BaseConfig;
+import pelnovik.core.EventLogger;
+import com.vendor.sdk.tracking.activity.lifecycle.ActivityLifecycleLogger;
+
+import g.p.c.h_2;
+
+/**
+ * Builds the process-wide graphs on start-up. Each one is set up only if its static instance is
+ * still unset.
+ */
+public final class ToonifyApplication extends Application{
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        h_2.e(this, "application");
+        // The global graphs are only built once per process
+        if(AppComponents.instance==null){
+            h_2.e(this, "context");
+            if(ImageEnvironment.instance==null){
+                Context applicationContext=getApplicationContext();
+                h_2.d(applicationContext, "context.applicationContext");
+                // The image environment is set up before AppComponents is created.
+                ImageEnvironment.instance=new ImageEnvironment(applicationContext, null);
+            }
+            Context applicationContext=getApplicationContext();
+            h_2.d(applicationContext, "application.applicationContext");
+            AppComponents.instance=new AppComponents(applicationContext, null);
+            h_2.e(this, "application");
+            if(ServiceLocator.instance==null){
+                ServiceLocator serviceLocator=new ServiceLocator(this, null);
+                ServiceLocator.instance=serviceLocator;
+                h_2.c(serviceLocator);
+                // baseConfig and eventLogger are read from the locator that was just stored in
+                // ServiceLocator.instance.
+                BaseConfig baseConfig=(BaseConfig)serviceLocator.baseConfig.getValue();
+                ServiceLocator instance=ServiceLocator.instance;
+                h_2.c(instance);
+                EventLogger eventLogger=(EventLogger)instance.eventLogger.getValue();
+                // Registering in onCreate, before any Activity starts, means activity lifecycle
+                // events are logged from the very first screen.
+                baseConfig.application.registerActivityLifecycleCallbacks(new ActivityLifecycleLogger(eventLogger));
+                ServiceLocator instance2=ServiceLocator.instance;
+                h_2.c(instance2);
+                ((Initializable)instance2.appsflyerTracker.getValue()).initialize();
+                ServiceLocator instance3=ServiceLocator.instance;
+                h_2.c(instance3);
+                ((Initializable)instance3.appsflyerTracker.getValue()).initialize();
+            }
+            // Cache invalidation is attached last, after the service locator and its trackers are
+            // in place.
+            AppComponents components=AppComponents.instance;
+            h_2.c(components);
+            ((CacheInvalidation)components.cacheInvalidation.getValue()).attach(this);
+        }
+    }
+}

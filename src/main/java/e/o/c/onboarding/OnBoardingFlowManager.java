@@ -1,0 +1,139 @@
+package e.o.c.onboarding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.ralvalor.android.sdk.dynamic_screen.on_boarding_activity.OnBoardingActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import modules.suite.sdk.android.screens.internal.feature.Feature;
+import modules.suite.sdk.android.screens.internal.feature.FeatureImpl;
+import modules.suite.sdk.android.screens.internal.flow.OnBoardingActivityLauncher;
+import modules.suite.sdk.android.screens.internal.flow.OnBoardingController;
+import modules.suite.sdk.android.screens.internal.platform.ContextProvider;
+import modules.suite.sdk.android.screens.internal.progress.OnBoardingProgress;
+import app.navigation.finish.FinishAction;
+import modules.suite.sdk.android.screens.onboarding.FinishActionImpl;
+import ui.screen.model.Refreshable;
+import modules.suite.sdk.android.screens.sync.RefreshableImpl;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Fans out events from the finish action and the synchronization source to the registered
+ * listeners. Both dependencies must be the Impl classes, because any other implementation fails
+ * the casts with ClassCastException.
+ */
+public final class OnBoardingFlowManager implements OnBoardingFlow {
+
+    public final FinishAction onBoardingManager;
+    public final Refreshable synchronizationManager;
+    public final ArrayList<Listener> listeners;
+
+    /**
+     * The flow is ready only when the synchronization status equals 3, the onboarding is
+     * available, and the stored progress is not completed. Progress is reloaded on every call, so
+     * the result reflects the latest saved state.
+     */
+    @Override
+    public boolean isReady() {
+        if (((RefreshableImpl) synchronizationManager).getStatus() != 3) {
+            return false;
+        }
+        if (!((FinishActionImpl) onBoardingManager).isAvailable()) {
+            return false;
+        }
+        OnBoardingProgress progress = (OnBoardingProgress) ((OnBoardingController) ((FinishActionImpl) onBoardingManager).controller).progress;
+        progress.load();
+        return !progress.completed;
+    }
+
+    @Override
+    public void removeListener(Listener listener) {
+        // Removing a listener that is not registered does nothing.
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listeners.remove(listener);
+    }
+
+    @Override
+    public void addListener(Listener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        // Adding a listener that is already present is a no-op, so each listener is notified once
+        // per event.
+        if (this.listeners.contains(listener)) {
+            return;
+        }
+        this.listeners.add(listener);
+    }
+
+    @Override
+    public void start() {
+        FinishActionImpl finishAction = (FinishActionImpl) this.onBoardingManager;
+        // Calling start before the feature is synchronized is an error. Every later guard returns
+        // silently instead of throwing.
+        if (((FeatureImpl) finishAction.feature).status != Feature.Status.SYNCHRONIZED) {
+            throw new IllegalStateException("Feature not initialized");
+        }
+        if (!finishAction.isAvailable()) {
+            return;
+        }
+        OnBoardingProgress progress = (OnBoardingProgress) ((OnBoardingController) finishAction.controller).progress;
+        progress.load();
+        if (progress.completed) {
+            return;
+        }
+        OnBoardingController controller = (OnBoardingController) finishAction.controller;
+        // A disabled config skips the launch, even though the onboarding is available and not
+        // completed.
+        if (!controller.configStore.getConfig().isEnabled()) {
+            return;
+        }
+        OnBoardingProgress controllerProgress = (OnBoardingProgress) controller.progress;
+        controllerProgress.load();
+        if (controllerProgress.completed) {
+            return;
+        }
+        // The pending state becomes the started state before the activity launches.
+        controller.startedState = controller.pendingState;
+        String flowId = controller.flowIdProvider.getFlowId();
+        // A null launcher throws NullPointerException here, before any activity starts.
+        Objects.requireNonNull((OnBoardingActivityLauncher) controller.launcher);
+        Context context = ContextProvider.getContext();
+        int companion = OnBoardingActivity.Companion;
+        Intent intent = new Intent(context, OnBoardingActivity.class);
+        // Starting an activity from a non-activity context requires a new task
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        // The screen is told to ignore back presses and which flow id to show.
+        intent.putExtra("EXTRA_KEY_BACK_PRESSED_BEHAVIOUR", "BACK_PRESSED_BEHAVIOUR_NOTHING");
+        intent.putExtra("EXTRA_KEY_FLOW_ID", flowId);
+        context.startActivity(intent);
+    }
+
+    public OnBoardingFlowManager(FinishAction onBoardingManager, Refreshable synchronizationManager) {
+        super();
+
+        Intrinsics.checkNotNullParameter(onBoardingManager, "onBoardingManager");
+        Intrinsics.checkNotNullParameter(synchronizationManager, "synchronizationManager");
+        this.onBoardingManager = onBoardingManager;
+        this.synchronizationManager = synchronizationManager;
+        this.listeners = new ArrayList<>();
+
+        // Both adapters are registered at construction, so listener events arrive even if start is
+        // never called.
+        OnBoardingStateListener stateListener = new OnBoardingStateListener(this);
+        OnBoardingController controller = (OnBoardingController) ((FinishActionImpl) onBoardingManager).controller;
+        if (!controller.listeners.contains(stateListener)) {
+            controller.listeners.add(stateListener);
+        }
+        SynchronizationListener synchronizationListener = new SynchronizationListener(this);
+        RefreshableImpl refreshable = (RefreshableImpl) synchronizationManager;
+        if (!refreshable.refreshers.contains(synchronizationListener)) {
+            refreshable.refreshers.add(synchronizationListener);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package e.o.c.resultphoto;
+
+/**
+ * An empty row marker; ResultPhotoDelegate claims list items of this type.
+ */
+public final class ResultPhotoOptions {
+}

@@ -1,0 +1,49 @@
+package e.o.c.resultphoto;
+
+import e.e.a.o.s.k_2;
+import ads.banner.e_2;
+import app.image.request.TypedRequestBuilder;
+
+import g.p.c.h_2;
+
+/**
+ * Applies presenter decisions to the widgets of ResultPhotoView2.
+ */
+public final class ResultViewBinder implements ResultScreen {
+
+    public final ResultPhotoView2 view;
+
+    public ResultViewBinder(ResultPhotoView2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void setViewType(ResultViewType viewType) {
+        h_2.e(viewType, "viewType");
+        // Ordinal 0 is SIMPLE_TRANSFORMATION and 1 is FACE_MIX. Visibility 0 is VISIBLE and 8 is
+        // GONE.
+        int ordinal = viewType.ordinal();
+        if (ordinal == 0) {
+            this.view.profilePhotoChangeIcon.setVisibility(0);
+            this.view.babyChangeIcon.setVisibility(8);
+            this.view.secondaryPhotoView.setVisibility(8);
+        } else if (ordinal == 1) {
+            this.view.profilePhotoChangeIcon.setVisibility(8);
+            this.view.babyChangeIcon.setVisibility(0);
+            this.view.secondaryPhotoView.setVisibility(0);
+        }
+    }
+
+    @Override
+    public void loadPhoto(String photoPath) {
+        // Loads the file path into resultPhotoImage with an image request built from the view's
+        // context.
+        TypedRequestBuilder m =
+                (TypedRequestBuilder) ((TypedRequestBuilder) e_2.O0(this.view.getContext()).k())
+                .L(photoPath);
+        m.P()
+                .O(k_2.a_5)
+                .Q(true)
+                .H(this.view.resultPhotoImage);
+    }
+}

@@ -1,0 +1,7 @@
+package imageimport;
+
+/**
+ * Marker interface with no methods; ImageFileImporter implements it.
+ */
+public interface ImageImporter {
+}

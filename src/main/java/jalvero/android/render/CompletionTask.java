@@ -1,0 +1,46 @@
+package jalvero.android.render;
+
+import jalvero.job.FaceRequestQueue;
+import g.p.c.h_2;
+import g.p.c.p;
+
+public final class CompletionTask implements Runnable {
+
+    public final ImageRequestServiceImpl owner;
+    public final String requestId;
+    public final FaceRequestQueue.Result.Status status;
+    public final FaceRequestQueue.Request request;
+    public final p throwable;
+
+    public CompletionTask(ImageRequestServiceImpl owner, String requestId,  FaceRequestQueue.Result.Status status,  FaceRequestQueue.Request request, p throwable) {
+        this.owner = owner;
+        this.requestId = requestId;
+        this.status = status;
+        this.request = request;
+        this.throwable = throwable;
+    }
+
+    @Override
+    public final void run() {
+        ImageRequestServiceImpl owner = this.owner;
+        String requestId = this.requestId;
+        FaceRequestQueue.Result.Status status = this.status;
+        FaceRequestQueue.Request request = this.request;
+        p throwable = this.throwable;
+
+        h_2.e(owner, "this$0");
+        h_2.e(requestId, "$requestId");
+        h_2.e(status, "$status");
+        h_2.e(request, "$request");
+        h_2.e(throwable, "$throwable");
+
+        // The id is removed before the cancel check, so cancelled requests also leave the pending
+        // set. Later StatusUpdateTask runs for this id then report nothing.
+        owner.pendingRequestIds.remove(requestId);
+        // A cancelled request never publishes its final Result.
+        if (owner.cancelledRequestIds.contains(requestId)) return;
+        // throwable.a holds the failure recorded by SetupAndTransformTask and stays unset on
+        // success.
+        owner.updateState(new FaceRequestQueue.Result(status, request, (Throwable) throwable.a));
+    }
+}

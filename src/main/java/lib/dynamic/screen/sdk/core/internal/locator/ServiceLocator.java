@@ -1,0 +1,660 @@
+package lib.dynamic.screen.sdk.core.internal.locator;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import ui.screen.model.Analytics;
+import ui.screen.model.Callback;
+import ui.screen.model.Event;
+import ui.screen.model.FilterSpec;
+import ui.screen.model.ForceOrientation;
+import ui.screen.model.InAppProduct;
+import ui.screen.model.LoginListener;
+import ui.screen.model.Observer;
+import ui.screen.model.Priority;
+import ui.screen.model.ProductLookup;
+import lib.dynamic.screen.sdk.core.api.ScreenEntry;
+import ui.screen.model.ScreenSet;
+import ui.screen.model.Tag;
+import app.abtest.AbTestResolver;
+import app.action.ActionSelector;
+import app.action.Selectable;
+import app.sollevik.answers.AnswerStore;
+import app.sollevik.answers.AnswerStoreImpl;
+import app.appinfo.AppEntry;
+import app.sollevik.events.EventSink;
+import lib.dynamic.screen.sdk.core.internal.events.ThreadedEventSink;
+import app.sollevik.extra.Placeholder;
+import filter.Evaluable;
+import lib.dynamic.screen.sdk.core.internal.filter.FilterEvaluable;
+import filter.FilterEvaluator;
+import filter.UserContext;
+import id.UniqueIds;
+import app.identity.PrimaryKeyResolver;
+import image.ImageResourceSetter;
+import imageimport.HandlerImportContext;
+import imageimport.ImageFileImporter;
+import imageimport.ImageImportModule;
+import imageimport.ImageImporter;
+import inapp.InAppResolver;
+import input.InputManager;
+import input.SharedPrefsInputManager;
+import lib.dynamic.screen.sdk.core.internal.keyboard.KeyboardHider;
+import app.keys.SecondaryKeyResolver;
+import onboarding.prefs.legacy.LegacyPrefs;
+import app.sollevik.locale.AndroidLocaleSource;
+import app.sollevik.locale.LocaleSource;
+import app.patch.manifest.layout.ManifestWrapper;
+import lib.dynamic.screen.sdk.core.internal.manifest.SyncConfig;
+import app.sollevik.model.ScreenHolder;
+import app.network.AssetFetcher;
+import app.network.AssetProbeSource;
+import app.network.Fetcher;
+import app.network.HttpFetcher;
+import app.network.HttpProbeSource;
+import app.network.NetworkProbe;
+import app.network.OkClientProvider;
+import app.network.SwitchingFetcher;
+import app.onboarding.NullOnboardingHost;
+import app.onboarding.OnboardingListener;
+import app.onboarding.OnboardingManager;
+import app.onboarding.OnboardingPlaceholder;
+import onboarding.prefs.SharedPrefsOnBoardingState;
+import app.patch.PatchLoader;
+import e.o.a.a.b.j.patchsync.FeatureConfig;
+import lib.dynamic.screen.sdk.core.internal.patchsync.FeatureConfigManager;
+import lib.dynamic.screen.sdk.core.internal.patchsync.PatchSyncFactory;
+import lib.dynamic.screen.sdk.core.internal.patchsync.PatchSyncParams;
+import app.permission.PermissionDispatcher;
+import app.permission.PermissionHost;
+import app.request.RequestFactory;
+import app.request.RequestSource;
+import app.sollevik.resources.ContextHolder;
+import app.screen2.NoopHook;
+import app.screen2.ServiceContainer;
+import app.screen2.ServiceDependency;
+import app.screen2.ServiceScope;
+import lib.dynamic.screen.sdk.core.internal.screens.Screen;
+import lib.dynamic.screen.sdk.core.internal.screens.ScreenMapper;
+import app.sollevik.storage.ResourceCache;
+import app.sollevik.stub.Stub;
+import e.o.a.a.b.j.text.RequiredString;
+import app.threading.ThreadChecker;
+import unzip.ZipExtractor;
+import lib.dynamic.screen.sdk.core.internal.versioning.VersionStorage;
+import lib.dynamic.screen.sdk.core.support.Extension;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * ServiceLocator that holds lazily created singleton references to the services of the object graph.
+ */
+public class ServiceLocator {
+	
+	/**
+	 * Must be assigned before any static getter runs; until then getInstance throws. Holding a
+	 * Context in a static field is what the lint check flags.
+	 */
+	@SuppressLint("StaticFieldLeak")
+	public static ServiceLocator instance;
+	
+	public final ScreenSet config;
+	public final ImageResourceSetter settingsCopy;
+	@Deprecated public final ArrayList<InAppProduct> screenList;
+	public final ProductLookup listener;
+	public final Callback callbackA;
+	public final Tag callbackB;
+	public final Context appContext;
+	public final String projectKey;
+	public final String secondaryKey;
+	public final String apiKey;
+	public final String screenId;
+	public final LoginListener factory;
+	public final Event handlerConfig;
+	public final Priority priority;
+	public final Observer clock;
+	public final Analytics resolver;
+	public UniqueIds pageParser;
+	public InAppResolver listRepository;
+	public ImageImporter imageImporter;
+	public InputManager preferenceStore;
+	public PermissionHost eventLogger;
+	public ScreenHolder requestFactory;
+	public ThreadChecker mainThreadRunner;
+	public Fetcher pageRenderer;
+	public SecondaryKeyResolver viewEmailRetrieveClient;
+	public Evaluable fileLoader;
+	public OnboardingListener onBoardingManager;
+	public LocaleSource localeProvider;
+	public PrimaryKeyResolver networkConfig;
+	public AppEntry screenNameHolder;
+	public AnswerStore surveyManager;
+	public FeatureConfig patchManager;
+	public RequestSource patchSynchronizer;
+	public ContextHolder deviceInfo;
+	public ResourceCache assetReader;
+	public Placeholder bindingCache;
+	public RequiredString screenIdHolder;
+	public ManifestWrapper surveyCache;
+	public EventSink viewModelFactory;
+	public Stub storageBridge;
+	public ServiceScope contentManager;
+	public ZipExtractor feedbackStore;
+	public KeyboardHider keyboardHider;
+	public Selectable actionRunner;
+	public Extension extension;
+	
+	public ServiceLocator(Context context, String projectKey, String secondaryKey, String apiKey, String screenId,
+						  ScreenSet config, ImageResourceSetter settings, @Deprecated
+							  List<InAppProduct> screenList, ProductLookup listener,
+						  Callback callbackA,
+						  Tag callbackB,
+						  LoginListener factory, Event handlerConfig,
+						  Priority priority, Observer clock,
+						  Analytics resolver) {
+		
+		// Only the context is checked here. The keys and screenId may be null until a service that
+		// needs them is first built, which then throws a NullPointerException.
+		this.appContext = Objects.requireNonNull(context, "Object can not be null");
+		this.projectKey = projectKey;
+		this.secondaryKey = secondaryKey;
+		this.apiKey = apiKey;
+		this.screenId = screenId;
+		this.config = config;
+		// The setter passed in is not stored; a new ImageResourceSetter is built from it.
+		this.settingsCopy = new ImageResourceSetter(settings);
+		// The locator keeps its own list, so screenList must not be null or this throws.
+		this.screenList = new ArrayList<>(screenList);
+		this.listener = listener;
+		this.callbackA = callbackA;
+		this.callbackB = callbackB;
+		this.factory = factory;
+		this.handlerConfig = handlerConfig;
+		this.priority = priority;
+		this.clock = clock;
+		this.resolver = resolver;
+	}
+	
+	public static Selectable getActionRunner() {
+		ServiceLocator locator = ServiceLocator.getInstance();
+		// Every getter below follows the same pattern. It builds the service on first call, caches
+		// it in a field, and returns that instance afterwards. The field is set only after all
+		// dependencies are built.
+		if (locator.actionRunner == null) {
+			Evaluable fetcher = getNetworkSource();
+			locator.actionRunner = new ActionSelector(fetcher);
+		}
+		return locator.actionRunner;
+	}
+	
+	public static ScreenHolder getIdentityProvider() {
+		ServiceLocator locator = ServiceLocator.getInstance();
+		// Every service that takes a ScreenHolder receives this one cached instance.
+		if (locator.requestFactory == null) {
+			FilterSpec filterSpec = new FilterSpec(false,
+				false,
+				false,
+				false,
+				null,
+				null,
+				null, null,
+				null);
+			locator.requestFactory = new ScreenHolder(filterSpec);
+		}
+		return locator.requestFactory;
+	}
+	
+	public static SecondaryKeyResolver getApiClient() {
+		ServiceLocator locator = ServiceLocator.getInstance();
+		if (locator.viewEmailRetrieveClient == null) {
+			// apiKey is checked only here, on first creation, not in the constructor.
+			String apiKey = Objects.requireNonNull(locator.apiKey, "Object can not be null");
+			ScreenHolder factory = ServiceLocator.getIdentityProvider();
+			locator.viewEmailRetrieveClient = new SecondaryKeyResolver(apiKey, factory);
+		}
+		return locator.viewEmailRetrieveClient;
+	}
+	
+	public static Context getAppContext() {
+		ServiceLocator locator = ServiceLocator.getInstance();
+		return locator.appContext;
+	}
+	
+	public static ServiceScope getScreenNameHolder() {
+		ServiceLocator locator = ServiceLocator.getInstance();
+		if (locator.contentManager == null) {
+			ServiceDependency screenNameManagerOptions = new ServiceDependency();
+			// These dependencies are shared with the onboarding manager, which fetches the same
+			// cached instances.
+			UniqueIds stateStore = ServiceLocator.getDeviceStore();
+			InAppResolver inAppResolver = ServiceLocator.getPageParser();
+			ManifestWrapper surveysCache = ServiceLocator.getImageRepository();
+			NoopHook screenManagerHook = new NoopHook(screenNameManagerOptions);
+			locator.contentManager = new ServiceContainer(stateStore,
+				inAppResolver,
+				surveysCache,
+				screenManagerHook);
+		}
+		return locator.contentManager;
+	}
+	
+	public static UniqueIds getDeviceStore() {
+		ServiceLocator locator = ServiceLocator.getInstance();
+		if (locator.pageParser == null) {
+			locator.pageParser = new UniqueIds();
+		}
+		return locator.pageParser;
+	}
+	
+	public static Analytics getHandlerConfig() {
+		ServiceLocator serviceLocator = ServiceLocator.getInstance();
+		return serviceLocator.resolver;
+	}
+	
+	/**
+	 * @return Returns singleton instance of the Service Locator
+	 */
+	public static ServiceLocator getInstance() {
+		final ServiceLocator instance = ServiceLocator.instance;
+		// Every static getter goes through here, so all of them throw IllegalStateException until
+		// instance is assigned.
+		if (instance == null) {
+			throw new IllegalStateException("Initialize the graph first");
+		}
+		return instance;
+	}
+	
+	/**
+	 * @return Returns a singleton instance for {@link InAppResolver}
+	 */
+	public static InAppResolver getPageParser() {
+		ServiceLocator serviceLocator = ServiceLocator.getInstance();
+		if (serviceLocator.listRepository == null) {
+			ArrayList<InAppProduct> inappSkuList = serviceLocator.screenList;
+			ProductLookup screenEventListener = serviceLocator.listener;
+			// The resolver gets its own copy of the product list rather than the locator's list.
+			serviceLocator.listRepository = new InAppResolver(new ArrayList<>(inappSkuList), screenEventListener);
+		}
+		return serviceLocator.listRepository;
+	}
+	
+	/**
+	 * @return Returns a singleton instance for {@link ImageImporter}
+	 */
+	public static ImageImporter getImageImporter() {
+		ServiceLocator serviceLocator = ServiceLocator.getInstance();
+		if (serviceLocator.imageImporter == null) {
+			ImageImportModule importModule = new ImageImportModule();
+			final File importDir = new File(ServiceLocator.getAppContext().getFilesDir(), "dynamic_screen_input_images");
+			InputManager inputs = ServiceLocator.getPreferenceStore();
+			ThreadChecker mainThreadRunner = ServiceLocator.getMainThreadRunner();
+			// The worker thread is started once, because the importer built on it is cached.
+			// getLooper waits until the thread's looper is ready.
+			HandlerThread imageWorkerThread = new HandlerThread("ds-input-image-import");
+			imageWorkerThread.start();
+			Looper looper = imageWorkerThread.getLooper();
+			Handler handler = new Handler(looper);
+			HandlerImportContext importContext = new HandlerImportContext(importModule, handler);
+			serviceLocator.imageImporter = new ImageFileImporter(importDir,
+				inputs,
+				mainThreadRunner,
+				importContext);
+		}
+		return serviceLocator.imageImporter;
+	}
+	
+	/**
+	 * @return Returns instance of a {@link InputManager}
+	 */
+	public static InputManager getPreferenceStore() {
+		ServiceLocator serviceLocator = ServiceLocator.getInstance();
+		if (serviceLocator.preferenceStore == null) {
+			String tag = "dynamic_screen_screen_input_manager";
+			SharedPreferences pref = ServiceLocator.getAppContext().getSharedPreferences(tag, Context.MODE_PRIVATE);
+			// The preference file name is fixed, so stored inputs are read back from the same file
+			// on every run.
+			serviceLocator.preferenceStore = new SharedPrefsInputManager(pref);
+		}
+		return serviceLocator.preferenceStore;
+	}
+	
+	/**
+	 * @return Returns a singleton instance for {@link PermissionHost}
+	 */
+	public static PermissionHost getEventLogger() {
+		ServiceLocator serviceLocator = ServiceLocator.getInstance();
+		if (serviceLocator.eventLogger == null) {
+			Objects.requireNonNull(serviceLocator.appContext, "Object can not be null");
+			serviceLocator.eventLogger = new PermissionDispatcher();
+		}
+		return serviceLocator.eventLogger;
+	}
+	
+	/**
+	 * @return Returns a singleton instance for {@link ThreadChecker}
+	 */
+	public static ThreadChecker getMainThreadRunner() {
+		ServiceLocator serviceLocator = ServiceLocator.getInstance();
+		if (serviceLocator.mainThreadRunner == null) {
+			Looper looper = Looper.getMainLooper();
+			// The checker is given the main thread and a handler on the main looper, so work can
+			// be compared against or posted to that thread.
+			serviceLocator.mainThreadRunner = new ThreadChecker(looper.getThread(), new Handler(looper));
+		}
+		return serviceLocator.mainThreadRunner;
+	}
+	
+	/**
+	 * @return Returns a singleton instance for {@link SwitchingFetcher}
+	 */
+	public static Fetcher getRenderer() {
+		ServiceLocator serviceLocator = ServiceLocator.getInstance();
+		if (serviceLocator.pageRenderer == null) {
+			NetworkProbe networkProbe = new NetworkProbe(serviceLocator.appContext);
+			// Both identityProvider and model come from the same cached instance. Requesting it
+			// twice does not create a second one.
+			ScreenHolder identityProvider = ServiceLocator.getIdentityProvider();
+			OkClientProvider clientProvider = new OkClientProvider(networkProbe);
+			HttpProbeSource apiProbe = new HttpProbeSource(networkProbe);
+			HttpFetcher apiRenderer = new HttpFetcher(clientProvider, apiProbe);
+			ScreenHolder model = ServiceLocator.getIdentityProvider();
+			// This builds the patch synchronizer if needed. The patch synchronizer does not call
+			// back into getRenderer, so there is no recursion.
+			RequestSource patchSynchronizer = ServiceLocator.getPatchSynchronizer();
+			AssetManager assetManager = networkProbe.context.getAssets();
+			AssetProbeSource assetProbe = new AssetProbeSource(networkProbe);
+			AssetFetcher cacheRenderer = new AssetFetcher(model, patchSynchronizer, assetManager, assetProbe);
+			serviceLocator.pageRenderer = new SwitchingFetcher(identityProvider, apiRenderer, cacheRenderer);
+		}
+		return serviceLocator.pageRenderer;
+	}
+
+    public static OnboardingListener getOnBoardingManager() {
+        ServiceLocator serviceLocator = ServiceLocator.getInstance();
+        if (serviceLocator.onBoardingManager == null) {
+            OnboardingPlaceholder onBoardingPlaceholder = new OnboardingPlaceholder();
+            ScreenHolder identityProvider = ServiceLocator.getIdentityProvider();
+            UniqueIds stateStore = ServiceLocator.getDeviceStore();
+            InAppResolver inAppResolver = ServiceLocator.getPageParser();
+            // Onboarding state and legacy survey data use separate preference files from the main
+            // survey manager's file.
+            SharedPreferences onBoardingStoragePref = ServiceLocator.getAppContext().getSharedPreferences("dynamic_screen_screen_on_boarding_storage", Context.MODE_PRIVATE);
+            SharedPrefsOnBoardingState onBoardingStorage = new SharedPrefsOnBoardingState(onBoardingStoragePref);
+            SharedPreferences surveyManagerPref = ServiceLocator.getAppContext().getSharedPreferences("dynamic_screen_screen_on_boarding_survey_manager", Context.MODE_PRIVATE);
+            LegacyPrefs surveyManager = new LegacyPrefs(surveyManagerPref);
+            ManifestWrapper surveysCache = ServiceLocator.getImageRepository();
+            AnswerStore surveyManager1 = ServiceLocator.getSurveyManager();
+            NullOnboardingHost onBoardingManagerHook = new NullOnboardingHost(onBoardingPlaceholder);
+
+            serviceLocator.onBoardingManager = new OnboardingManager(
+                identityProvider,
+                stateStore,
+                inAppResolver,
+                onBoardingStorage,
+                surveyManager,
+                surveysCache,
+                surveyManager1,
+                onBoardingManagerHook
+            );
+        }
+        return serviceLocator.onBoardingManager;
+    }
+	
+	public static ManifestWrapper getImageRepository() {
+		ServiceLocator serviceLocator = ServiceLocator.getInstance();
+		if (serviceLocator.surveyCache == null) {
+			// Building this cache forces the whole patch manager graph into existence on first
+			// call.
+			FeatureConfig patchManager = ServiceLocator.getPatchManager();
+			serviceLocator.surveyCache = new ManifestWrapper(patchManager);
+		}
+		return serviceLocator.surveyCache;
+	}
+	
+	/**
+	 * @return Returns a singleton instance for {@link FeatureConfig}
+	 */
+	public static FeatureConfig getPatchManager() {
+		ServiceLocator serviceLocator = ServiceLocator.getInstance();
+		if (serviceLocator.patchManager == null) {
+			PatchSyncParams syncData = new PatchSyncParams(serviceLocator.appContext, serviceLocator.config);
+			SecondaryKeyResolver apiClient = ServiceLocator.getApiClient();
+			ScreenHolder identityProvider = ServiceLocator.getIdentityProvider();
+			ScreenSet screenSet = syncData.screenSet;
+			int patchIndex = screenSet.patchIndex;
+			boolean useVersioning = screenSet.useVersioning;
+			boolean active = screenSet.active;
+			ForceOrientation orientation = screenSet.orientation;
+			List<ScreenEntry> screens;
+			// A null screen list stays null rather than becoming empty, so SyncConfig can tell an
+			// absent section from an empty one. The same applies to the fallback list, map and
+			// single screens below.
+			if (screenSet.screens == null) {
+				screens = null;
+			} else {
+				// The list is copied, so later changes to the config's screen list do not reach
+				// the sync config.
+				screens = new ArrayList<>(screenSet.screens);
+			}
+			List<ScreenEntry> fallbackScreens;
+			if (syncData.screenSet.fallbackScreens == null) {
+				fallbackScreens = null;
+			} else {
+				fallbackScreens = new ArrayList<>(syncData.screenSet.fallbackScreens);
+			}
+			ScreenSet mapSource = syncData.screenSet;
+			ScreenEntry defaultScreen = mapSource.defaultScreen;
+			ScreenEntry fallbackScreen = mapSource.fallbackScreen;
+			Map<String, ScreenEntry> screenMap = mapSource.screenMap;
+			if (screenMap == null) {
+				screenMap = null;
+			}
+			// -1 marks un-versioned screens, anything below is invalid
+			if (patchIndex < -1) {
+				throw new IllegalStateException("Patch index should be >= -1. -1 is for un-versioned screens. patchIndex:"
+					+ patchIndex);
+			}
+			ArrayList<Screen> convertedScreens;
+			if (screens != null) {
+				convertedScreens = new ArrayList<>();
+				for (ScreenEntry entry : screens) {
+					convertedScreens.add(ScreenMapper.fromConfig(entry));
+				}
+			} else {
+				convertedScreens = null;
+			}
+			ArrayList<Screen> convertedFallbackScreens;
+			if (fallbackScreens != null) {
+				convertedFallbackScreens = new ArrayList<>();
+				for (ScreenEntry entry : fallbackScreens) {
+					convertedFallbackScreens.add(ScreenMapper.fromConfig(entry));
+				}
+			} else {
+				convertedFallbackScreens = null;
+			}
+			HashMap<String, Screen> convertedScreenMap;
+			// Each map value is converted under its original key. Keys and their count are
+			// unchanged.
+			if (screenMap != null) {
+				convertedScreenMap = new HashMap<>();
+				for (String key : screenMap.keySet()) {
+					convertedScreenMap.put(key, ScreenMapper.fromConfig(screenMap.get(key)));
+				}
+			} else {
+				convertedScreenMap = null;
+			}
+			Screen convertedDefaultScreen = defaultScreen != null ? ScreenMapper.fromConfig(defaultScreen) : null;
+			Screen convertedFallbackScreen = fallbackScreen != null ? ScreenMapper.fromConfig(fallbackScreen) : null;
+			SyncConfig serverSyncData = new SyncConfig(
+				patchIndex,
+				useVersioning,
+				active,
+				orientation,
+				convertedScreens,
+				convertedFallbackScreens,
+				convertedDefaultScreen,
+				convertedFallbackScreen,
+				convertedScreenMap);
+			ThreadChecker mainThreadRunner = ServiceLocator.getMainThreadRunner();
+			// screenRenderer and pageRenderer are the same cached Fetcher.
+			Fetcher screenRenderer = ServiceLocator.getRenderer();
+			Fetcher pageRenderer = ServiceLocator.getRenderer();
+			// This is the same cached synchronizer that getRenderer already pulled in above.
+			RequestSource patchSynchronizer = ServiceLocator.getPatchSynchronizer();
+			AbTestResolver abTestResolver = new AbTestResolver(pageRenderer, patchSynchronizer);
+			// Patch versions are kept in their own preference file, apart from screen inputs and
+			// onboarding state.
+			SharedPreferences storagePrefs = Objects.requireNonNull(syncData.context, "Object can not be null").getSharedPreferences(
+				"dynamic_screen_patch_synchronization_storage",
+				Context.MODE_PRIVATE);
+			VersionStorage versionStorage = new VersionStorage(storagePrefs);
+			File patchDir = Objects.requireNonNull(syncData.context, "Object can not be null").getFilesDir();
+			EventSink languageHelper = ServiceLocator.getViewModelFactory();
+			ServiceLocator zipLocator = ServiceLocator.getInstance();
+			// The extractor and stub are cached on the locator fields directly. Any later reader
+			// of feedbackStore or storageBridge gets these same instances.
+			if (zipLocator.feedbackStore == null) {
+				zipLocator.feedbackStore = new ZipExtractor();
+			}
+			ZipExtractor zipUtil = zipLocator.feedbackStore;
+			PatchLoader patchLoader = new PatchLoader(patchDir,
+				languageHelper,
+				zipUtil);
+			ServiceLocator bridgeLocator = ServiceLocator.getInstance();
+			if (bridgeLocator.storageBridge == null) {
+				bridgeLocator.storageBridge = new Stub();
+			}
+			Stub dropEmptyValuesStrategy = bridgeLocator.storageBridge;
+			PatchSyncFactory patchSyncFactory = new PatchSyncFactory(syncData);
+			serviceLocator.patchManager = new FeatureConfigManager(apiClient,
+				identityProvider,
+				serverSyncData,
+				mainThreadRunner,
+				screenRenderer,
+				abTestResolver,
+				versionStorage,
+				patchLoader,
+				dropEmptyValuesStrategy,
+				patchSyncFactory);
+		}
+		return serviceLocator.patchManager;
+	}
+	
+	public static RequestSource getPatchSynchronizer() {
+		ServiceLocator serviceLocator = ServiceLocator.getInstance();
+		if (serviceLocator.patchSynchronizer == null) {
+			// Each dependency below is built and cached inline on its own locator field, rather
+			// than through a getter. Each is created at most once.
+			ServiceLocator keyLocator = ServiceLocator.getInstance();
+			if (keyLocator.networkConfig == null) {
+				// projectKey is checked only when this resolver is first created. A null key
+				// passed to the constructor surfaces here as a NullPointerException.
+				String projectKey = Objects.requireNonNull(keyLocator.projectKey, "Object can not be null");
+				ScreenHolder keyIdentityProvider = ServiceLocator.getIdentityProvider();
+				keyLocator.networkConfig = new PrimaryKeyResolver(projectKey, keyIdentityProvider);
+			}
+			PrimaryKeyResolver apiKeyField = keyLocator.networkConfig;
+			ServiceLocator appInfoLocator = ServiceLocator.getInstance();
+			if (appInfoLocator.screenNameHolder == null) {
+				// secondaryKey is checked on first creation, the same way as projectKey.
+				String secondaryKey = Objects.requireNonNull(appInfoLocator.secondaryKey, "Object can not be null");
+				ScreenHolder appInfoIdentityProvider = ServiceLocator.getIdentityProvider();
+				appInfoLocator.screenNameHolder = new AppEntry(secondaryKey, appInfoIdentityProvider);
+			}
+			AppEntry screenNameProvider = appInfoLocator.screenNameHolder;
+			// apiKey is checked here as well, through getApiClient, on its first creation.
+			SecondaryKeyResolver apiClient = ServiceLocator.getApiClient();
+			Event screenListener = ServiceLocator.getInstance().handlerConfig;
+			ScreenHolder identityProvider = ServiceLocator.getIdentityProvider();
+			ServiceLocator localeLocator = ServiceLocator.getInstance();
+			if (localeLocator.localeProvider == null) {
+				Context context = Objects.requireNonNull(localeLocator.appContext, "Object can not be null");
+				localeLocator.localeProvider = new AndroidLocaleSource(context);
+			}
+			LocaleSource localeTag = localeLocator.localeProvider;
+			ServiceLocator deviceLocator = ServiceLocator.getInstance();
+			if (deviceLocator.deviceInfo == null) {
+				Context context = Objects.requireNonNull(deviceLocator.appContext, "Object can not be null");
+				deviceLocator.deviceInfo = new ContextHolder(context);
+			}
+			ContextHolder deviceInfo = deviceLocator.deviceInfo;
+			ServiceLocator storageLocator = ServiceLocator.getInstance();
+			if (storageLocator.assetReader == null) {
+				Context context = Objects.requireNonNull(storageLocator.appContext, "Object can not be null");
+				storageLocator.assetReader = new ResourceCache(context);
+			}
+			ResourceCache assetReader = storageLocator.assetReader;
+			ServiceLocator screenIdLocator = ServiceLocator.getInstance();
+			if (screenIdLocator.screenIdHolder == null) {
+				// screenId is checked here and again by RequiredString.
+				String screenId = Objects.requireNonNull(screenIdLocator.screenId, "Object can not be null");
+				screenIdLocator.screenIdHolder = new RequiredString(screenId);
+			}
+			RequiredString keysStore = screenIdLocator.screenIdHolder;
+			ServiceLocator bindingLocator = ServiceLocator.getInstance();
+			if (bindingLocator.bindingCache == null) {
+				bindingLocator.bindingCache = new Placeholder();
+			}
+			Placeholder bindingCache = bindingLocator.bindingCache;
+			// priority and handlerConfig are read straight from the constructor arguments and may
+			// be null.
+			Priority priority = ServiceLocator.getInstance().priority;
+			serviceLocator.patchSynchronizer = new RequestFactory(apiKeyField,
+				screenNameProvider,
+				apiClient,
+				screenListener,
+				identityProvider,
+				localeTag,
+				deviceInfo,
+				assetReader,
+				keysStore,
+				priority, bindingCache);
+		}
+		return serviceLocator.patchSynchronizer;
+	}
+	
+	/**
+	 * @return Returns a singleton instance for {@link EventSink}
+	 */
+	public static EventSink getViewModelFactory() {
+		ServiceLocator serviceLocator = ServiceLocator.getInstance();
+		if (serviceLocator.viewModelFactory == null) {
+			ThreadChecker mainThreadRunner = ServiceLocator.getMainThreadRunner();
+			// Events are handed to the main-thread checker, so delivery is tied to the main
+			// looper.
+			serviceLocator.viewModelFactory = new ThreadedEventSink(mainThreadRunner);
+		}
+		return serviceLocator.viewModelFactory;
+	}
+	
+	public static AnswerStore getSurveyManager() {
+		ServiceLocator serviceLocator = ServiceLocator.getInstance();
+		if (serviceLocator.surveyManager == null) {
+			serviceLocator.surveyManager = new AnswerStoreImpl(getAppContext().getSharedPreferences("dynamic_screen_survey_manager", Context.MODE_PRIVATE));
+		}
+		return serviceLocator.surveyManager;
+	}
+	
+	public static Evaluable getNetworkSource() {
+		ServiceLocator locator = ServiceLocator.getInstance();
+		if (locator.fileLoader == null) {
+			// The evaluator is built from the locator's context and the clock passed to the
+			// constructor. The action selector is the one that uses it.
+			UserContext userContext = new UserContext(locator.appContext);
+			Observer clock = ServiceLocator.getInstance().clock;
+			FilterEvaluator evaluator = new FilterEvaluator(userContext, clock);
+			locator.fileLoader = new FilterEvaluable(evaluator);
+		}
+		return locator.fileLoader;
+	}
+}

@@ -1,0 +1,7 @@
+package onboarding.view;
+
+/**
+ * Interface with no members; OnBoardingVideoController implements it.
+ */
+public interface VideoControlHost {
+}

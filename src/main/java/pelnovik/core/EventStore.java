@@ -1,0 +1,5 @@
+package pelnovik.core;
+
+public interface EventStore {
+
+}

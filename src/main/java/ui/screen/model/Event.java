@@ -1,0 +1,7 @@
+package ui.screen.model;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Event {
+}

@@ -1,0 +1,9 @@
+package video;
+
+/**
+ * Marker interface with no methods; AudioController implements it.
+ */
+public interface Audio {
+
+    // Nothing
+}

@@ -1,0 +1,22 @@
+package zalrovex.heartbeat;
+
+import g.p.c.h_2;
+
+import java.util.List;
+
+public final class CompositeHeartbeatSender implements HeartbeatSender {
+    public final List<HeartbeatSender> senders;
+
+    public CompositeHeartbeatSender(List<? extends HeartbeatSender> list) {
+        h_2.e(list, "senders");
+        this.senders = (List<HeartbeatSender>) list;
+    }
+
+    @Override
+    public void send() {
+        // Senders run in list order. If one throws, the ones after it are skipped.
+        for (HeartbeatSender sender : senders) {
+            sender.send();
+        }
+    }
+}

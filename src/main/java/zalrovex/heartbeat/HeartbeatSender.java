@@ -1,0 +1,8 @@
+package zalrovex.heartbeat;
+
+/**
+ * Called once per heartbeat.
+ */
+public interface HeartbeatSender {
+    void send();
+}

@@ -1,0 +1,42 @@
+package zalrovex.heartbeat;
+
+import billing.config.BaseConfig;
+
+public final class SenderFactory extends g.p.c.i_2 implements g.p.b.a {
+    public final ZalroVexComponents components;
+
+    public SenderFactory(ZalroVexComponents component) {
+        super(0);
+        components = component;
+    }
+
+    @Override
+    public Object invoke() {
+        ZalroVexComponents component;
+        BaseConfig baseConfig;
+        HeartbeatSenderHttp httpHeartbeatSender;
+        HeartbeatSender compositeHeartbeatSender;
+        component = components;
+
+        baseConfig = component.baseConfig;
+        // One HTTP sender is created. With logs enabled it is wrapped, not duplicated, so each
+        // heartbeat makes one request.
+        httpHeartbeatSender = new HeartbeatSenderHttp(
+                baseConfig,
+                component.config.okHttpClient,
+                component.getLogger()
+        );
+        compositeHeartbeatSender = httpHeartbeatSender;
+        // With logs enabled, every heartbeat is also logged
+        if (component.baseConfig.logsEnabled) {
+            // The log sender comes first, so its line is written before the HTTP send starts.
+            compositeHeartbeatSender = new CompositeHeartbeatSender(
+                    g.l.e_2.n(new HeartbeatSender[]{
+                            new HeartbeatSenderLog(component.getLogger()),
+                            httpHeartbeatSender
+                    })
+            );
+        }
+        return compositeHeartbeatSender;
+    }
+}
