@@ -1,0 +1,7 @@
+package g.p.c;
+
+/** Short name of kotlin.jvm.internal.DefaultConstructorMarker (kotlin-stdlib): the marker type of Kotlin's default-argument constructors; callers pass null. */
+public final class f_2 {
+    private f_2() {
+    }
+}

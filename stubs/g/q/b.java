@@ -1,0 +1,10 @@
+package g.q;
+
+import g.t.f_2;
+
+/** Short name of kotlin.properties.ReadWriteProperty (kotlin-stdlib): a = setValue, b = getValue. */
+public interface b {
+    void a(Object thisRef, f_2 property, Object value);
+
+    Object b(Object thisRef, f_2 property);
+}
