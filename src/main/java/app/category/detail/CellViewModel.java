@@ -2,7 +2,7 @@ package app.category.detail;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.text.MessageBuilder;
+import app.text.MessageBuilder;
 
 /**
  * Identifies one transformation cell by its transformation id, which must not be null.

@@ -1,6 +1,6 @@
 package app.home.transformation;
 
-import common.text.MessageBuilder;
+import app.text.MessageBuilder;
 
 import g.p.c.h_2;
 

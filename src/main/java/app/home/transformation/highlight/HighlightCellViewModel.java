@@ -1,6 +1,6 @@
 package app.home.transformation.highlight;
 
-import app.util.text.builder.MessageBuilder;
+import app.text.MessageBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
