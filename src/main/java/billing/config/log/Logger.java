@@ -1,0 +1,5 @@
+package billing.config.log;
+
+public interface Logger {
+    void log(String tag, String message);
+}
