@@ -20,6 +20,7 @@ public class BillingController implements RequestCallbacks {
 
     public BillingController(BillingManager connection) {
         this.connection = connection;
+        connection.connectionListener = new ManagerHolder2(this);
         // One SKU-details response per product type is expected before purchases are queried.
         // SkuDetailsCallback counts this down.
         pendingQueries = 2;
@@ -73,7 +74,7 @@ public class BillingController implements RequestCallbacks {
                     } else {
                         e.c.a.a.a params = new e.c.a.a.a(null);
                         params.a = token;
-                        PurchaseExchanger listener = new PurchaseExchanger(controller, purchase);
+                        PurchaseAcknowledger listener = new PurchaseAcknowledger(controller, purchase);
                         BillingManager manager = controller.connection;
                         manager.requireClient();
                         e.c.a.a.d_2 client = (e.c.a.a.d_2) manager.billingClient;

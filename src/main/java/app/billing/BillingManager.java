@@ -34,6 +34,7 @@ public class BillingManager {
         // Keeps the application context, so no shorter-lived context is retained.
         this.context = context.getApplicationContext();
         this.purchasesUpdatedListener = new PurchasesUpdatedListener(this);
+        this.billingClient = new e.c.a.a.d_2(this.context, purchasesUpdatedListener);
         this.connected = false;
     }
 

@@ -3,11 +3,11 @@ package app.billing;
 /**
  * Only keeps the manager and adds no listener methods of its own.
  */
-public class ManagerHolder2 implements BillingSession.Listener {
+public class ManagerHolder2 implements BillingManager.ConnectionListener {
 
-    public final PurchaseManager manager;
+    public final BillingController controller;
 
-    public ManagerHolder2(PurchaseManager manager) {
-        this.manager = manager;
+    public ManagerHolder2(BillingController controller) {
+        this.controller = controller;
     }
 }

@@ -8,10 +8,10 @@ import com.android.billingclient.api.Purchase;
  */
 public class PurchaseAcknowledger implements e.c.a.a.b {
 
-    public final PurchaseManager manager;
+    public final BillingController manager;
     public final Purchase purchase;
 
-    public PurchaseAcknowledger(PurchaseManager manager, Purchase purchase) {
+    public PurchaseAcknowledger(BillingController manager, Purchase purchase) {
         this.manager = manager;
         this.purchase = purchase;
     }
@@ -22,7 +22,7 @@ public class PurchaseAcknowledger implements e.c.a.a.b {
             String message = "Failed to acknowledge purchase " +
                     "responseCode: " + result.a + " sku: " + purchase.c.optString("productId");
             IllegalStateException error = new IllegalStateException(message);
-            for (RequestCallbacks.ErrorListener listener : manager.errorListeners) {
+            for (RequestCallbacks.ErrorCallback listener : manager.pendingCallbacks) {
                 listener.onError(error);
             }
         }

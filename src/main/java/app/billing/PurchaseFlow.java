@@ -20,16 +20,16 @@ import java.util.concurrent.TimeoutException;
 
 /**
  * Looks up one SKU with flowParams and, if the reply matches product.sku, launches the billing
- * flow through the session. Every failure ends in PurchaseManager.notifyPurchaseFailed.
+ * flow through the session. Every failure ends in BillingController.notifyListeners.
  */
 public class PurchaseFlow implements Runnable {
 
-    public final PurchaseManager manager;
+    public final BillingController manager;
     public final Activity activity;
     public final Product product;
     public final e.c.a.a.i_2 flowParams;
 
-    public PurchaseFlow(PurchaseManager manager, Product product, Activity activity, e.c.a.a.i_2 flowParams) {
+    public PurchaseFlow(BillingController manager, Product product, Activity activity, e.c.a.a.i_2 flowParams) {
         this.manager = manager;
         this.product = product;
         this.activity = activity;
@@ -44,14 +44,14 @@ public class PurchaseFlow implements Runnable {
                 // The flow handles exactly one SKU, so a null list, an empty list or a list with
                 // two or more entries counts as a failure.
                 if (skuDetailsList == null || skuDetailsList.size() != 1) {
-                    PurchaseManager.notifyPurchaseFailed(manager);
+                    BillingController.notifyListeners(manager);
                     return;
                 }
                 final SkuDetails skuDetails = skuDetailsList.get(0);
                 // A reply for a different SKU than the one requested is treated as a failure and
                 // is not launched.
                 if (!product.sku.equals(skuDetails.a())) {
-                    PurchaseManager.notifyPurchaseFailed(manager);
+                    BillingController.notifyListeners(manager);
                     return;
                 }
                 final e.c.a.a.f_2.a builder = new e.c.a.a.f_2.a(null);
@@ -61,19 +61,19 @@ public class PurchaseFlow implements Runnable {
 
                 // Launching goes through executeServiceRequest rather than running inline in this
                 // callback.
-                manager.session.executeServiceRequest(new BillingFlowRunnable(manager.session, activity, builder));
+                manager.connection.startConnection(new BillingFlowRunnable(manager.connection, activity, builder));
             }
         };
-        manager.session.querySkuDetails(flowParams, skuDetailsResponseListener);
+        manager.connection.querySkuDetails(flowParams, skuDetailsResponseListener);
     }
 
     private class BillingFlowRunnable implements Runnable {
 
-        private final BillingSession session;
+        private final BillingManager session;
         private final Activity activity;
         private final e.c.a.a.f_2.a params;
 
-        BillingFlowRunnable(BillingSession session, Activity activity, e.c.a.a.f_2.a params) {
+        BillingFlowRunnable(BillingManager session, Activity activity, e.c.a.a.f_2.a params) {
             this.session = session;
             this.activity = activity;
             this.params = params;
@@ -128,7 +128,7 @@ public class PurchaseFlow implements Runnable {
             billingFlowParams.e = 0;
             billingFlowParams.f = params.a;
             billingFlowParams.g = false;
-            session.checkConnected();
+            session.requireClient();
             e.c.a.a.d_2 client = (e.c.a.a.d_2) session.billingClient;
             e.c.a.a.g_2 result;
             // Each failure path sets result, passes it to client.b and leaves the block, so result
@@ -308,11 +308,11 @@ public class PurchaseFlow implements Runnable {
             if (responseCode == 7) {
                 Log.e("ContentValues", "User already owns this subscription : " + product.sku);
 
-                PurchaseManager.notifyPurchaseFailed(manager);
+                BillingController.notifyListeners(manager);
             } else {
                 Log.e("ContentValues", "An error occurred during purchase, error code : " + responseCode);
 
-                PurchaseManager.notifyPurchaseFailed(manager);
+                BillingController.notifyListeners(manager);
             }
         }
     }

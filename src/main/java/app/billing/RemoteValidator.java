@@ -3,10 +3,16 @@ package app.billing;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,18 +23,18 @@ import org.json.JSONObject;
  */
 public class RemoteValidator implements PurchaseUpdates {
 
-    public static final i.b0 JSON_MEDIA_TYPE = i.b0.b("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
 
     public final List<PurchaseUpdates.PurchaseUpdateCallback> listeners;
-    public final i.d0 httpClient;
-    public final PurchaseStore storage;
+    public final OkHttpClient httpClient;
+    public final TransactionRepository storage;
 
     public final Handler handler;
     public final String endpointUrl;
     public final ProductCatalog config;
     public final BillingComponent errorMapper;
 
-    public RemoteValidator(ProductCatalog config, i.d0 httpClient, PurchaseStore storage, BillingComponent errorMapper) {
+    public RemoteValidator(ProductCatalog config, OkHttpClient httpClient, TransactionRepository storage, BillingComponent errorMapper) {
 
         this.config = Objects.requireNonNull(config, "Object can not be null");
         this.httpClient = Objects.requireNonNull(httpClient, "Object can not be null");
@@ -38,13 +44,14 @@ public class RemoteValidator implements PurchaseUpdates {
         // thread.
         this.handler = new Handler(Looper.getMainLooper());
         this.listeners = new ArrayList<>();
+        // The setting toonify.validator.url, when set, replaces the URL (e.g. with a loopback server).
         // An environment of 2 selects the first pair of URLs. Within each pair, a true sandbox
         // selects the URL without the dev prefix.
         boolean isHuawein = (config.environment == 2);
         if (isHuawein)
-            this.endpointUrl = config.sandbox ? "https://hms.purchase-validator.example/validate/standalone/purchase" : "https://dev.hms.purchase-validator.example/validate/standalone/purchase";
+            this.endpointUrl = System.getProperty("toonify.validator.url", config.sandbox ? "https://hms.purchase-validator.example/validate/standalone/purchase" : "https://dev.hms.purchase-validator.example/validate/standalone/purchase");
         else
-            this.endpointUrl = config.sandbox ? "https://play-store.purchase-validator.example/validate/standalone/purchase" : "https://dev.play-store.purchase-validator.example/validate/standalone/purchase";
+            this.endpointUrl = System.getProperty("toonify.validator.url", config.sandbox ? "https://play-store.purchase-validator.example/validate/standalone/purchase" : "https://dev.play-store.purchase-validator.example/validate/standalone/purchase");
 
 
     }
@@ -86,13 +93,33 @@ public class RemoteValidator implements PurchaseUpdates {
      */
     public final List<PurchaseUpdates.PurchaseEntry> loadStoredPurchases() {
 
-        List<PurchaseStore.StoredPurchase> verified = ((PreferencePurchaseStore) storage).loadVerified();
+        List<TransactionStore.Transaction> verified = storage.loadTransactions();
         List<PurchaseUpdates.PurchaseEntry> tmp = new ArrayList<>();
-        for (PurchaseStore.StoredPurchase p : verified) {
+        for (TransactionStore.Transaction p : verified) {
             // We stored a purchase, which is by definition, verification successful.
-            tmp.add(new PurchaseUpdates.PurchaseEntry(p.sku, p.token, true));
+            tmp.add(new PurchaseUpdates.PurchaseEntry(p.key, p.value, true));
         }
         return tmp;
+    }
+
+    /**
+     * Posts the keys to the validator; its reply (or, offline, the stored purchases) reaches the
+     * listeners on the main thread. With no keys the stored purchases are reported at once.
+     */
+    @Override
+    public void verify(Collection<ProductKey> keys, boolean restore) {
+        if (keys.isEmpty()) {
+            handler.post(new PurchaseReloader(this, restore));
+            return;
+        }
+        String body;
+        try {
+            body = buildRequestBody(keys);
+        } catch (JSONException exception) {
+            throw new IllegalStateException("Error while converting to JSON.", exception);
+        }
+        Request request = new Request.Builder().url(endpointUrl).post(RequestBody.create(body, JSON_MEDIA_TYPE)).build();
+        httpClient.newCall(request).enqueue(new ValidationCallback(this, restore, keys));
     }
 
     public final void notifyListeners(List<PurchaseUpdates.PurchaseEntry> verified, boolean silent) {

@@ -222,11 +222,11 @@ public class SkuDetailsCallback implements e.c.a.a.j_2 {
         // Runs only after every expected response has arrived. startConnection runs the purchase
         // query right away if already connected, and after setup otherwise.
         if (this.controller.pendingQueries == 0) {
-            BillingRepository repository = ((ProductHolder) this.tag).repository;
+            BillingClient repository = ((ProductHolder) this.tag).repository;
             RequestCallbacks requestCallbacks = repository.requestCallbacks;
             PurchasesLoadedCallback callback = new PurchasesLoadedCallback(repository);
             BillingController billingController = (BillingController) requestCallbacks;
-            QueryPurchasesTask task = new QueryPurchasesTask(billingController, callback);
+            UpdatePurchasesTask task = new UpdatePurchasesTask(billingController, callback);
             billingController.connection.startConnection(task);
         }
     }

@@ -4,12 +4,12 @@ import java.util.List;
 
 public class SkuQueryTask implements Runnable {
 
-    public final PurchaseManager manager;
+    public final BillingController manager;
     public final List subsSkus;
     public final List inAppSkus;
     public final RequestCallbacks.ProductTag listener;
 
-    public SkuQueryTask(PurchaseManager manager, List subsSkus, RequestCallbacks.ProductTag listener, List inAppSkus) {
+    public SkuQueryTask(BillingController manager, List subsSkus, RequestCallbacks.ProductTag listener, List inAppSkus) {
         this.manager = manager;
         this.subsSkus = subsSkus;
         this.listener = listener;
@@ -28,20 +28,20 @@ public class SkuQueryTask implements Runnable {
         subsBuilder.b(subsSkus);
         subsBuilder.a = "subs";
         e.c.a.a.i_2 subsParams = subsBuilder.a();
-        SkuResponseListener subsListener = new SkuResponseListener(manager,
+        SkuDetailsCallback subsListener = new SkuDetailsCallback(manager,
                 listener,
                 2);
 
-        manager.session.querySkuDetails(subsParams, subsListener);
+        manager.connection.querySkuDetails(subsParams, subsListener);
         // Handle managed item
         e.c.a.a.i_2.a inAppBuilder = e.c.a.a.i_2.a();
         inAppBuilder.b(inAppSkus);
         inAppBuilder.a = "inapp";
         e.c.a.a.i_2 subsParams2 = inAppBuilder.a();
-        SkuResponseListener subsListener2 = new SkuResponseListener(manager,
+        SkuDetailsCallback subsListener2 = new SkuDetailsCallback(manager,
                 listener,
                 1);
 
-        manager.session.querySkuDetails(subsParams2, subsListener2);
+        manager.connection.querySkuDetails(subsParams2, subsListener2);
     }
 }

@@ -52,7 +52,7 @@ public class TransactionRepository implements TransactionStore {
         for (String encryptedTransaction: transactions) {
             // The casts require these concrete types. keyProvider is not checked in the
             // constructor, so a null one fails here, on the first stored entry.
-            Objects.requireNonNull((Base64KeyProvider) keyProvider);
+            Objects.requireNonNull((SignatureEncoder) keyProvider);
             final byte[] encodedTransaction;
             try {
                 // One malformed entry aborts the whole load rather than being skipped.
@@ -64,7 +64,7 @@ public class TransactionRepository implements TransactionStore {
             // entries were written.
             final byte[] serializedTransaction = AttributeParser.decrypt(encodedTransaction, encryptionKey.getBytes());
             final String json = new String(serializedTransaction);
-            Objects.requireNonNull((TransactionJsonSerializer) serializer);
+            Objects.requireNonNull((PurchaseMarkerImpl) serializer);
             final Transaction transaction;
             try {
                 JSONObject object = new JSONObject(json);

@@ -18,10 +18,10 @@ import java.util.Set;
  */
 public class UpdatePurchasesTask implements Runnable {
 
-    public final PurchaseManager manager;
+    public final BillingController manager;
     public final RequestCallbacks.ManagerTag callback;
 
-    public UpdatePurchasesTask(PurchaseManager manager, RequestCallbacks.ManagerTag callback) {
+    public UpdatePurchasesTask(BillingController manager, RequestCallbacks.ManagerTag callback) {
         this.manager = manager;
         this.callback = callback;
     }
@@ -29,8 +29,8 @@ public class UpdatePurchasesTask implements Runnable {
     @Override
     public void run() {
         Log.d("ContentValues", "updatePurchasedProducts -> run ");
-        List<Purchase> inappResults = manager.session.queryPurchases("inapp").a;
-        List<Purchase> subscriptionResults = manager.session.queryPurchases("subs").a;
+        List<Purchase> inappResults = manager.connection.queryPurchases("inapp").a;
+        List<Purchase> subscriptionResults = manager.connection.queryPurchases("subs").a;
         List<Purchase> purchases = new ArrayList<>();
         // A null result for either type is skipped, so the other type's purchases still go
         // through.
@@ -41,28 +41,28 @@ public class UpdatePurchasesTask implements Runnable {
             purchases.addAll(subscriptionResults);
         }
 
-        List<OwnedPurchase> entries = PurchaseManager.toOwnedPurchases(manager, purchases);
-        BillingManagerCallback handler = (BillingManagerCallback) callback;
-        List<PurchaseStore.StoredPurchase> storedPurchases =
-                ((PreferencePurchaseStore) handler.manager.storage).loadVerified();
+        List<PurchaseRecord> entries = BillingController.toPurchaseRecords(manager, purchases);
+        PurchasesLoadedCallback handler = (PurchasesLoadedCallback) callback;
+        List<TransactionStore.Transaction> storedPurchases =
+                handler.manager.storage.loadTransactions();
         // This map is keyed by SKU, so if two stored entries share a SKU, the later one wins.
-        HashMap<String, PurchaseStore.StoredPurchase> verified = new HashMap<>();
-        for (PurchaseStore.StoredPurchase p : storedPurchases) {
-            verified.put(p.sku, p);
+        HashMap<String, TransactionStore.Transaction> verified = new HashMap<>();
+        for (TransactionStore.Transaction p : storedPurchases) {
+            verified.put(p.key, p);
         }
-        BillingManager billingManager = handler.manager;
-        for (OwnedPurchase entry : entries) {
+        BillingClient billingManager = handler.manager;
+        for (PurchaseRecord entry : entries) {
             Product product = billingManager.catalog.findProduct(entry.sku);
             // Purchases whose SKU is not in the catalog are not recorded.
             if (product != null) {
-                PurchaseStore.StoredPurchase stored = verified.get(product.sku);
+                TransactionStore.Transaction stored = verified.get(product.sku);
                 // A stored verified record takes precedence, and its token is used with true.
                 // Otherwise the purchase's own token is kept with false.
                 if (stored != null) {
-                    billingManager.purchasedProducts.put(product.sku, new PurchasedProduct(product, stored.token, true));
+                    billingManager.products.put(product.sku, new PurchasedProduct(product, stored.value, true));
                     continue;
                 }
-                billingManager.purchasedProducts.put(product.sku, new PurchasedProduct(product, entry.token, false));
+                billingManager.products.put(product.sku, new PurchasedProduct(product, entry.token, false));
             }
         }
         // Listeners see the updated purchasedProducts before any keys are sent.
@@ -70,35 +70,35 @@ public class UpdatePurchasesTask implements Runnable {
         // Because this is a set, a key found in both sources is sent once, as far as
         // ProductKey.equals treats them as equal.
         Set<ProductKey> keys = new HashSet<>();
-        keys.addAll(((PurchaseManager) handler.manager.store).collectProductKeys(handler.manager.catalog, entries));
+        keys.addAll(((BillingController) handler.manager.requestCallbacks).buildProductStates(handler.manager.catalog, entries));
 
         // Previously verified purchases are sent again, typed by their catalog product
-        ProductRegistry catalog = handler.manager.catalog;
-        Collection<PurchaseStore.StoredPurchase> storedValues = verified.values();
+        ProductCatalog2 catalog = handler.manager.catalog;
+        Collection<TransactionStore.Transaction> storedValues = verified.values();
         Objects.requireNonNull(storedValues, "Object can not be null");
         List<ProductKey> storedKeys = new ArrayList<>();
-        for (PurchaseStore.StoredPurchase stored : storedValues) {
-            String sku = stored.sku;
-            String token = stored.token;
+        for (TransactionStore.Transaction stored : storedValues) {
+            String sku = stored.key;
+            String token = stored.value;
             Product product = catalog.findProduct(sku);
             ProductKey key;
             // A stored SKU missing from the catalog gives a null product. It fails both instanceof
             // checks and is logged and skipped.
             if (product instanceof ManagedProduct) {
-                key = new ProductKey(sku, token, ProductKey.Type.MANAGED_PRODUCT);
+                key = new ProductKey(sku, token, ProductKey.ProductType.MANAGED_PRODUCT);
             } else {
-                if (!(product instanceof SubscriptionProduct)) {
+                if (!(product instanceof Subscription)) {
                     Log.e("ContentValues", "Found an invalid product. " + product);
                     continue;
                 }
-                key = new ProductKey(sku, token, ProductKey.Type.SUBSCRIPTION);
+                key = new ProductKey(sku, token, ProductKey.ProductType.SUBSCRIPTION);
             }
             storedKeys.add(key);
         }
         keys.addAll(storedKeys);
-        BillingManager.sendPurchases(handler.manager, keys, false);
+        BillingClient.sendPurchases(handler.manager, keys, false);
 
         // This runs last, after the keys have been handed to sendPurchases.
-        PurchaseManager.processPurchases(manager, purchases);
+        BillingController.acknowledgePurchases(manager, purchases);
     }
 }

@@ -10,6 +10,11 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +23,7 @@ import org.json.JSONObject;
  * Handles the validator's HTTP reply, syncs the verified-transaction set in preferences with it,
  * and then notifies listeners through validator.handler.
  */
-public class ValidationCallback implements i.g_2 {
+public class ValidationCallback implements Callback {
 
     public final RemoteValidator validator;
     public final boolean restore;
@@ -31,7 +36,7 @@ public class ValidationCallback implements i.g_2 {
     }
 
     @Override
-    public void onFailure(i.f_2 call, IOException ex) {
+    public void onFailure(Call call, IOException ex) {
         // On a network failure the stored purchases are reported instead, so listeners are still
         // called once.
         validator.handler.post(new Runnable() {
@@ -43,15 +48,15 @@ public class ValidationCallback implements i.g_2 {
     }
 
     @Override
-    public void onResponse(i.f_2 call, i.j0 response) {
+    public void onResponse(Call call, Response response) {
 
         List<PurchaseUpdates.PurchaseEntry> purchases;
         // When response.u() is false or the body is missing, the stored purchases are used
         // instead.
-        if (!response.u()) {
+        if (!response.isSuccessful()) {
             purchases = validator.loadStoredPurchases();
         } else {
-            i.k0 body = response.g_3;
+            ResponseBody body = response.body();
             if (body == null) {
                 purchases = validator.loadStoredPurchases();
             } else {
@@ -84,7 +89,7 @@ public class ValidationCallback implements i.g_2 {
             Objects.requireNonNull(sku, "Object can not be null");
             Objects.requireNonNull(token, "Object can not be null");
             if (entry.verified) {
-                PreferencePurchaseStore store = (PreferencePurchaseStore) validator.storage;
+                TransactionRepository store = validator.storage;
                 // The returned set must not be modified in place, so work on a copy
                 Set<String> stringSet = new HashSet<>(
                         store.preferences.getStringSet("pref.key.verified_transactions_key", new HashSet<>()));
@@ -99,7 +104,7 @@ public class ValidationCallback implements i.g_2 {
                 }
                 // Entries are stored as the encoded form of {"s":sku,"t":token}. Removal below
                 // only matches when encode returns the same string for the same input and key.
-                stringSet.add(((SignatureEncoder) store.encoder).encode(json, store.key));
+                stringSet.add(((SignatureEncoder) store.keyProvider).encode(json, store.encryptionKey));
                 SharedPreferences.Editor editor = store.preferences.edit();
                 editor.putStringSet("pref.key.verified_transactions_key", stringSet);
                 // commit writes synchronously, once per entry, before any listener hears of the
@@ -107,7 +112,7 @@ public class ValidationCallback implements i.g_2 {
                 editor.commit();
                 continue;
             }
-            PreferencePurchaseStore store = (PreferencePurchaseStore) validator.storage;
+            TransactionRepository store = validator.storage;
             Set<String> stringSet = new HashSet<>(
                     store.preferences.getStringSet("pref.key.verified_transactions_key", new HashSet<>()));
             String json;
@@ -119,7 +124,7 @@ public class ValidationCallback implements i.g_2 {
             } catch (JSONException ex) {
                 throw new IllegalStateException("Error while converting to JSON.", ex);
             }
-            stringSet.remove(((SignatureEncoder) store.encoder).encode(json, store.key));
+            stringSet.remove(((SignatureEncoder) store.keyProvider).encode(json, store.encryptionKey));
             SharedPreferences.Editor editor = store.preferences.edit();
             editor.putStringSet("pref.key.verified_transactions_key", stringSet);
             editor.commit();

@@ -13,17 +13,17 @@ import app.billing.BillingCallbacks;
 import app.billing.BillingClient;
 import app.billing.BillingComponent;
 import app.billing.ProductCatalog;
-import com.vendor.sdk.billing.ProductConfiguration;
-import com.vendor.sdk.billing.ProductDefinition;
+import app.billing.Product;
+import app.billing.ProductCatalog2;
 import app.billing.ProductDetailsCache;
 import app.billing.PurchaseMarker;
-import com.vendor.sdk.billing.PurchaseStorage;
+import app.billing.TransactionRepository;
 import app.billing.RemoteValidator;
 import app.billing.RequestCallbacks;
 import app.billing.SignatureEncoder;
 import billing.config.BaseConfig;
 
-import i.d0;
+import okhttp3.OkHttpClient;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -40,7 +40,7 @@ public class BillingModule {
      * the application, sandbox flag, environment and products from it.
      */
     public final ProductCatalog config;
-    public final d0 dispatcher;
+    public final OkHttpClient dispatcher;
     public final InternalGraph graph;
     /**
      * Stays null until the first getBillingManager call, which fills it while holding the lock on
@@ -54,8 +54,8 @@ public class BillingModule {
      * @param config the general config of billing-kit
      * @param products the global list of products available
      */
-    public BillingModule(@NonNull BaseConfig config, @NonNull List<ProductDefinition> products) {
-        final d0 dispatcher = new d0();
+    public BillingModule(@NonNull BaseConfig config, @NonNull List<Product> products) {
+        final OkHttpClient dispatcher = new OkHttpClient();
         // Fails fast on a null config before any of its fields are read; the ProductCatalog on the
         // next line depends on it.
         Objects.requireNonNull(config, "Object can not be null");
@@ -125,7 +125,7 @@ public class BillingModule {
         Application application = config.application;
         boolean debug = config.sandbox;
 
-        ProductConfiguration productConfiguration = new ProductConfiguration(config.products);
+        ProductCatalog2 productConfiguration = new ProductCatalog2(config.products);
         PurchaseMarker verifiedTransactionParser = graph.getVerifiedTransactionParser();
 
         Objects.requireNonNull(application, "Object can not be null");
@@ -145,7 +145,7 @@ public class BillingModule {
 
         // One storage instance goes to both the validator and the client, so both work on the same
         // stored purchases.
-        PurchaseStorage purchaseStorage = new PurchaseStorage(
+        TransactionRepository purchaseStorage = new TransactionRepository(
                 verifiedPurchasePref,
                 deviceName,
                 new SignatureEncoder(this),

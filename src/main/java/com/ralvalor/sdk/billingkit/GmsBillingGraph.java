@@ -6,8 +6,8 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import app.billing.BillingComponent;
-import com.vendor.sdk.billing.GmsBillingManager;
-import com.vendor.sdk.billing.GmsClient;
+import app.billing.BillingController;
+import app.billing.BillingManager;
 import app.billing.NoOpComponent;
 import app.billing.PurchaseMarker;
 import app.billing.PurchaseMarkerImpl;
@@ -19,7 +19,7 @@ import java.util.Objects;
 @Keep
 public class GmsBillingGraph implements BillingModule.InternalGraph {
 
-    private final GmsBillingManager gmsBillingManager;
+    private final BillingController gmsBillingManager;
     private final NoOpComponent transactionValidatorConverter;
     private final PurchaseMarkerImpl verifiedTransactionParser;
 
@@ -33,8 +33,8 @@ public class GmsBillingGraph implements BillingModule.InternalGraph {
         // Only the application context is kept, so the graph never holds on to an Activity passed
         // in.
         context = context.getApplicationContext();
-        final GmsClient gmsClient = new GmsClient(context);
-        gmsBillingManager = new GmsBillingManager(gmsClient);
+        final BillingManager gmsClient = new BillingManager(context);
+        gmsBillingManager = new BillingController(gmsClient);
         transactionValidatorConverter = new NoOpComponent();
         verifiedTransactionParser = new PurchaseMarkerImpl();
     }

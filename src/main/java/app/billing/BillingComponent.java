@@ -1,0 +1,5 @@
+package app.billing;
+
+/** A store-specific part handed to the validator. */
+public interface BillingComponent {
+}

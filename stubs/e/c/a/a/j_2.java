@@ -1,0 +1,11 @@
+// Stand-in for the Play Billing library (com.android.billingclient.api, short names as the code uses them); no Play Store is reached.
+package e.c.a.a;
+
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.List;
+
+/** SkuDetailsResponseListener. */
+public interface j_2 {
+    void a(g_2 result, List<SkuDetails> skuDetails);
+}
