@@ -41,7 +41,7 @@ public class InAppResolver {
 
         // The local list wins over the provider; the first product with an equal sku is returned.
         for(final InAppProduct product : this.products) {
-            if (sku.equals(product.sku))
+            if (sku.toString().equals(product.sku))
             {
                 ret = product;
                 break;

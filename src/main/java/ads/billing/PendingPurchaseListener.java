@@ -38,7 +38,7 @@ public class PendingPurchaseListener implements BillingCallbacks.ProductsListene
         holder.handler.post(new Runnable() {
             @Override
             public void run() {
-                ((BillingClient) holder.billing).listeners.remove(holder.listener);
+                ((BillingClient) holder.billing).productsListeners.remove(holder.listener);
             }
         });
     }

@@ -4,9 +4,8 @@ import android.app.Activity;
 
 import app.action.handler.ActionHandler;
 import app.billing.BillingCallbacks;
-import app.billing.BillingClientWrapper;
-import app.billing.BillingManager;
-import app.billing.LaunchPurchaseTask;
+import app.billing.BillingClient;
+import app.billing.BillingController;
 import app.billing.Product;
 import app.billing.RetryPurchaseTask;
 import app.billing.Subscription;
@@ -14,7 +13,6 @@ import app.di.AppComponents;
 import app.gifts.Gift;
 import app.gifts.GiftStore;
 import app.screen.setup.NoOpReporter;
-import billing.api.ProductQuery;
 import ui.screen.model.LoginListener;
 
 import java.util.ArrayList;
@@ -55,13 +53,13 @@ public class PurchaseFlow implements LoginListener {
             String sku,
             LoginListener.Error listener) {
         final PurchaseRequest request = new PurchaseRequest(this.billing, sku, listener);
-        BillingCallbacks.PurchaseListener requestListener = request.listener;
-        BillingManager manager = (BillingManager) request.billing;
+        BillingCallbacks.ProductsListener requestListener = request.listener;
+        BillingClient manager = (BillingClient) request.billing;
         // This keeps the request's listener from appearing twice in the manager's list.
-        if (!manager.purchaseListeners.contains(requestListener)) {
-            manager.purchaseListeners.add(requestListener);
+        if (!manager.productsListeners.contains(requestListener)) {
+            manager.productsListeners.add(requestListener);
         }
-        BillingManager purchaseManager = (BillingManager) request.billing;
+        BillingClient purchaseManager = (BillingClient) request.billing;
         String requestSku = request.sku;
         // activity and sku must be non-null; a null throws NullPointerException with this message.
         Objects.requireNonNull(activity, "Object can not be null");
@@ -70,24 +68,24 @@ public class PurchaseFlow implements LoginListener {
             // Billing is not ready yet: try again later.
             purchaseManager.handler.postDelayed(new RetryPurchaseTask(purchaseManager, requestSku), 3500L);
         } else {
-            Product product = purchaseManager.products.find(requestSku);
+            Product product = purchaseManager.catalog.findProduct(requestSku);
             if (product == null) {
                 // An unknown sku fails here, after the listener has already been registered.
                 throw new IllegalStateException("No products found for sku: " + requestSku);
             }
-            BillingClientWrapper client = (BillingClientWrapper) purchaseManager.client;
+            BillingController client = (BillingController) purchaseManager.requestCallbacks;
             // Only a Subscription is queried as "subs"; every other product is queried as "inapp".
             // The query carries this single sku.
             String skuType = product instanceof Subscription ? "subs" : "inapp";
             ArrayList<String> skus = new ArrayList<>();
             skus.add(product.sku);
-            ProductQuery.Builder builder = ProductQuery.newBuilder();
-            builder.setSkus(skus);
-            builder.type = skuType;
-            ProductQuery query = builder.build();
-            LaunchPurchaseTask task = new LaunchPurchaseTask(client, product, activity, query);
+            e.c.a.a.i_2.a builder = e.c.a.a.i_2.a();
+            builder.b(skus);
+            builder.a = skuType;
+            e.c.a.a.i_2 query = builder.a();
+            app.billing.PurchaseFlow task = new app.billing.PurchaseFlow(client, product, activity, query);
             // The launch is handed to the client's connection rather than run in this method.
-            client.connection.execute(task);
+            client.connection.startConnection(task);
         }
     }
 

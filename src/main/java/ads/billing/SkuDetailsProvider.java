@@ -54,7 +54,7 @@ public class SkuDetailsProvider implements ProductLookup {
                     ManagedProduct managedProduct = (ManagedProduct) product;
                     ProductDetailsCache detailsCache = (ProductDetailsCache) ((BillingClient) billing).detailsCache;
                     ManagedProductDetails managedDetails = null;
-                    for (ManagedProductDetails details : detailsCache.managedDetails) {
+                    for (ManagedProductDetails details : detailsCache.managedProductDetails) {
                         if (details.sku.equals(managedProduct.sku)) {
                             managedDetails = details;
                             break;
@@ -62,7 +62,7 @@ public class SkuDetailsProvider implements ProductLookup {
                     }
                     if (managedDetails == null){
                         // no detail in cache, create fake ones from the catalog product.
-                        Product catalogProduct = detailsCache.catalog.getProduct(managedProduct.sku);
+                        Product catalogProduct = detailsCache.catalog.findProduct(managedProduct.sku);
                         // The fallback reads detailsCache.catalog, which may differ from the
                         // catalog iterated above. A sku that is absent there, or of another type,
                         // throws IllegalStateException instead of returning a placeholder.
@@ -75,15 +75,15 @@ public class SkuDetailsProvider implements ProductLookup {
                         // For example, a catalog price of 4.99 shows as "4.99 EUR".
                         managedDetails = new ManagedProductDetails(
                                 managedProduct.sku,
-                                catalogManagedProduct.price + " EUR",
+                                catalogManagedProduct.defaultPrice + " EUR",
                                 "EUR",
-                                catalogManagedProduct.price);
+                                catalogManagedProduct.defaultPrice);
                     }
                     return new InAppProduct(
                             managedDetails.sku,
                             managedDetails.currencyCode,
-                            managedDetails.priceFloat,
-                            managedDetails.priceWithCurrency);
+                            managedDetails.price,
+                            managedDetails.priceAndCurrency);
                 } else if (product instanceof Subscription){
                     Subscription subscription = (Subscription) product;
 
@@ -122,7 +122,7 @@ public class SkuDetailsProvider implements ProductLookup {
                         }
                         if (subscriptionDetails == null){
                             // no detail in cache, create fake ones from the catalog product.
-                            Product catalogProduct = detailsCache.catalog.getProduct(subscription.sku);
+                            Product catalogProduct = detailsCache.catalog.findProduct(subscription.sku);
                             if (!(catalogProduct instanceof Subscription)) {
                                 throw new IllegalStateException(
                                         "No subscription details found for this sku : " + subscription.sku);
@@ -133,9 +133,9 @@ public class SkuDetailsProvider implements ProductLookup {
                             subscriptionDetails = new SubscriptionDetails(
                                     subscription.sku,
                                     catalogSubscription.trialDays,
-                                    catalogSubscription.price + " EUR",
+                                    catalogSubscription.defaultPrice + " EUR",
                                     "EUR",
-                                    catalogSubscription.price);
+                                    catalogSubscription.defaultPrice);
                         }
                         return new SubscriptionProduct(
                                 subscriptionDetails.sku,

@@ -42,7 +42,7 @@ public class SolleVikReporter implements RecordEnricher {
             json.put("version", 3);
             // Extras are changed only on this last step, so a JSONException above leaves them
             // untouched.
-            builder.extras.put("dynamic_screens", json.toString());
+            builder.stringValues.put("dynamic_screens", json.toString());
         } catch (JSONException ignored) {
         }
     }

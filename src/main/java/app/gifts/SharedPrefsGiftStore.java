@@ -32,17 +32,28 @@ public final class SharedPrefsGiftStore implements GiftStore {
     }
 
     public List<Gift> getGifts() {
-        saveGifts();
+        loadGifts();
         return this.gifts;
     }
 
     public void addGift(Gift fullVersionGift) {
+        loadGifts();
+        if (this.gifts.contains(fullVersionGift)) {
+            return;
+        }
+        this.gifts.add(fullVersionGift);
+        saveGifts();
+        for (GiftListener listener : new ArrayList<GiftListener>(this.listeners)) {
+            listener.onGiftsChanged();
+        }
+    }
+
+    /** Reads the stored gifts once; dirty marks them loaded. */
+    public final void loadGifts() {
+        if (this.dirty) {
+            return;
+        }
         try {
-            saveGifts();
-            if (this.gifts.contains(fullVersionGift)) {
-                return;
-            }
-            this.gifts.add(fullVersionGift);
             // A missing "gifts" entry reads as an empty array.
             JSONArray ja = new JSONArray(this.preferences.getString("gifts", "[]"));
             List<Gift> stored = new ArrayList<Gift>();
@@ -57,6 +68,7 @@ public final class SharedPrefsGiftStore implements GiftStore {
             }
             this.gifts.clear();
             this.gifts.addAll(stored);
+            this.dirty = true;
         } catch (JSONException e) {
             // JSONException is checked, and rethrow lets it escape unchanged. The throw keyword
             // only satisfies the compiler, since rethrow never returns.
@@ -65,10 +77,6 @@ public final class SharedPrefsGiftStore implements GiftStore {
     }
 
     public final void saveGifts() {
-        if (this.dirty) {
-            return;
-        }
-
         JSONArray ja = new JSONArray();
         for (Gift gift : gifts) {
             switch (gift) {
@@ -79,7 +87,6 @@ public final class SharedPrefsGiftStore implements GiftStore {
         }
         // apply() writes in the background, so the in-memory list is what callers read right away.
         this.preferences.edit().putString("gifts", ja.toString()).apply();
-        this.dirty = true;
     }
 
     // Rethrows the checked JSON error without wrapping it

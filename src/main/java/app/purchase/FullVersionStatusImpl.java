@@ -34,7 +34,7 @@ public final class FullVersionStatusImpl implements FullVersionStatus {
         if (!billingClient.productsListeners.contains(productsListener)) {
             billingClient.productsListeners.add(productsListener);
         }
-        fullVersionGiftManager.removeGift(new FullVersionGiftListener(this));
+        fullVersionGiftManager.addListener(new FullVersionGiftListener(this));
     }
 
     @Override
