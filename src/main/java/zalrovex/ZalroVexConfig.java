@@ -2,14 +2,14 @@ package zalrovex;
 
 import g.p.c.h_2;
 
-import i.d0;
+import okhttp3.OkHttpClient;
 
 /**
  * Network client and heartbeat timings for sessions tracking.
  */
 public final class ZalroVexConfig {
 
-    public final d0 okHttpClient;
+    public final OkHttpClient okHttpClient;
     /**
      * Frequency of sending the heartbeat once the app is resumed
      */
@@ -22,10 +22,10 @@ public final class ZalroVexConfig {
     /**
      * Each set bit of {@code i} replaces the matching argument with its default value.
      */
-    public ZalroVexConfig(d0 okHttpClientx, long frequency, long death_delay, int i) {
+    public ZalroVexConfig(OkHttpClient okHttpClientx, long frequency, long death_delay, int i) {
         // Bit 1 ignores the client that was passed and builds a new one.
         if ((i & 1) != 0) {
-            okHttpClientx = new d0();
+            okHttpClientx = new OkHttpClient();
         }
         h_2.e(okHttpClientx, "okHttpClient");
         if ((i & 2) != 0) {

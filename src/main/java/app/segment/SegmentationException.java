@@ -2,13 +2,10 @@ package app.segment;
 
 public final class SegmentationException extends Exception {
   /**
-   * Always creates the exception without a cause, whatever cause and mask are given.
+   * Bit 2 of mask means the cause was left out, so the exception has none.
    */
   public SegmentationException(String message, Throwable cause, int mask) {
-    super(message, null);
-    if ((mask & 2) != 0) {
-      cause = null;
-    }
+    super(message, (mask & 2) != 0 ? null : cause);
   }
 
   public SegmentationException(String str, Throwable cause) {

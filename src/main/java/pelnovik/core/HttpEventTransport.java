@@ -1,10 +1,12 @@
 package pelnovik.core;
 
-import i.b0;
-import i.d0;
-import i.f0;
-import i.i0;
-import i.j0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -14,15 +16,15 @@ import java.util.Objects;
 
 public class HttpEventTransport implements EventTransport {
 
-  public static final b0 JSON_MEDIA_TYPE = b0.b("application/json; charset=utf-8");
+  public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
 
-  public final d0 client;
+  public final OkHttpClient client;
 
   public final SdkConfig config;
 
   public final String endpointUrl;
 
-  public HttpEventTransport(d0 client, SdkConfig config) {
+  public HttpEventTransport(OkHttpClient client, SdkConfig config) {
     Objects.requireNonNull(client, "Object can not be null");
     Objects.requireNonNull(config, "Object can not be null");
     this.client = client;
@@ -50,7 +52,8 @@ public class HttpEventTransport implements EventTransport {
       }
     }
     // %s is the app name, e.g. app name foo in production outside CN gives host event-dot-foo.
-    endpointUrl = String.format(urlFormat, config.config.appName);
+    // The setting toonify.events.url, when set, replaces the URL (e.g. with a loopback server).
+    endpointUrl = System.getProperty("toonify.events.url", String.format(urlFormat, config.config.appName));
   }
 
   /**
@@ -58,10 +61,10 @@ public class HttpEventTransport implements EventTransport {
    * batch is not resent here.
    */
   public final void send(String url, String payload) {
-    i0 body = i0.create(JSON_MEDIA_TYPE, payload);
-    f0.a requestBuilder = new f0.a();
-    requestBuilder.i(url);
-    requestBuilder.g(body);
+    RequestBody body = RequestBody.create(payload, JSON_MEDIA_TYPE);
+    Request.Builder requestBuilder = new Request.Builder();
+    requestBuilder.url(url);
+    requestBuilder.post(body);
 
     // Environment value 2 is reported as hms, any other value as android.
     String platform = config.config.environment == 2 ? "hms" : "android";
@@ -80,20 +83,22 @@ public class HttpEventTransport implements EventTransport {
       headers.put("X-Env", "dev");
     }
     for (Map.Entry<String, String> header : headers.entrySet()) {
-      requestBuilder.a(header.getKey(), header.getValue());
+      requestBuilder.addHeader(header.getKey(), header.getValue());
     }
 
-    f0 request = requestBuilder.b();
-    i.g_2 callback = new i.g_2() {
+    Request request = requestBuilder.build();
+    Callback callback = new Callback() {
       @Override
-      public void onFailure(i.f_2 call, IOException e) {
+      public void onFailure(Call call, IOException e) {
         e.getMessage();
       }
 
       @Override
-      public void onResponse(i.f_2 call, j0 response) {}
+      public void onResponse(Call call, Response response) {
+        response.close();
+      }
     };
-    ((i.n0.g.e_2) client.b(request)).j(callback);
+    client.newCall(request).enqueue(callback);
   }
 
 }

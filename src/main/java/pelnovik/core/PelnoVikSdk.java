@@ -12,7 +12,7 @@ import com.appsflyer.AppsFlyerLib;
 
 import billing.config.BaseConfig;
 
-import i.d0;
+import okhttp3.OkHttpClient;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ public class PelnoVikSdk {
 
   public final SdkConfig config;
 
-  public final d0 transport;
+  public final OkHttpClient transport;
 
   public final String appsFlyerUid;
 
@@ -61,7 +61,7 @@ public class PelnoVikSdk {
     }
 
     this.config = new SdkConfig(config);
-    this.transport = new d0();
+    this.transport = new OkHttpClient();
 
     Application application = config.application;
     String customerUserId = config.userId;

@@ -6,22 +6,23 @@ import billing.config.log.Logger;
 
 import g.p.c.h_2;
 
-import i.d0;
-import i.f0;
-import i.i0;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public final class HeartbeatSenderHttp implements HeartbeatSender {
 
     // Empty body posted with each ping
     @Deprecated
-    public static final i0 EMPTY_BODY = i0.Companion.a("", null);
+    public static final RequestBody EMPTY_BODY = RequestBody.create("", null);
 
     public final BaseConfig baseConfig;
-    public final d0 okHttpClient;
+    public final OkHttpClient okHttpClient;
     public final Logger logger;
-    public final i.g_2 callback;
+    public final Callback callback;
 
-    public HeartbeatSenderHttp(BaseConfig baseConfig, d0 okHttpClient, Logger logger) {
+    public HeartbeatSenderHttp(BaseConfig baseConfig, OkHttpClient okHttpClient, Logger logger) {
         h_2.e(baseConfig, "baseConfig");
         h_2.e(okHttpClient, "okHttpClient");
         h_2.e(logger, "logger");
@@ -35,26 +36,27 @@ public final class HeartbeatSenderHttp implements HeartbeatSender {
 
     @Override
     public void send() {
-        // With logs enabled, pings go to the dev host. The path is /ping on both hosts.
-        String url = (baseConfig.logsEnabled ? "https://dev.heartbeat-api.example" : "https://heartbeat-api.example") + "/ping";
-        f0.a builder = new f0.a();
-        builder.i(url);
+        // With logs enabled, pings go to the dev host. The path is /ping on both hosts. The setting
+        // toonify.heartbeat.url, when set, replaces the host (e.g. with a loopback server).
+        String url = System.getProperty("toonify.heartbeat.url", baseConfig.logsEnabled ? "https://dev.heartbeat-api.example" : "https://heartbeat-api.example") + "/ping";
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
         // The ping has no content. Everything it carries is in the headers.
-        builder.g(EMPTY_BODY);
+        builder.post(EMPTY_BODY);
         String installationId = baseConfig.installationId;
         h_2.d(installationId, "baseConfig.installationId");
-        builder.a("X-Installation-Id", installationId);
+        builder.addHeader("X-Installation-Id", installationId);
         String appId = baseConfig.appId;
         h_2.d(appId, "baseConfig.appId");
-        builder.a("X-Server-App-Key", appId);
-        builder.a("X-Device-Type", "android");
+        builder.addHeader("X-Server-App-Key", appId);
+        builder.addHeader("X-Device-Type", "android");
         String appVersionName = baseConfig.appVersionName;
         h_2.d(appVersionName, "baseConfig.appVersionName");
-        builder.a("X-App-Version", appVersionName);
+        builder.addHeader("X-App-Version", appVersionName);
         // A fixed string, not read from configuration.
-        builder.a("X-Sdk-Version", "android-1.00.01");
+        builder.addHeader("X-Sdk-Version", "android-1.00.01");
         // The outcome is reported to the callback, which only logs it.
-        f0 request = builder.b();
-        ((i.n0.g.e_2) okHttpClient.b(request)).j(callback);
+        Request request = builder.build();
+        okHttpClient.newCall(request).enqueue(callback);
     }
 }

@@ -4,24 +4,26 @@ import app.segment.SegmentationException;
 
 import e.h.b.d.k.f_2;
 
+import g.p.c.p;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Stores the failure in failureResult, then opens the latch so the waiting segment call can report
+ * it instead of waiting for ever.
+ */
 public final class MaskFailureListener implements f_2 {
-  /**
-   * The listener holds no state, so one shared instance serves every task.
-   */
-  public static final MaskFailureListener instance = new MaskFailureListener();
+  public final p failureResult;
+  public final CountDownLatch latch;
+
+  public MaskFailureListener(p failureResult, CountDownLatch latch) {
+    this.failureResult = failureResult;
+    this.latch = latch;
+  }
 
   @Override
   public final void a(Exception exception) {
-    try {
-      throw new SegmentationException("Failed",exception);
-    } catch (Throwable th) {
-      throw rethrow(th);
-    }
-  }
-
-  // rethrows checked exceptions without declaring them
-  @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-    throw (T) thrown;
+    failureResult.a = new SegmentationException("Failed", exception);
+    latch.countDown();
   }
 }

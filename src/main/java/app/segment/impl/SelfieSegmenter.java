@@ -62,9 +62,13 @@ public final class SelfieSegmenter implements Segmenter {
       k0 taskImpl = (k0) task;
       Executor executor = l.a;
       taskImpl.d(executor, maskListener);
-      taskImpl.c(executor, MaskFailureListener.instance);
+      p failureResult = new p<>();
+      taskImpl.c(executor, new MaskFailureListener(failureResult, countDownLatch));
 
       countDownLatch.await();
+      if (failureResult.a != null) {
+        throw (SegmentationException) failureResult.a;
+      }
 
       e.h.f.b.d.a segmentationMask = (e.h.f.b.d.a) segmentationMaskResult.a;
       // Null when the latch opened without a mask having been stored.
