@@ -6,8 +6,8 @@ package app.billing;
  */
 public class ManagedProduct extends Product {
 
-    protected ManagedProduct() {
-        super(null, 0);
+    public ManagedProduct(String sku, float defaultPrice) {
+        super(sku, defaultPrice);
     }
 
     @Override
