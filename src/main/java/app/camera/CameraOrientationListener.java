@@ -21,7 +21,7 @@ public final class CameraOrientationListener extends OrientationEventListener {
     }
 
     public void onOrientationChanged(final int orientation) {
-        b2 imageCapture = CameraView.getImageCaptureOf(this.view);
+        b2 imageCapture = CameraView.access$getImageCapture(this.view);
         // Map the device orientation in degrees to a surface rotation constant
         int surfaceRotation;
         // Buckets: 45–134 gives 3, 135–224 gives 2, 225–314 gives 1, and anything else, including

@@ -11,7 +11,7 @@ public final class SingleThreadExecutorFactory
         extends g.p.c.i_2
         implements a {
 
-    public static final SingleThreadExecutorFactory instance;
+    public static final SingleThreadExecutorFactory INSTANCE;
 
     public SingleThreadExecutorFactory() {
         super(0);
@@ -22,7 +22,7 @@ public final class SingleThreadExecutorFactory
     }
 
     static {
-        instance = new SingleThreadExecutorFactory();
+        INSTANCE = new SingleThreadExecutorFactory();
     }
 
 }

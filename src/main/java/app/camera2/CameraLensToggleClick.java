@@ -17,15 +17,15 @@ public final class CameraLensToggleClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         com.ralvalor.android.sdk.camera.CameraView camera = cameraView.cameraView;
-        com.ralvalor.android.sdk.camera.CameraView.a lens;
+        com.ralvalor.android.sdk.camera.CameraView.Lens lens;
         // Toggles between the back and front lenses; any other lens value throws instead of
         // leaving the lens unchanged.
         switch (camera.getLens()) {
             case LENS_FACING_BACK:
-                lens = com.ralvalor.android.sdk.camera.CameraView.a.LENS_FACING_FRONT;
+                lens = com.ralvalor.android.sdk.camera.CameraView.Lens.LENS_FACING_FRONT;
                 break;
             case LENS_FACING_FRONT:
-                lens = com.ralvalor.android.sdk.camera.CameraView.a.LENS_FACING_BACK;
+                lens = com.ralvalor.android.sdk.camera.CameraView.Lens.LENS_FACING_BACK;
                 break;
             default:
                 throw new g.e_2();

@@ -6,7 +6,7 @@ import com.ralvalor.toonify.camera_view.CameraView;
 
 import java.io.File;
 
-public final class CameraListener implements com.ralvalor.android.sdk.camera.CameraView.b {
+public final class CameraListener implements com.ralvalor.android.sdk.camera.CameraView.TakePictureListener {
     public final CameraView cameraView;
 
     public CameraListener(CameraView cameraView) {
@@ -17,7 +17,7 @@ public final class CameraListener implements com.ralvalor.android.sdk.camera.Cam
      * Failure path: the code argument is dropped, and only success=false reaches the user action.
      */
     @Override
-    public void a(File file, int code) {
+    public void onImageSavingError(File file, int code) {
         Log.d("pi/debug", "CameraView.onFailed | ");
         CameraView.userActionOf(cameraView).onPictureTaken(file, false);
     }
@@ -26,7 +26,7 @@ public final class CameraListener implements com.ralvalor.android.sdk.camera.Cam
      * Success path: forwards the file with success=true.
      */
     @Override
-    public void b(File file) {
+    public void onImageSaved(File file) {
         Log.d("pi/debug", "CameraView.onSucceeded | ");
         CameraView.userActionOf(cameraView).onPictureTaken(file, true);
     }

@@ -20,12 +20,12 @@ public final class CameraViewScreen implements CameraScreen {
     @Override
     public void savePicture(File file) {
         // The result comes back through the listener from CameraView.takePictureListenerOf.
-        cameraView.cameraView.g(file, CameraView.takePictureListenerOf(cameraView));
+        cameraView.cameraView.takePicture(file, CameraView.takePictureListenerOf(cameraView));
     }
 
     @Override
     public void reset() {
-        com.ralvalor.android.sdk.camera.CameraView.d(cameraView.cameraView, null, 1);
+        com.ralvalor.android.sdk.camera.CameraView.startCamera$default(cameraView.cameraView, null, 1);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class CameraViewScreen implements CameraScreen {
 
     @Override
     public void stopCapture() {
-        cameraView.cameraView.f();
+        cameraView.cameraView.stopOrientationTracking();
     }
 
     @Override

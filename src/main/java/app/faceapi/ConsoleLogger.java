@@ -1,17 +1,17 @@
 package app.faceapi;
 
-import i.o0.a.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Singleton: the private constructor leaves INSTANCE as the only instance.
  */
-public final class ConsoleLogger implements a_2 {
+public final class ConsoleLogger implements HttpLoggingInterceptor.Logger {
     public static final ConsoleLogger INSTANCE = new ConsoleLogger();
 
     private ConsoleLogger() {}
 
     @Override
-    public final void a(final String message) {
+    public final void log(final String message) {
         System.out.println(message);
     }
 }

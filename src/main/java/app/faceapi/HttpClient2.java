@@ -5,16 +5,17 @@ import avatar.generation.JobException;
 import g.e_2;
 import g.p.c.h_2;
 
-import i.b0;
-import i.c0;
-import i.d0;
-import i.f0;
-import i.f_2;
-import i.i0;
-import i.j0;
-import i.k0;
-import i.y;
-import i.z;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.Closeable;
 import java.io.File;
@@ -33,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 public final class HttpClient2 implements HttpClient {
     
     public final boolean loggingEnabled;
-    public final d0 client;
+    public final OkHttpClient client;
     
     public static final Companion Companion = new Companion(null);
     
@@ -43,15 +44,15 @@ public final class HttpClient2 implements HttpClient {
      */
     public HttpClient2(boolean enableLogging) {
         this.loggingEnabled = enableLogging;
-        d0.a builder = new d0.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (this.loggingEnabled) {
-            i.o0.a loggingInterceptor = new i.o0.a(ConsoleLogger.INSTANCE);
-            loggingInterceptor.d = 4;
-            builder.a(loggingInterceptor);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(ConsoleLogger.INSTANCE);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(loggingInterceptor);
         }
-        builder.c(120, TimeUnit.SECONDS);
-        builder.b(120, TimeUnit.SECONDS);
-        d0 build = new d0(builder);
+        builder.readTimeout(120, TimeUnit.SECONDS);
+        builder.connectTimeout(120, TimeUnit.SECONDS);
+        OkHttpClient build = builder.build();
         h_2.d(build, "builder.build()");
         this.client = build;
     }
@@ -70,38 +71,38 @@ public final class HttpClient2 implements HttpClient {
         h_2.e(httpMethod, "httpMethod");
         h_2.e(url, "url");
         h_2.e(headers, "headers");
-        z parsedUrl = z.f(url);
-        f0 request;
+        HttpUrl parsedUrl = HttpUrl.get(url);
+        Request request;
         // The branch is chosen by enum ordinal, so reordering the HttpClient.HttpMethod constants
         // changes the request that is built, and ordinals other than 0 and 1 throw e_2.
         int ordinal = httpMethod.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                f0.a builder = new f0.a();
-                builder.j(parsedUrl);
-                builder.e(y.n(headers));
+                Request.Builder builder = new Request.Builder();
+                builder.url(parsedUrl);
+                builder.headers(Headers.of(headers));
                 // Ordinal 1 always sends requestBody as application/json.
-                b0 mediaType = b0.b("application/json");
+                MediaType mediaType = MediaType.get("application/json");
                 h_2.c(requestBody);
-                builder.g(i0.create(mediaType, requestBody));
-                request = builder.b();
+                builder.post(RequestBody.create(mediaType, requestBody));
+                request = builder.build();
             } else {
                 throw new e_2();
             }
         } else {
-            f0.a builder = new f0.a();
-            builder.j(parsedUrl);
-            builder.e(y.n(headers));
-            builder.c();
-            request = builder.b();
+            Request.Builder builder = new Request.Builder();
+            builder.url(parsedUrl);
+            builder.headers(Headers.of(headers));
+            builder.get();
+            request = builder.build();
         }
-        j0 response = null;
-        k0 body = null;
+        Response response = null;
+        ResponseBody body = null;
         try {
-            response = ((i.n0.g.e_2) this.client.b(request)).execute();
-            body = response.g_3;
-            if (response.u()) {
-                int code = response.d;
+            response = this.client.newCall(request).execute();
+            body = response.body();
+            if (response.isSuccessful()) {
+                int code = response.code();
                 h_2.c(body);
                 String string = body.string();
                 h_2.d(string, "!!.string()");
@@ -110,7 +111,7 @@ public final class HttpClient2 implements HttpClient {
             }
             // The error body is read into the message before finally closes it; the headers and
             // request body appear in the message verbatim.
-            throw sneakyThrow(new JobException("ERROR HTTP_METHOD: " + httpMethod + " | \nERROR REQUEST_URL: " + url + " | \nERROR REQUEST_HEADERS: " + (headers) + " | \nERROR REQUEST_BODY: " + (requestBody) + " | \nERROR REQUEST_TO_STRING: " + (request) + " | \nERROR RESPONSE_BODY: " + (body == null ? null : body.string()) + " | \nERROR RESPONSE_CODE: " + (Integer.valueOf(response.d)), null, 2));
+            throw sneakyThrow(new JobException("ERROR HTTP_METHOD: " + httpMethod + " | \nERROR REQUEST_URL: " + url + " | \nERROR REQUEST_HEADERS: " + (headers) + " | \nERROR REQUEST_BODY: " + (requestBody) + " | \nERROR REQUEST_TO_STRING: " + (request) + " | \nERROR RESPONSE_BODY: " + (body == null ? null : body.string()) + " | \nERROR RESPONSE_CODE: " + (Integer.valueOf(response.code())), null, 2));
         } catch (IOException exception) {
             throw sneakyThrow(new JobException(h_2.j("Failed to call ", url), (Throwable) exception));
         } finally {
@@ -135,14 +136,14 @@ public final class HttpClient2 implements HttpClient {
         h_2.e(url, "url");
         h_2.e(filePath, "filePath");
         File file = new File(filePath);
-        f0.a builder = new f0.a();
-        builder.i(url);
-        builder.c();
-        f0 request = builder.b();
-        f_2 call = this.client.b(request);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.get();
+        Request request = builder.build();
+        Call call = this.client.newCall(request);
         try {
-            j0 response = ((i.n0.g.e_2) call).execute();
-            int code = response.d;
+            Response response = call.execute();
+            int code = response.code();
             // Only 200, 201 and 206 are accepted, and any other code throws before the target file
             // is touched.
             if (code != 200 && code != 201 && code != 206) {
@@ -157,7 +158,7 @@ public final class HttpClient2 implements HttpClient {
                 file.getParentFile().mkdirs();
             }
             file.createNewFile();
-            k0 body = response.g_3;
+            ResponseBody body = response.body();
             if (body == null) {
                 throw new JobException("Failed to download. Null body", null);
             }
@@ -179,9 +180,9 @@ public final class HttpClient2 implements HttpClient {
                 fileOutputStream.flush();
                 fileOutputStream.close();
                 // For example, a 10,000-byte body read as 4096 + 4096 + 1808 bytes gives totalRead
-                // 10,000, which must equal contentLength(); on a mismatch the written file stays
-                // on disk and this throws.
-                if (totalRead == contentLength) {
+                // 10,000, which must equal contentLength() when the response gives it (-1 when it does not); on a
+                // mismatch the written file stays on disk and this throws.
+                if (totalRead == contentLength || contentLength == -1) {
                     sizeMatches = true;
                 }
                 if (!sizeMatches) {
@@ -205,32 +206,32 @@ public final class HttpClient2 implements HttpClient {
         h_2.e(filePath, "filePath");
         h_2.e(fileName, "fileName");
         File file = new File(filePath);
-        f0.a builder = new f0.a();
-        builder.i(url);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
         // Each call uses a new random UUID as the multipart boundary.
         String uuid = UUID.randomUUID().toString();
         h_2.d(uuid, "UUID.randomUUID().toString()");
         h_2.e(uuid, "boundary");
-        j.h_2 boundary = j.h_2.b_3.b(uuid);
-        b0 formType = c0.a_5;
+        MultipartBody.Builder multipart = new MultipartBody.Builder(uuid);
         ArrayList parts = new ArrayList();
-        b0 type = c0.b;
+        MediaType type = MultipartBody.FORM;
         h_2.e(type, "type");
-        if (h_2.a(type.e_4, "multipart")) {
-            // The part is always named "image", is typed image/jpeg, and carries the file's own
-            // name.
-            i0 body = i0.create(b0.b("image/jpeg"), file);
-            c0.c_2 part = c0.c_2.a("image", file.getName(), body);
+        multipart.setType(type);
+        if (h_2.a(type.type(), "multipart")) {
+            // The part is named "image", is typed image/jpeg, and carries the name it is sent under.
+            RequestBody body = RequestBody.create(MediaType.get("image/jpeg"), file);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("image", fileName, body);
             h_2.e(part, "part");
             parts.add(part);
+            multipart.addPart(part);
             if (!parts.isEmpty()) {
-                builder.g(new c0(boundary, type, i.n0.c_2.x(parts)));
-                j0 response = null;
-                k0 responseBody = null;
+                builder.post(multipart.build());
+                Response response = null;
+                ResponseBody responseBody = null;
                 try {
-                    response = ((i.n0.g.e_2) this.client.b(builder.b())).execute();
-                    responseBody = response.g_3;
-                    if (response.u()) {
+                    response = this.client.newCall(builder.build()).execute();
+                    responseBody = response.body();
+                    if (response.isSuccessful()) {
                         return;
                     }
                     throw new JobException(h_2.j("Failed to upload ", url), null, 2);

@@ -7,7 +7,7 @@ public final class Job {
 	
 	public final String jobId;
 	
-	public final JobStatus status;
+	public final Status status;
 	
 	public final List<JobOutput> faces;
 	
@@ -15,7 +15,7 @@ public final class Job {
 	public final String downloadUrl;
 	
 	
-	public enum JobStatus {
+	public enum Status {
 		UNKNOWN, CREATED, SUCCEEDED, ERROR
 	}
 	
@@ -26,16 +26,16 @@ public final class Job {
 	public final static class JobOutput {
 		
 		public final String downloadUrl;
-		public final JobStatus status;
+		public final Status status;
 		
-		public JobOutput(String id, String downloadUrl, JobStatus status) {
+		public JobOutput(String id, String downloadUrl, Status status) {
 			this.downloadUrl = downloadUrl;
 			this.status = status;
 		}
 	}
 	
 	// Job constructor
-	public Job(String id, JobStatus status, List<JobOutput> faces, String contentDebug, String downloadUrl) {
+	public Job(String id, Status status, List<JobOutput> faces, String contentDebug, String downloadUrl) {
 		this.jobId = id;
 		this.status = status;
 		this.faces = faces;

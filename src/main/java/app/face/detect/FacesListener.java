@@ -87,7 +87,9 @@ public final class FacesListener implements g_2 {
       // count down to resume the waiting thread
       latch.countDown();
     } catch (Throwable th) {
-      throw rethrow(th);
+      // The detector waits on the latch: hand it the failure instead of leaving it waiting.
+      facesResult.a = th;
+      latch.countDown();
     }
   }
 

@@ -62,6 +62,9 @@ public final class MlKitFaceDetector implements FaceDetector {
         throw new FaceDetectionException("Failed due to google mlkit internal error", (Throwable) errorResult.a);
       }
       // Reached when the latch opened without a result having been stored.
+      if (facesResult.a instanceof Throwable) {
+        throw new FaceDetectionException(((Throwable) facesResult.a).getMessage(), (Throwable) facesResult.a);
+      }
       if (facesResult.a == null) {
         throw new FaceDetectionException("CountDownLatch failed", null, 2);
       }

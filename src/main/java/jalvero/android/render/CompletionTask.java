@@ -36,9 +36,9 @@ public final class CompletionTask implements Runnable {
 
         // The id is removed before the cancel check, so cancelled requests also leave the pending
         // set. Later StatusUpdateTask runs for this id then report nothing.
-        owner.pendingRequestIds.remove(requestId);
+        owner.pendingPaths.remove(requestId);
         // A cancelled request never publishes its final Result.
-        if (owner.cancelledRequestIds.contains(requestId)) return;
+        if (owner.cancelledPaths.contains(requestId)) return;
         // throwable.a holds the failure recorded by SetupAndTransformTask and stays unset on
         // success.
         owner.updateState(new FaceRequestQueue.Result(status, request, (Throwable) throwable.a));

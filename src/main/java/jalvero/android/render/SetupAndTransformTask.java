@@ -12,8 +12,8 @@ import g.p.c.p;
 import java.io.File;
 
 /**
- * Runs setup and generation for one request and posts progress along the way. A CompletionTask is
- * then posted unless an uncaught exception leaves run.
+ * Runs setup and generation for one request and posts progress along the way, then a CompletionTask
+ * with the outcome, a failure for any error.
  */
 public final class SetupAndTransformTask implements Runnable {
 
@@ -57,7 +57,7 @@ public final class SetupAndTransformTask implements Runnable {
                 String procImage = imageRequestServiceImpl.jalveRoManager.processImage(((FaceRequestQueue.SingleImageRequest) request).imageInputPath, Job.JobType.STANDARD);
                 // LOADING_02_SETUP is posted only after processImage has returned a job id.
                 StatusUpdateTask progressUpdate0 = new StatusUpdateTask(imageRequestServiceImpl, request, setupStatus);
-                imageRequestServiceImpl.threadPoster.post(progressUpdate0);
+                imageRequestServiceImpl.threadPoster.postMain(progressUpdate0);
                 imageRequestServiceImpl.jalveRoManager.generateFaceMix(
                         procImage,
                         ((FaceRequestQueue.SingleImageRequest) request).filter,
@@ -71,7 +71,7 @@ public final class SetupAndTransformTask implements Runnable {
                 // LOADING_03_TRANSFORM is posted only once generation has finished and the output
                 // is written.
                 completionTask = new StatusUpdateTask(imageRequestServiceImpl, request, transformStatus);
-                imageRequestServiceImpl.threadPoster.post(completionTask);
+                imageRequestServiceImpl.threadPoster.postMain(completionTask);
 
             } else if (request instanceof FaceRequestQueue.FaceMixRequest) {
                 // Both inputs are processed before any progress is posted. A failure on the second
@@ -79,7 +79,7 @@ public final class SetupAndTransformTask implements Runnable {
                 String procImage = imageRequestServiceImpl.jalveRoManager.processImage(((FaceRequestQueue.FaceMixRequest) request).imageInput0Path, Job.JobType.FACEMIX);
                 String image2 = imageRequestServiceImpl.jalveRoManager.processImage(((FaceRequestQueue.FaceMixRequest) request).imageInput1Path, Job.JobType.FACEMIX);
                 StatusUpdateTask progressUpdate0 = new StatusUpdateTask(imageRequestServiceImpl, request, setupStatus);
-                imageRequestServiceImpl.threadPoster.post(progressUpdate0);
+                imageRequestServiceImpl.threadPoster.postMain(progressUpdate0);
                 imageRequestServiceImpl.jalveRoManager.generateStandard(procImage, image2,
                         ((FaceRequestQueue.FaceMixRequest) request).faceMixTemplate,
                         ((FaceRequestQueue.FaceMixRequest) request).transformedLayerRescaleConfig,
@@ -88,7 +88,7 @@ public final class SetupAndTransformTask implements Runnable {
                         ((FaceRequestQueue.FaceMixRequest) request).imageInput1Path,
                         request.imageOutputPath);
                 completionTask = new StatusUpdateTask(imageRequestServiceImpl, request, transformStatus);
-                imageRequestServiceImpl.threadPoster.post(completionTask);
+                imageRequestServiceImpl.threadPoster.postMain(completionTask);
 
             } else {
                 // Not caught below, so run exits without posting a CompletionTask.
@@ -109,10 +109,15 @@ public final class SetupAndTransformTask implements Runnable {
             Log.e("JalveRo", "setupAndTransform OutOfMemoryError", oome);
             throwableRef.a = oome;
             status = failedStatus;
+        } catch (Exception unexpected) {
+            // Any other failure still completes the request, as a failure.
+            Log.e("JalveRo", "setupAndTransform unexpected error", unexpected);
+            throwableRef.a = unexpected;
+            status = failedStatus;
         }
 
         // Posted through the same threadPoster as the progress updates.
         CompletionTask completionTask0 = new CompletionTask(imageRequestServiceImpl, requestId, status, request, throwableRef);
-        imageRequestServiceImpl.threadPoster.post(completionTask0);
+        imageRequestServiceImpl.threadPoster.postMain(completionTask0);
     }
 }

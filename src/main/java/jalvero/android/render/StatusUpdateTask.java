@@ -29,8 +29,8 @@ public final class StatusUpdateTask implements Runnable {
         h_2.e(status, "$status");
 
         // Only report progress for requests that are still pending and were not cancelled
-        if (imageRequestServiceImpl.pendingRequestIds.contains(request.requestId) && !imageRequestServiceImpl.cancelledRequestIds.contains(request.requestId)) {
-            // Once CompletionTask has removed the id from pendingRequestIds, late progress updates
+        if (imageRequestServiceImpl.pendingPaths.contains(request.requestId) && !imageRequestServiceImpl.cancelledPaths.contains(request.requestId)) {
+            // Once CompletionTask has removed the id from pendingPaths, late progress updates
             // are dropped. They can never overwrite a final status.
             imageRequestServiceImpl.updateState(new FaceRequestQueue.Result(status, request, (Throwable) null));
         }

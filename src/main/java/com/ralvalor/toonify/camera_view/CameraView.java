@@ -44,10 +44,10 @@ public final class CameraView extends FrameLayout {
         this.takePictureListenerLazy = AttributeParser.lazy(new CameraListenerFactory(this));
         this.userActionLazy = AttributeParser.lazy(new CameraPresenterFactory(this));
         this.shotButton.setOnClickListener((v)->{
-            getUserAction().onSoftwareButton();
+            getUserAction().onCaptureRequested();
         });
         this.closeButton.setOnClickListener((v)->{
-            getUserAction().onCaptureRequested();
+            getUserAction().onSoftwareButton();
         });
         this.toggleLensButton.setOnClickListener(new CameraLensToggleClick(this));
     }

@@ -387,8 +387,8 @@ public final class CameraView extends FrameLayout {
     }
 
     public interface TakePictureListener {
-        void onImageSaved(File imageFile, int orientation);
+        void onImageSaved(File imageFile);
 
-        void onError(File imageFile);
+        void onImageSavingError(File imageFile, int errorCode);
     }
 }

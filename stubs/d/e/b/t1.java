@@ -1,0 +1,11 @@
+/* Stand-in for the camera library (CameraX), under the short name the camera code uses: the camera is a device, so this
+ * only lets the project's code run (see README, "Stand-ins"). */
+package d.e.b;
+
+/** CameraXConfig. */
+public final class t1 {
+    /** CameraXConfig.Provider. */
+    public interface b {
+        t1 a();
+    }
+}
