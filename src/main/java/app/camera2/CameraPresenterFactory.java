@@ -2,7 +2,7 @@ package app.camera2;
 
 import analytics.events.EventTracker;
 import app.backpress.BackPressHandler;
-import app.di.ToonifyGraph;
+import app.di.AppComponents;
 import app.mainthread.MainThreadPost;
 import app.permission2.PermissionManager;
 import app.photos.VolumeStore;
@@ -25,7 +25,7 @@ public final class CameraPresenterFactory extends g.p.c.i_2 implements a {
     @Override
     public Object invoke() {
         Object presenter;
-        // In edit mode no ToonifyGraph service is read, and a presenter that ignores every event
+        // In edit mode no AppComponents service is read, and a presenter that ignores every event
         // keeps the view inert.
         if (view.isInEditMode()) {
             presenter = new NoOpCameraScreen();
@@ -33,16 +33,16 @@ public final class CameraPresenterFactory extends g.p.c.i_2 implements a {
             CameraViewScreen screen = new CameraViewScreen(view);
             // Each getValue result is cast, so a graph binding of another type fails here with
             // ClassCastException.
-            CameraSession cameraSession = (CameraSession) ToonifyGraph.instance.cameraViewManager.getValue();
+            CameraSession cameraSession = (CameraSession) AppComponents.instance.modelRegistry.getValue();
             PermissionManager cameraPermissionManager =
-                    (PermissionManager) ToonifyGraph.instance.cameraPermissionManager.getValue();
-            EventTracker eventManager = (EventTracker) ToonifyGraph.instance.eventManager.getValue();
-            File filesDir = ToonifyGraph.instance.context.getFilesDir();
+                    (PermissionManager) AppComponents.instance.imageDecoder.getValue();
+            EventTracker eventManager = (EventTracker) AppComponents.instance.contextProvider.getValue();
+            File filesDir = AppComponents.instance.appContext.getFilesDir();
             BackPressHandler mainActivityBackManager =
-                    (BackPressHandler) ToonifyGraph.instance.mainActivityBackManager.getValue();
-            MainThreadPost mainThreadPost = (MainThreadPost) ToonifyGraph.instance.mainThreadPost.getValue();
-            VolumeStore profilePhotoManager = (VolumeStore) ToonifyGraph.instance.profilePhotoManager.getValue();
-            ToastDisplay toastManager = (ToastDisplay) ToonifyGraph.instance.toastManager.getValue();
+                    (BackPressHandler) AppComponents.instance.solleVikManager.getValue();
+            MainThreadPost mainThreadPost = (MainThreadPost) AppComponents.instance.localDatabase.getValue();
+            VolumeStore profilePhotoManager = (VolumeStore) AppComponents.instance.storage.getValue();
+            ToastDisplay toastManager = (ToastDisplay) AppComponents.instance.locationProvider.getValue();
             // A new presenter is built on every invoke, wired to the real CameraViewScreen.
             presenter = new CameraPresenter(screen, cameraSession, cameraPermissionManager, eventManager, filesDir,
                     mainActivityBackManager, mainThreadPost, profilePhotoManager, toastManager);

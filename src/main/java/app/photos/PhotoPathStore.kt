@@ -48,17 +48,14 @@ class PhotoPathStore(
         }
     }
 
-    override val sdPath: String?
-        get() = profilePhotoPath
+    override fun getSdPath(): String? = profilePhotoPath
 
-    override val primaryVolume: String?
-        get() = secondaryPhotoPath
+    override fun getPrimaryVolume(): String? = secondaryPhotoPath
 
     /**
      * Null instead of an empty map when no path has been recorded yet.
      */
-    override val volumeSizes: Map<String, Long>?
-        get() = if (timestamps.isEmpty()) null else timestamps
+    override fun getVolumeSizes(): Map<String, Long>? = if (timestamps.isEmpty()) null else timestamps
 
     override fun setLastPath(contentPath: String) {
         val oldPath = profilePhotoPath
@@ -79,7 +76,7 @@ class PhotoPathStore(
         val oldPath = secondaryPhotoPath
 
         val newPath = File(filesDir, newPhotoFilePath()).absolutePath
-        fileCopyManager.matches(uri, newPath)
+        if (!fileCopyManager.matches(uri, newPath)) return
         storeSecondaryPhotoPath(newPath)
 
         notifyPhotoChanged(newPath, VolumeStore.ChangeType.SECONDARY_CHANGED, oldPath)
@@ -129,7 +126,7 @@ class PhotoPathStore(
 
         val newPath = File(filesDir, newPhotoFilePath()).absolutePath
 
-        fileCopyManager.matches(file, newPath)
+        if (!fileCopyManager.matches(file, newPath)) return
         storeProfilePhotoPath(newPath)
 
         notifyPhotoChanged(newPath, VolumeStore.ChangeType.PRIMARY_CHANGED, oldPath)

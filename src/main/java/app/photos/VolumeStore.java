@@ -9,33 +9,40 @@ import java.util.Map;
  */
 public interface VolumeStore {
 
-    void setPrimaryUri(Uri uri);
+    /** The profile photo path. */
+    String getSdPath();
+
+    void setSdPath(String path);
+
+    void setDefaultVolume(String path);
+
+    /** Copies the file in as the new profile photo and deletes the source. */
+    void setLastPath(String path);
+
+    /** Copies the file in as the new second photo and deletes the source. */
+    void setUsbPath(String path);
+
+    /** Copies the content of the uri in as the new profile photo. */
+    void setTreeUri(Uri uri);
+
+    /** Copies the content of the uri in as the new second photo. */
+    void setRootUri(Uri uri);
 
     void setPrimaryVolume(String volume);
 
+    /** The second photo path. */
     String getPrimaryVolume();
 
     void setSecondaryVolume(String volume);
 
-    void addVolume(String volume);
-
-    String getSecondaryVolume();
-
-    void removeVolume(String volume);
-
     void addListener(ChangeListener listener);
-
-    void selectVolume(String volume);
 
     void initialize();
 
-    void deselectVolume(String volume);
-
+    /** Photo path to the time it was last chosen; null when none. */
     Map<String, Long> getVolumeSizes();
 
     void removeListener(ChangeListener listener);
-
-    void setSecondaryUri(Uri uri);
 
     enum ChangeType {
         PRIMARY_CHANGED,

@@ -24,9 +24,9 @@ public final class PhotoCellPresenterInitializer extends Lambda implements Funct
         return cell.isInEditMode() ? new EmptyPhotoCellPresenter() :
                 new PhotoSelectionRecentCellPresenter(
                         new PhotoSelectionScreenImpl(cell),
-                        (SelectionManager) AppComponents.instance.photoSelectionViewManager
+                        (SelectionManager) AppComponents.instance.settingsStore
                                 .getValue(),
-                        (VolumeStore) AppComponents.instance.profilePhotoManager
+                        (VolumeStore) AppComponents.instance.storage
                                 .getValue()
                 );
     }

@@ -49,8 +49,8 @@ public final class PhotoSelectionView extends FrameLayout
         // receives this view before construction has finished.
         this.userActionLazy = AttributeParser.lazy(new PhotoSelectionPresenterFactory(this));
         // Orientation 0 is horizontal, and the items are not reversed.
-        this.celebrityRecycler.setLayoutManager(new LinearLayoutManager(0, false));
-        this.recentRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        this.celebrityRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        this.recentRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
         this.celebrityRecycler.setAdapter(this.celebrityAdapter);
         this.recentRecycler.setAdapter(this.recentAdapter);
         this.findViewById(R.id.photo_selection_view_close).setOnClickListener(view -> onCloseClicked(this, view));
