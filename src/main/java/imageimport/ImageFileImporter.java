@@ -66,7 +66,7 @@ public class ImageFileImporter
             // The context must be a HandlerImportContext; another type throws ClassCastException,
             // which the IOException catch does not handle.
             Objects.requireNonNull( ( HandlerImportContext )fileImporter.context );
-            final Context appContext = ServiceLocator.getContext();
+            final Context appContext = ServiceLocator.getAppContext();
 
             // ImageDecoder is used on API 29 and above; older versions go through
             // MediaStore.getBitmap.

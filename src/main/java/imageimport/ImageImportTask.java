@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator;
 
-import com.ralvalor.android.sdk.dynamic_screen.internal.input_image_import_activity.InputImageImportActivity$ImportCallback;
 
 import input.SharedPrefsInputManager;
 
@@ -71,15 +70,14 @@ public class ImageImportTask
                         // On failure this shows a toast, removes any stored path for this id so
                         // listeners see it cleared, and revokes read permission on the source uri.
                         Toast.makeText(
-                            ServiceLocator.getContext(),
+                            ServiceLocator.getAppContext(),
                             "Failed to import image",
                             Toast.LENGTH_SHORT
                         ).show();
 
                         ( ( SharedPrefsInputManager )ImageImportTask.this.importer.inputManager ).setInputImage( ImageImportTask.this.metadata.inputImageId, null );
 
-                        final InputImageImportActivity$ImportCallback importCallback = ( InputImageImportActivity$ImportCallback )ImageImportTask.this.callback;
-                        importCallback.val$context.revokeUriPermission( importCallback.val$uri, Intent.FLAG_GRANT_READ_URI_PERMISSION );
+                        ServiceLocator.getAppContext().revokeUriPermission( ImageImportTask.this.uri, Intent.FLAG_GRANT_READ_URI_PERMISSION );
                     }
                 };
         }
@@ -95,7 +93,7 @@ public class ImageImportTask
                     {
                         Objects.requireNonNull( ( HandlerImportContext )ImageImportTask.this.importer.context );
                         Toast.makeText(
-                            ServiceLocator.getContext(),
+                            ServiceLocator.getAppContext(),
                             "Import succeeded",
                             Toast.LENGTH_SHORT
                         ).show();
@@ -106,8 +104,7 @@ public class ImageImportTask
 
                         // Read permission on the source uri is revoked after either outcome, once
                         // the path has been stored.
-                        final InputImageImportActivity$ImportCallback importCallback = ( InputImageImportActivity$ImportCallback )ImageImportTask.this.callback;
-                        importCallback.val$context.revokeUriPermission( importCallback.val$uri, Intent.FLAG_GRANT_READ_URI_PERMISSION );
+                        ServiceLocator.getAppContext().revokeUriPermission( ImageImportTask.this.uri, Intent.FLAG_GRANT_READ_URI_PERMISSION );
                     }
                 };
         }
