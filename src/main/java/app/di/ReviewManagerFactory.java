@@ -25,15 +25,15 @@ public final class ReviewManagerFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Needs both AppComponents.instance and ServiceLocator.graph set; either null throws
+        // Needs both AppComponents.instance and ServiceLocator.instance set; either null throws
         // NullPointerException at its checkNotNull.
         AppComponents components = AppComponents.instance;
         Intrinsics.checkNotNull(components);
         Context context = components.appContext;
-        ServiceLocator graph = ServiceLocator.graph;
+        ServiceLocator graph = ServiceLocator.instance;
         Intrinsics.checkNotNull(graph);
         BaseConfig baseConfigRepository = (BaseConfig) graph.baseConfig.getValue();
-        ServiceLocator graph1 = ServiceLocator.graph;
+        ServiceLocator graph1 = ServiceLocator.instance;
         Intrinsics.checkNotNull(graph1);
         PelnoVikSdk initialValuesProvider = (PelnoVikSdk) graph1.eventModule.getValue();
         e.h.b.f.a.e.a reviewManager;

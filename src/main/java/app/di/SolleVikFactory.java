@@ -17,9 +17,9 @@ public final class SolleVikFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Depends on ServiceLocator.graph, not this container; if graph is null, checkNotNull
+        // Depends on ServiceLocator.instance, not this container; if it is null, checkNotNull
         // throws NullPointerException.
-        ServiceLocator cacheManager = ServiceLocator.graph;
+        ServiceLocator cacheManager = ServiceLocator.instance;
         Intrinsics.checkNotNull(cacheManager);
         ScreenNavigator animationCallback = (ScreenNavigator) cacheManager.solleVik.getValue();
         return new StoreManagerImpl(animationCallback);

@@ -38,22 +38,22 @@ public final class DalneNorPresenterProvider extends Lambda implements Function0
       // in this exact order, so the argument order must match its parameter list.
       AppComponents instance = AppComponents.instance;
       h_2.c(instance);
-      DalneNorSelectionViewManager dalneNorSelectionViewManager = (DalneNorSelectionViewManager) instance.dalneNorSelectionViewManager.getValue();
+      DalneNorSelectionViewManager dalneNorSelectionViewManager = (DalneNorSelectionViewManager) instance.metadataStore.getValue();
       instance = AppComponents.instance;
       h_2.c(instance);
-      BackPressHandler mainActivityBackManager = (BackPressHandler) instance.mainActivityBackManager.getValue();
+      BackPressHandler mainActivityBackManager = (BackPressHandler) instance.solleVikManager.getValue();
       instance = AppComponents.instance;
       h_2.c(instance);
-      SelectionManager photoSelectionViewManager = (SelectionManager) instance.photoSelectionViewManager.getValue();
+      SelectionManager photoSelectionViewManager = (SelectionManager) instance.settingsStore.getValue();
       instance = AppComponents.instance;
       h_2.c(instance);
-      VolumeStore profilePhotoManager = (VolumeStore) instance.profilePhotoManager.getValue();
+      VolumeStore profilePhotoManager = (VolumeStore) instance.storage.getValue();
       instance = AppComponents.instance;
       h_2.c(instance);
-      TransformationManager transformationPipelineManager = (TransformationManager) instance.transformationPipelineManager.getValue();
+      TransformationManager transformationPipelineManager = (TransformationManager) instance.sessionTracker.getValue();
       instance = AppComponents.instance;
       h_2.c(instance);
-      TransformationProvider transformationRepository = (TransformationProvider) instance.transformationRepository.getValue();
+      TransformationProvider transformationRepository = (TransformationProvider) instance.consentStore.getValue();
       return new DalneNorSelectionPresenter(screen, dalneNorSelectionViewManager, mainActivityBackManager, photoSelectionViewManager, profilePhotoManager, transformationPipelineManager, transformationRepository);
    }
 }

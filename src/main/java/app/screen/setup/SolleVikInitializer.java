@@ -121,9 +121,8 @@ public final class SolleVikInitializer implements Initializable {
         ServiceLocator serviceLocator = ServiceLocator.instance;
         Intrinsics.checkNotNull(serviceLocator);
 
-        // This backend config, not the one given to the constructor, supplies the app name, key,
-        // version and user id for the screen graph.
-        BaseConfig baseConfig0 = (BaseConfig) serviceLocator.backendConfig.getValue();
+        // The locator's config supplies the app name, key, version and user id for the screen graph.
+        BaseConfig baseConfig0 = (BaseConfig) serviceLocator.baseConfig.getValue();
 
         ServiceLocator serviceLocator1 = ServiceLocator.instance;
         Intrinsics.checkNotNull(serviceLocator1);

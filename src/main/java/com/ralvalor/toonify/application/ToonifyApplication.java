@@ -3,14 +3,14 @@ package com.ralvalor.toonify.application;
 import android.app.Application;
 import android.content.Context;
 
-import com.vendor.app.cache.CacheInvalidation;
+import e.o.c.appstartup.AppInitializer;
 import app.di.AppComponents;
 import app.screen.setup.Initializable;
 import app.screen.setup.ServiceLocator;
 import app.image.di.ImageEnvironment;
 import billing.config.BaseConfig;
 import pelnovik.core.EventLogger;
-import com.vendor.sdk.tracking.activity.lifecycle.ActivityLifecycleLogger;
+import ads.lifecycle.ActivityLifecycleLogger;
 
 import g.p.c.h_2;
 
@@ -60,7 +60,7 @@ public final class ToonifyApplication extends Application{
             // in place.
             AppComponents components=AppComponents.instance;
             h_2.c(components);
-            ((CacheInvalidation)components.cacheInvalidation.getValue()).attach(this);
+            ((AppInitializer)components.cacheInvalidator.getValue()).attach(this);
         }
     }
 }
