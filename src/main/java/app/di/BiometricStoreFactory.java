@@ -1,6 +1,6 @@
 package app.di;
 
-import app.clock.SystemClock2;
+import app.clock.SystemClock;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,6 +15,6 @@ public final class BiometricStoreFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // No dependencies; AnalyticsReporterFactory reads the result as Clock.
-        return new SystemClock2();
+        return new SystemClock();
     }
 }

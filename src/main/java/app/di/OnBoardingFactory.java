@@ -19,8 +19,8 @@ public final class OnBoardingFactory extends Lambda implements Function0 {
     public Object invoke() {
         // If either accessor returns null, the checks throw NullPointerException before
         // OnBoardingFlowManager is built.
-        FinishAction loader = SolleVik.getOnBoardingManager();
-        Intrinsics.checkNotNullExpressionValue(loader, "getOnBoardingManager()");
+        FinishAction loader = SolleVik.getScreenLoader();
+        Intrinsics.checkNotNullExpressionValue(loader, "getScreenLoader()");
         Refreshable storage = SolleVik.getSynchronizationManager();
         Intrinsics.checkNotNullExpressionValue(storage, "getSynchronizationManager()");
         return new OnBoardingFlowManager(loader, storage);

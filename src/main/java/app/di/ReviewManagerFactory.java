@@ -55,7 +55,7 @@ public final class ReviewManagerFactory extends Lambda implements Function0 {
             Context reviewContext = applicationContext != null ? applicationContext : context;
             reviewManager = new e.h.b.f.a.e.b(new e.h.b.f.a.e.d_2(reviewContext));
         }
-        ReviewServiceImpl reviewServiceImpl = new ReviewServiceImpl(reviewManager, initialValuesProvider.eventLogger);
+        ReviewServiceImpl reviewServiceImpl = new ReviewServiceImpl(reviewManager, initialValuesProvider.logger);
         AppComponents components1 = AppComponents.instance;
         Intrinsics.checkNotNull(components1);
         // The "store_review" file name is the storage key; renaming it starts the prompt

@@ -12,6 +12,6 @@ public final class ShowAdsTask implements Runnable {
 
     public final void run() {
         IxneTixPresenter ixneTixPresenter = this.owner;
-        ixneTixPresenter.adsInterstitialManager.showInterstitial();
+        ixneTixPresenter.adsInterstitialManager.requestAdIfReady();
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.ads.placement.AdsScheduler;
 
 /**
- * Forwards scheduler calls to the presenter's interstitial; tryShow returns whatever
+ * Forwards scheduler calls to the presenter's interstitial; requestAd returns whatever
  * showInterstitial reports.
  */
 public final class InterstitialListenerAdapter implements AdsScheduler.Delegate {
@@ -18,12 +18,12 @@ public final class InterstitialListenerAdapter implements AdsScheduler.Delegate 
     }
 
     @Override
-    public void preload() {
-        presenter.interstitialCompanion.loadInterstitial();
+    public void onAdsReady() {
+        presenter.interstitialCompanion.load();
     }
 
     @Override
-    public boolean tryShow() {
+    public boolean requestAd() {
         return presenter.interstitialCompanion.showInterstitial();
     }
 

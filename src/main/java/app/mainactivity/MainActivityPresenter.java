@@ -12,7 +12,7 @@ import app.ads.placement.Interstitial;
 import app.backpress.BackPressHandler;
 import app.celebrity.data.CelebrityEntry;
 import app.files.FileManager;
-import app.files.FileState;
+import app.files.FileStatus;
 import e.o.c.onboarding.OnBoardingFlow;
 import app.photos.VolumeStore;
 import app.startup.InitializerGroup;
@@ -104,11 +104,11 @@ public final class MainActivityPresenter implements MainActivityScreen {
                 break;
             }
             String id = entry.fileId;
-            FileState status = filesManager.getStatus(id);
+            FileStatus status = filesManager.getStatus(id);
             switch (status) {
                 // There is no break here, so a newly started download also reaches the count
                 // below. Other states are not counted.
-                case AVAILABLE:
+                case NOT_DOWNLOADED:
                     filesManager.download(id);
                 case DOWNLOADING:
                     startedDownloads++;
@@ -139,7 +139,7 @@ public final class MainActivityPresenter implements MainActivityScreen {
     @Override
     public void onResume() {
         // Reloads the interstitial on every resume, not only on create.
-        interstitialCompanion.loadInterstitial();
+        interstitialCompanion.load();
     }
 
 }

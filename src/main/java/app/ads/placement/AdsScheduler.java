@@ -55,4 +55,12 @@ public interface AdsScheduler {
      * Notify the delegates once the ads manager is initialized.
      */
     void initialize();
+
+    /**
+     * Ask the delegates to show an ad now, unless the full version is owned or the last request
+     * is too recent.
+     *
+     * @return true if a delegate showed an ad.
+     */
+    boolean requestAdIfReady();
 }

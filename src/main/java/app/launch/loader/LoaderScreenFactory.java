@@ -3,6 +3,8 @@ package app.launch.loader;
 import com.ralvalor.toonify.main_activity_fullscreen_loader_view.MainActivityFullscreenLoaderView;
 
 import app.di.AppComponents;
+import app.startup.InitializerGroup;
+import e.o.c.onboarding.OnBoardingFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the loader view's attach listener. It is invoked with no arguments, which is why super
  * gets arity 0.
  */
-public final class LoaderScreenFactory extends Lambda implements Function0<WindowAttachListener> {
+public final class LoaderScreenFactory extends Lambda<WindowAttachListener> implements Function0<WindowAttachListener> {
 
     private final MainActivityFullscreenLoaderView loaderView;
 
@@ -26,10 +28,10 @@ public final class LoaderScreenFactory extends Lambda implements Function0<Windo
         return loaderView.isInEditMode()
                 ? new EmptyLoaderWindowListener()
                 : new LoaderPresenter(new LoaderViewScreen(loaderView),
-        AppComponents.instance.configStore
+        (InitializerGroup) AppComponents.instance.configStore
             
         .getValue(),
-        AppComponents.instance.workerPool
+        (OnBoardingFlow) AppComponents.instance.workerPool
             
         .getValue());
     }
