@@ -16,7 +16,7 @@ for aar in "$aars"/main/*.aar "$aars"/test/*.aar; do
   case "$aar" in */main/*) [ -f "$dir/classes.jar" ] && (cd "$classes" && jar xf "$dir/classes.jar" && rm -rf META-INF) ;; esac
 done
 args=(-S "$base/src/main/res")
-packages=(com.ralvalor.sdk.adskit com.ralvalor.android.sdk.dynamic_screen app.camera)
+packages=(com.ralvalor.sdk.adskit com.ralvalor.android.sdk.dynamic_screen app.camera app.ads)
 for dir in "$aars"/main/*/; do
   [ -d "$dir/res" ] && args+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)

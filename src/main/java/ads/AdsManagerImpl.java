@@ -7,12 +7,12 @@ import com.ralvalor.sdk.adskit.internal.precondition.Precondition;
 
 import org.jetbrains.annotations.NotNull;
 
-import banner.BannerPlacement;
-import interstitial.InterstitialPlacement;
+import app.home.BannerStyle;
+import app.ads.placement.LoaderType;
 import app.ads.AdsKitConfig;
-import sdk.adskit.config.placement.BannerConfig;
+import ads.config.KeyValueConfig;
 import ads.config.InterstitialConfig;
-import sdk.adskit.config.placement.RewardedVideoConfig;
+import ads.config.PlacementMapping;
 import ads.banner.AttributeParser;
 import ads.analytics.BannerEventLogger;
 import ads.analytics.IlrdAnalyticsListener;
@@ -68,8 +68,8 @@ public final class AdsManagerImpl implements AdsManager {
         HashMap<String, String> interstitialPlacements = new HashMap<>();
         // Every interstitial placement must map to an ad unit. Any constant without a case here
         // throws, so a new enum value needs a matching entry.
-        for (InterstitialPlacement placement : InterstitialPlacement.values()) {
-            placement.getMetaPlacement();
+        for (LoaderType placement : LoaderType.values()) {
+            placement.getValue();
             switch (placement.ordinal()) {
                 case 0:
                     interstitialPlacements.put("toonification_loader", "YOUR_INTERSTITIAL_AD_UNIT_ID");
@@ -84,8 +84,8 @@ public final class AdsManagerImpl implements AdsManager {
         HashMap<String, String> bannerPlacements = new HashMap<>();
         // The same rule applies to banners: an unhandled placement constant throws before AdsKit
         // starts.
-        for (BannerPlacement placement : BannerPlacement.values()) {
-            placement.getMetaPlacement();
+        for (BannerStyle placement : BannerStyle.values()) {
+            placement.getKey();
             switch (placement.ordinal()) {
                 case 0:
                     bannerPlacements.put("banner_default", "YOUR_BANNER_AD_UNIT_ID");
@@ -95,16 +95,16 @@ public final class AdsManagerImpl implements AdsManager {
             }
         }
         Precondition.checkNotNull(bannerPlacements);
-        BannerConfig bannerConfig = new BannerConfig(bannerPlacements);
+        KeyValueConfig bannerConfig = new KeyValueConfig(bannerPlacements);
 
         // Rewarded placements are a fixed single-entry map and do not come from an enum.
         Map rewardedPlacements = AttributeParser.mapOf(new Pair<>("reward_default", "YOUR_REWARDED_AD_UNIT_ID"));
         Precondition.checkNotNull(rewardedPlacements);
-        RewardedVideoConfig rewardedVideoConfig = new RewardedVideoConfig(10, rewardedPlacements);
+        PlacementMapping rewardedVideoConfig = new PlacementMapping(10, rewardedPlacements);
 
         AdsCallbackAdapter callback = new AdsCallbackAdapter(this);
         Precondition.checkNotNull(callback);
-        AdsKitConfig config = new AdsKitConfig(bannerConfig, interstitialConfig, null, rewardedVideoConfig, callback, null);
+        AdsKitConfig config = new AdsKitConfig(bannerConfig, interstitialConfig, null, rewardedVideoConfig, callback);
 
         // Init AdsKit
         AdsKit.init(application, config);

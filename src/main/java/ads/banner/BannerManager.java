@@ -17,7 +17,7 @@ public class BannerManager implements BannerComponent {
 
   public final KeyValueConfig bannerConfig;
   public final ConsentManager consentManager;
-  public final AdsKitWrapper.BannerManagerWrapper bannerManager;
+  public final AdsKitWrapper.BannerManagerWrapper bannerManagerWrapper;
   public final List<BannerListener> bannerListeners = new ArrayList<>();
 
   public BannerManager(KeyValueConfig bannerConfig,
@@ -26,7 +26,7 @@ public class BannerManager implements BannerComponent {
 
     this.bannerConfig = bannerConfig;
     this.consentManager = consentManager;
-    this.bannerManager = bannerManager;
+    this.bannerManagerWrapper = bannerManager;
   }
 
 }

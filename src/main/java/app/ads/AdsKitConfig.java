@@ -13,7 +13,7 @@ import ads.config.PlacementMapping;
  */
 public class AdsKitConfig {
     public final KeyValueConfig keyValueConfig;
-    public final AdsKit.Marker sdkConfig;
+    public final AdsKit.Config sdkConfig;
     public final InterstitialConfig interstitialConfig;
     public final PlacementMapping placementMapping;
 
@@ -21,7 +21,7 @@ public class AdsKitConfig {
                         InterstitialConfig interstitialConfig,
                         BannerConfig bannerConfig,
                         PlacementMapping placementMapping,
-                        AdsKit.Marker sdkConfig) {
+                        AdsKit.Config sdkConfig) {
         this.keyValueConfig = keyValueConfig;
         this.interstitialConfig = interstitialConfig;
         this.placementMapping = placementMapping;

@@ -21,7 +21,7 @@ public class RewardedVideoTimeoutListener implements TimeoutNotifier.TimeoutList
         presenter.screen.displayErrorMessage();
         RewardedVideoManager manager = (RewardedVideoManager) presenter.manager;
         // Reports a timeout of 0 when no placement mapping exists, so a null mapper is never read.
-        int timeout = !manager.isRewardedVideoAvailable() ? 0 : manager.placementMapper.timeout;
+        int timeout = !manager.isRewardedVideoAvailable() ? 0 : manager.placementMapper.priority;
         InternalEventBridge.reportRewardedVideoEvent(new RewardedVideoEventLayerSdkTimeout(1001, metaPlacement, timeout));
     }
 }

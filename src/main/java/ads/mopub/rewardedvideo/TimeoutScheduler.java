@@ -51,7 +51,7 @@ public class TimeoutScheduler implements TimeoutNotifier {
 
         public String placement;
 
-        TimeoutTask(String placement) {
+        public TimeoutTask(String placement) {
             Precondition.checkNotNull(placement);
             this.placement = placement;
         }

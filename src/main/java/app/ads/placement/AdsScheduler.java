@@ -14,16 +14,16 @@ public interface AdsScheduler {
          * Called when an ad may be displayed. The first delegate that returns true displays the ad.
          *
          * @return true if this delegate displays an ad.
-         * @see #onAdsReady()
+         * @see #preload()
          */
-        boolean requestAd();
+        boolean tryShow();
 
         /**
          * Called once the ads manager is initialized.
          *
-         * @see #requestAd()
+         * @see #tryShow()
          */
-        void onAdsReady();
+        void preload();
     }
 
     /**
@@ -55,4 +55,11 @@ public interface AdsScheduler {
      * Notify the delegates once the ads manager is initialized.
      */
     void initialize();
+
+    /**
+     * Give the hand to the first delegate that shows an ad, if one may be shown now.
+     *
+     * @return true if a delegate showed an ad.
+     */
+    boolean showInterstitial();
 }

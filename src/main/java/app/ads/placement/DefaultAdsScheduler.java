@@ -59,15 +59,16 @@ public final class DefaultAdsScheduler implements AdsScheduler {
 
     @Override
     public void onResume() {
-        requestAdIfReady();
+        showInterstitial();
     }
 
     @Override
     public void onStart() {
-        requestAdIfReady();
+        showInterstitial();
     }
 
-    public final boolean requestAdIfReady() {
+    @Override
+    public final boolean showInterstitial() {
         if (fullVersionManager.hasFullVersion()) {
             return false;
         }
@@ -82,7 +83,7 @@ public final class DefaultAdsScheduler implements AdsScheduler {
         }
 
         for (Delegate delegate : delegates) {
-            if (!delegate.requestAd()) {
+            if (!delegate.tryShow()) {
                 continue;
             }
 
@@ -96,13 +97,13 @@ public final class DefaultAdsScheduler implements AdsScheduler {
 
     public void notifyDelegates() {
         for (Delegate scheduler : delegates) {
-            scheduler.onAdsReady();
+            scheduler.preload();
         }
     }
 
     @Override
     public void initialize() {
-        // Delegates added after this call never get onAdsReady.
+        // Delegates added after this call never get preload.
         if (adsManager.isInitialized()) {
             notifyDelegates();
             return;

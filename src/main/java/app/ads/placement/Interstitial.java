@@ -20,7 +20,7 @@ public interface Interstitial {
     /**
      * Load the interstitial.
      */
-    void load();
+    void loadInterstitial();
 
     /**
      * Show the interstitial.

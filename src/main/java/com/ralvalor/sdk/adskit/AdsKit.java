@@ -25,24 +25,22 @@ import com.ralvalor.sdk.adskit.interstitial.InterstitialListener;
 import com.ralvalor.sdk.adskit.nativead.NativeAdListener;
 import com.ralvalor.sdk.adskit.rewardedvideo.RewardedVideoListener;
 
-import lib.ads.client.startup.AdsInitializationObserver;
-import lib.ads.client.startup.AdsInitializationState;
-import lib.ads.client.startup.listener.InitializedListener;
+import ads.AdsCallbackAdapter;
+import ads.AdsManager;
+import ads.AdsManagerImpl;
 import app.ads.AdsKitIntegers;
-import lib.ads.kit.core.AdsKitSdkConfig;
+import app.ads.AdsKitConfig;
 import ads.config.BannerConfig;
 import ads.config.InterstitialConfig;
 import ads.config.KeyValueConfig;
 import ads.config.PlacementMapping;
-import lib.ads.kit.core.common.interstitial.InterstitialManager;
-import lib.ads.kit.core.common.interstitial.InterstitialManagerImpl;
+import app.ads.interstitial.AdsComponent;
+import app.ads.interstitial.InterstitialController;
 import app.lifecycle.ActivityLifecycleDispatcher;
 import ads.banner.AttributeParser;
 import ads.banner.BannerManager;
-import lib.ads.kit.core.mediation.banner.BannerManagerImpl;
 import ads.format.AdException;
 import ads.mopub.rewardedvideo.RewardedVideoManager;
-import lib.ads.kit.core.mediation.rewarded.RewardedVideoManagerImpl;
 import lib.shared.modules.InterstitialModule;
 
 import java.lang.reflect.InvocationTargetException;
@@ -58,14 +56,32 @@ import java.util.Set;
 public class AdsKit {
 
     /**
-     * Hook held by {@link AdsKitSdkConfig}, triggered once the ads SDK initialization is finished.
+     * Hook held by {@link AdsKitConfig}, triggered once the ads SDK initialization is finished.
      */
     public interface Config {
     }
 
+    /**
+     * Told once the GDPR state is resolved, when the ads SDK initialization is finished.
+     */
+    public interface ResolveGDPRListener {
+        void onGDPRResolved();
+    }
+
+    /**
+     * Delegate of the {@link InternalEventBridge}: hands the reported events to this kit's managers.
+     */
+    public static class EventDelegate implements InternalEventBridge.Delegate {
+        public final AdsKit adsKit;
+
+        public EventDelegate(AdsKit adsKit) {
+            this.adsKit = adsKit;
+        }
+    }
+
     private static AdsKit sInstance;
 
-    public InterstitialManager interstitialManager;
+    public AdsComponent interstitialManager;
     public BannerManager bannerManager;
     public RewardedVideoManager rewardedVideoManager;
     public NativeAdsManager nativeAdsManager;
@@ -78,7 +94,7 @@ public class AdsKit {
 
     public static void init(
         Application application,
-        AdsKitSdkConfig config
+        AdsKitConfig config
     ) {
         Precondition.checkNotNull(application);
         Precondition.checkNotNull(config);
@@ -158,21 +174,21 @@ public class AdsKit {
     }
 
     private boolean loadInterstitialInternal(Activity activity, String placement) {
-        final InterstitialManagerImpl manager = (InterstitialManagerImpl) interstitialManager;
-        if (!manager.isAvailable()) {
+        final InterstitialController manager = (InterstitialController) interstitialManager;
+        if (!manager.isEnabled()) {
             Log.e("InterstitialManager", "loadInterstitial failed on placement:" + placement +
                     ". Interstitial not available. Are you sure AdsKit is initialized with InterstitialConfig");
             return false;
         }
         // A placement missing from the interstitial config is a caller error and throws, unlike an
         // unavailable manager, which only returns false.
-        if (!manager.interstitialConfig.getValues().containsKey(placement)) {
+        if (!manager.config.getValues().containsKey(placement)) {
             throw new IllegalArgumentException("Unsupported meta placement. Found: " + placement);
         }
-        final String mediationPlacement = manager.interstitialConfig.getValues().get(placement);
+        final String mediationPlacement = manager.config.getValues().get(placement);
         // The key is derived from the activity and the placement. Only one load may be in flight
         // per key, and a second request returns false.
-        final String loadingPlacementKey = manager.getLoadingPlacementKey(activity, placement);
+        final String loadingPlacementKey = manager.createKey(activity, placement);
         if (manager.wrapper.loadingPlacementsContainsKey(loadingPlacementKey)) {
             Log.e("InterstitialManager", "loadInterstitial failed on placement:" + placement +
                     ". Already loading on the loadingPlacementKey:" + loadingPlacementKey);
@@ -180,7 +196,7 @@ public class AdsKit {
         }
         // The mediation event is sent before the wrapper load starts, so it is sent even when that
         // load returns false.
-        manager.sendEvent(new InterstitialEventLayerAdMediation(2000, placement, "mopub", mediationPlacement));
+        manager.dispatchEvent(new InterstitialEventLayerAdMediation(2000, placement, "mopub", mediationPlacement));
         return manager.wrapper.loadInterstitial(activity, placement, mediationPlacement,
                 loadingPlacementKey, manager.consentManager.getStatus());
     }
@@ -197,27 +213,27 @@ public class AdsKit {
     }
 
     private boolean showInterstitialInternal(Activity activity, String placement) {
-        final InterstitialManagerImpl manager = (InterstitialManagerImpl) interstitialManager;
+        final InterstitialController manager = (InterstitialController) interstitialManager;
         boolean result = false;
         // Nothing is attempted while an interstitial is showing or the manager is unavailable. In
         // those cases no event is sent and the result is false.
-        if (manager.isAvailable() && !manager.interstitialShowing) {
+        if (manager.isEnabled() && !manager.shown) {
             // For example, with a minimum gap of 30000 ms and a last interstitial 10000 ms ago,
             // the show is skipped and only the skip event is sent.
-            if (System.currentTimeMillis() - manager.lastInterstitialTime
-                    < manager.minimalTimeBetweenInterstitials) {
-                manager.sendEvent(InterstitialEventLayerSdkShowSkipped.forNotEnoughTimeElapsedReason(placement));
+            if (System.currentTimeMillis() - manager.lastDismissedTime
+                    < manager.delayMillis) {
+                manager.dispatchEvent(InterstitialEventLayerSdkShowSkipped.forNotEnoughTimeElapsedReason(placement));
             } else {
-                final String mediationPlacement = manager.interstitialConfig.getValues().get(placement);
+                final String mediationPlacement = manager.config.getValues().get(placement);
                 // At show time an undefined placement throws IllegalStateException, whereas at
                 // load time it throws IllegalArgumentException.
                 if (mediationPlacement == null) {
                     throw new IllegalStateException(
                             "Current placement is not defined in ad config file:" + placement);
                 }
-                final String loadingPlacementKey = manager.getLoadingPlacementKey(activity, placement);
-                if (!manager.wrapper.showInterstitial(activity, loadingPlacementKey, mediationPlacement)) {
-                    manager.sendEvent(new InterstitialEventLayerAdMediation(2001, placement, "mopub", mediationPlacement));
+                final String loadingPlacementKey = manager.createKey(activity, placement);
+                if (manager.wrapper.showInterstitial(activity, loadingPlacementKey, mediationPlacement)) {
+                    manager.dispatchEvent(new InterstitialEventLayerAdMediation(2001, placement, "mopub", mediationPlacement));
                     result = true;
                 }
             }
@@ -234,7 +250,7 @@ public class AdsKit {
     }
 
     private boolean loadRewardedVideoInternal(String placement) {
-        return ((RewardedVideoManagerImpl) rewardedVideoManager).loadRewardedVideo(placement);
+        return rewardedVideoManager.loadRewardedVideo(placement);
     }
 
     /**
@@ -257,11 +273,11 @@ public class AdsKit {
     }
 
     private void addInterstitialListenerInternal(InterstitialListener interstitialListener) {
-        final InterstitialManagerImpl manager = (InterstitialManagerImpl) interstitialManager;
+        final InterstitialController manager = (InterstitialController) interstitialManager;
         // Duplicates are detected with equals, so adding the same listener twice registers it
         // once.
-        if (!manager.interstitialListeners.contains(interstitialListener)) {
-            manager.interstitialListeners.add(interstitialListener);
+        if (!manager.listeners.contains(interstitialListener)) {
+            manager.listeners.add(interstitialListener);
         }
     }
 
@@ -271,29 +287,29 @@ public class AdsKit {
     }
 
     private void removeInterstitialListenerInternal(InterstitialListener interstitialListener) {
-        ((InterstitialManagerImpl) interstitialManager).interstitialListeners.remove(interstitialListener);
+        ((InterstitialController) interstitialManager).listeners.remove(interstitialListener);
     }
 
     public static void addRewardedVideoListener(RewardedVideoListener listener) {
         ensureInitialized();
-        final RewardedVideoManagerImpl manager =
-                (RewardedVideoManagerImpl) AdsKit.sInstance.rewardedVideoManager;
+        final RewardedVideoManager manager =
+                AdsKit.sInstance.rewardedVideoManager;
         // Add methods reject a null listener, while remove methods accept one and simply find
         // nothing to remove.
         Precondition.checkNotNull(listener);
-        if (!manager.rewardedVideoListeners.contains(listener)) {
-            manager.rewardedVideoListeners.add(listener);
+        if (!manager.listeners.contains(listener)) {
+            manager.listeners.add(listener);
         }
     }
 
     public static void removeRewardedVideoListener(RewardedVideoListener listener) {
         ensureInitialized();
-        ((RewardedVideoManagerImpl) AdsKit.sInstance.rewardedVideoManager).rewardedVideoListeners.remove(listener);
+        AdsKit.sInstance.rewardedVideoManager.listeners.remove(listener);
     }
 
     public static void addBannerListener(BannerListener listener) {
         ensureInitialized();
-        final BannerManagerImpl manager = (BannerManagerImpl) AdsKit.sInstance.bannerManager;
+        final BannerManager manager = AdsKit.sInstance.bannerManager;
         Precondition.checkNotNull(listener);
         if (!manager.bannerListeners.contains(listener)) {
             manager.bannerListeners.add(listener);
@@ -302,7 +318,7 @@ public class AdsKit {
 
     public static void removeBannerListener(BannerListener listener) {
         ensureInitialized();
-        ((BannerManagerImpl) AdsKit.sInstance.bannerManager).bannerListeners.remove(listener);
+        AdsKit.sInstance.bannerManager.bannerListeners.remove(listener);
     }
 
     public static void addNativeAdListener(NativeAdListener listener) {
@@ -392,7 +408,7 @@ public class AdsKit {
         final Application application,
         final AdsKitWrapper adsKitWrapper,
         final boolean isDev,
-        final AdsKitSdkConfig config
+        final AdsKitConfig config
     ) {
         Precondition.checkNotNull(application);
         Precondition.checkNotNull(adsKitWrapper);
@@ -418,8 +434,7 @@ public class AdsKit {
 
         // Install event bridge
         InternalEventBridge.install(
-            new InternalEventBridge.Delegate() {
-            }
+            new EventDelegate(this)
         );
 
         final AdsKitWrapper.InitializationCallback initializationCallback =
@@ -431,12 +446,12 @@ public class AdsKit {
                         AdsKit.this.notifyGDPRResolved();
                         if (config != null && config.sdkConfig != null) {
                             // Mark the SDK as initialized and notify the waiting listeners
-                            final AdsInitializationState state =
-                                    ((AdsInitializationObserver) config.sdkConfig).owner;
+                            final AdsManagerImpl state =
+                                    ((AdsCallbackAdapter) config.sdkConfig).manager;
                             // The flag is set before the loop so that a listener that checks the
                             // state from inside onInitialized already sees it as initialized.
-                            state.isInitialized = true;
-                            for (InitializedListener listener : state.listeners) {
+                            state.initialized = true;
+                            for (AdsManager.InitListener listener : state.listeners) {
                                 listener.onInitialized();
                             }
                         }
@@ -488,7 +503,7 @@ public class AdsKit {
         // The managers live in static holders shared across the process, so a manager that already
         // exists is kept as is, and the wrapper passed to this constructor is not given to it.
         if (AttributeParser.bannerManager == null) {
-            AttributeParser.bannerManager = new BannerManagerImpl(
+            AttributeParser.bannerManager = new BannerManager(
                     AttributeParser.provideKeyValueConfig(application, isDev),
                     consentManager,
                     bannerManagerWrapper
@@ -507,14 +522,14 @@ public class AdsKit {
         Precondition.checkNotNull(activityLifecycleDispatcher);
         Precondition.checkNotNull(consentManager);
         if (InterstitialModule.interstitialManager == null) {
-            InterstitialModule.interstitialManager = new InterstitialManagerImpl(
+            InterstitialModule.interstitialManager = new InterstitialController(
                     interstitialManagerWrapper,
                     activityLifecycleDispatcher,
                     consentManager,
                     InterstitialModule.provideInterstitialConfig(application, isDev)
             );
         }
-        final InterstitialManager providedInterstitialManager = InterstitialModule.interstitialManager;
+        final AdsComponent providedInterstitialManager = InterstitialModule.interstitialManager;
         if (providedInterstitialManager == null) {
             throw new IllegalStateException("Must call init(Context) before calling this method");
         }
@@ -531,7 +546,7 @@ public class AdsKit {
             final Looper mainLooper = Looper.getMainLooper();
             final Thread mainThread = mainLooper.getThread();
             final Handler mainHandler = new Handler(mainLooper);
-            AttributeParser.rewardedVideoManager = new RewardedVideoManagerImpl(
+            AttributeParser.rewardedVideoManager = new RewardedVideoManager(
                     rewardedVideoManagerWrapper,
                     activityLifecycleDispatcher,
                     consentManager,

@@ -87,6 +87,6 @@ public final class AdsBannerView extends FrameLayout {
 
     public static void onFallbackClick(AdsBannerView banner, View view) {
         h_2.e(banner, "this$0");
-        banner.getUserAction().onFallbackClicked();
+        banner.getUserAction().onClicked();
     }
 }

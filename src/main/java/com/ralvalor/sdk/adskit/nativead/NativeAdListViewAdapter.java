@@ -146,7 +146,7 @@ public class NativeAdListViewAdapter extends BaseAdapter {
      * used anymore in order destroy all the internal ad components.
      */
     public void destroy() {
-        mopubAdapter.clearAds();
+        mopubAdapter.destroy();
     }
 
     /**

@@ -17,6 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ralvalor.sdk.adskit.R;
 import com.ralvalor.sdk.adskit.consent.UserConsentEvent;
 
+import ads.consent.ConsentComponent;
+
 /**
  * Full-screen consent prompt that closes only through one of its two buttons, since back is
  * ignored.
@@ -35,15 +37,15 @@ public class ConsentActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.mwm_adskit_consent_validate) {
-                    // presenter is always created as a ConsentModule2 in onCreate, so this cast
+                    // presenter is always created as an ads.consent.ConsentModule in onCreate, so this cast
                     // holds.
-                    final ConsentModule2 consentPresenter = (ConsentModule2) presenter;
+                    final ads.consent.ConsentModule consentPresenter = (ads.consent.ConsentModule) presenter;
                     final UserConsentEvent event = new UserConsentEvent(UserConsentEvent.TYPE_CONSENT_SCREEN_BTN_ACCEPT_CLICKED);
                     // Listeners are notified before the choice is passed to saveStatus.
                     consentPresenter.consentManager.notifyUserConsentListeners(event);
                     consentPresenter.consentManager.saveStatus(true);
                 } else if (v.getId() == R.id.mwm_adskit_consent_decline) {
-                    final ConsentModule2 consentPresenter = (ConsentModule2) presenter;
+                    final ads.consent.ConsentModule consentPresenter = (ads.consent.ConsentModule) presenter;
                     final UserConsentEvent event = new UserConsentEvent(UserConsentEvent.TYPE_CONSENT_SCREEN_BTN_DECLINE_CLICKED);
                     consentPresenter.consentManager.notifyUserConsentListeners(event);
                     consentPresenter.consentManager.saveStatus(false);
@@ -68,7 +70,7 @@ public class ConsentActivity extends AppCompatActivity {
 
         // The consent manager must already exist: provideConsentManager throws if
         // ConsentModule.init was not called.
-        presenter = new ConsentModule2(ConsentModule.provideConsentManager());
+        presenter = new ads.consent.ConsentModule(ConsentModule.provideConsentManager());
 
         final String message = getMessageFromIntent();
 

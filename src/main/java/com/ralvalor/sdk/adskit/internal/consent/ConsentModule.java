@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import com.ralvalor.sdk.adskit.AdsKitWrapper;
 import com.ralvalor.sdk.adskit.internal.precondition.Precondition;
 
+import ads.consent.SharedPrefsConsentManager;
+
 /**
  * Holds one process-wide ConsentManager; init must run before provideConsentManager.
  */

@@ -16,6 +16,8 @@ import ads.config.BannerConfig;
 
 import com.shared.json.NativeAdsConfigMapper;
 
+import ads.mopub.nativead.MopubNativeAdsManager;
+
 @Keep
 public class NativeAdsModule {
 

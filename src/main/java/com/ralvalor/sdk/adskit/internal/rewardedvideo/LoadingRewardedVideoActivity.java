@@ -13,6 +13,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ralvalor.sdk.adskit.AdsKitLayouts;
 import app.ads.AdsKitStrings;
 import ads.banner.AttributeParser;
+import ads.mopub.rewardedvideo.RewardedVideoApi;
+import ads.mopub.rewardedvideo.RewardedVideoHandler;
+import ads.mopub.rewardedvideo.RewardedVideoManager;
+import ads.mopub.rewardedvideo.RewardedVideoPresenter;
+import ads.mopub.rewardedvideo.RewardedVideoScreen;
+import ads.mopub.rewardedvideo.TimeoutNotifier;
+import ads.mopub.rewardedvideo.TimeoutScheduler;
 import com.ralvalor.sdk.adskit.internal.precondition.Precondition;
 import com.ralvalor.sdk.adskit.rewardedvideo.RewardedVideoListener;
 
@@ -45,7 +52,7 @@ public class LoadingRewardedVideoActivity extends AppCompatActivity
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(AdsKitLayouts.activity_loading_rewarded_video);
-		RewardedVideoApi rewardedVideoApi = AttributeParser.rewardedVideoApi;
+		RewardedVideoApi rewardedVideoApi = AttributeParser.rewardedVideoManager;
 		// The API is read from a static set by init. Opening this screen before init fails here
 		// rather than later in onResume.
 		if (rewardedVideoApi == null) {
@@ -53,8 +60,8 @@ public class LoadingRewardedVideoActivity extends AppCompatActivity
 		}
 		RewardedVideoManager rewardedVideoManager = (RewardedVideoManager) rewardedVideoApi;
 		// Without a configuration the loading timeout falls back to zero.
-		TimeoutScheduler timeoutScheduler = new TimeoutScheduler(rewardedVideoManager.isConfigured()
-			? rewardedVideoManager.configuration.rewardedVideoTimeout
+		TimeoutScheduler timeoutScheduler = new TimeoutScheduler(rewardedVideoManager.isRewardedVideoAvailable()
+			? rewardedVideoManager.placementMapper.priority
 			: 0);
 		presenter = new RewardedVideoPresenter(this,
 			rewardedVideoApi,
@@ -67,12 +74,12 @@ public class LoadingRewardedVideoActivity extends AppCompatActivity
 		// placement. The next onResume throws if a timer for the same placement is still
 		// registered in the scheduler.
 		RewardedVideoPresenter presenter = (RewardedVideoPresenter) this.presenter;
-		RewardedVideoApi rewardedVideoApi = presenter.rewardedVideoApi;
+		RewardedVideoApi rewardedVideoApi = presenter.manager;
 		RewardedVideoListener listener = presenter.listener;
 		((RewardedVideoManager) rewardedVideoApi).listeners.remove(listener);
 		TimeoutNotifier timeoutNotifier = presenter.timeoutNotifier;
-		String metaPlacement = presenter.metaPlacement;
-		((TimeoutScheduler) timeoutNotifier).cancel(metaPlacement);
+		String metaPlacement = presenter.placement;
+		((TimeoutScheduler) timeoutNotifier).cancelTimeout(metaPlacement);
 		super.onPause();
 	}
 
@@ -81,7 +88,7 @@ public class LoadingRewardedVideoActivity extends AppCompatActivity
 		super.onResume();
 		String metaPlacement = checkExtras().getString(EXTRA_KEY_PLACEMENT);
 		RewardedVideoPresenter presenter = (RewardedVideoPresenter) this.presenter;
-		RewardedVideoApi rewardedVideoApi = presenter.rewardedVideoApi;
+		RewardedVideoApi rewardedVideoApi = presenter.manager;
 		RewardedVideoListener listener = presenter.listener;
 		RewardedVideoManager rewardedVideoManager = (RewardedVideoManager) rewardedVideoApi;
 		Precondition.checkNotNull(listener);
@@ -90,24 +97,24 @@ public class LoadingRewardedVideoActivity extends AppCompatActivity
 		if (!rewardedVideoManager.listeners.contains(listener)) {
 			rewardedVideoManager.listeners.add(listener);
 		}
-		presenter.metaPlacement = metaPlacement;
+		presenter.placement = metaPlacement;
 		// An ad that is already loaded is shown at once. Otherwise the timeout is armed before the
 		// load request, so a load that never answers still ends in a timeout.
-		if (((RewardedVideoManager) presenter.rewardedVideoApi).isLoaded(metaPlacement)) {
-			((RewardedVideoManager) presenter.rewardedVideoApi).show(metaPlacement);
+		if (((RewardedVideoManager) presenter.manager).hasRewardedVideo(metaPlacement)) {
+			((RewardedVideoManager) presenter.manager).showRewardedVideo(metaPlacement);
 		} else {
 			// Start the loading timeout, then request the rewarded video.
 			TimeoutScheduler timeoutScheduler = (TimeoutScheduler) presenter.timeoutNotifier;
-			if (timeoutScheduler.timers.containsKey(metaPlacement)) {
+			if (timeoutScheduler.pendingTimeouts.containsKey(metaPlacement)) {
 				throw new IllegalStateException("A timer has already been started for this placement: "
 					+ metaPlacement);
 			}
-			TimeoutScheduler.TimeoutRunnable timeoutRunnable = timeoutScheduler.new TimeoutRunnable(metaPlacement);
+			TimeoutScheduler.TimeoutTask timeoutRunnable = timeoutScheduler.new TimeoutTask(metaPlacement);
 			// Without a configuration timeoutMillis is 0, so the timeout runnable is due on the
 			// next handler turn.
 			timeoutScheduler.handler.postDelayed(timeoutRunnable, timeoutScheduler.timeoutMillis);
-			timeoutScheduler.timers.put(metaPlacement, timeoutRunnable);
-			((RewardedVideoManager) presenter.rewardedVideoApi).load(metaPlacement);
+			timeoutScheduler.pendingTimeouts.put(metaPlacement, timeoutRunnable);
+			((RewardedVideoManager) presenter.manager).loadRewardedVideo(metaPlacement);
 		}
 	}
 

@@ -1,0 +1,5 @@
+package com.ralvalor.sdk.adskit.banner;
+
+public interface BannerListener {
+    void onBannerEventReceived(BannerEvent event);
+}

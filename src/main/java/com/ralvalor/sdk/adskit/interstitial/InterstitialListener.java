@@ -1,0 +1,5 @@
+package com.ralvalor.sdk.adskit.interstitial;
+
+public interface InterstitialListener {
+    void onInterstitialEventReceived(InterstitialEvent event);
+}

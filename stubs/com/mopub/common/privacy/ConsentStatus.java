@@ -1,0 +1,7 @@
+// Stand-in for the MoPub ad SDK (com.mopub, not to be had as the project needs it; its servers are gone):
+// only the members the project calls.
+package com.mopub.common.privacy;
+
+public enum ConsentStatus {
+    EXPLICIT_YES, EXPLICIT_NO, UNKNOWN, DNT
+}

@@ -1,0 +1,8 @@
+// Stand-in for the MoPub ad SDK (com.mopub, not to be had as the project needs it; its servers are gone):
+// only the members the project calls.
+package com.mopub.common.privacy;
+
+public interface ConsentStatusChangeListener {
+    void onConsentStateChange(ConsentStatus oldConsentStatus, ConsentStatus newConsentStatus,
+                              boolean canCollectPersonalInformation);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the MoPub ad SDK (com.mopub, not to be had as the project needs it; its servers are gone):
+// only the members the project calls.
+package com.mopub.nativeads;
+
+import android.view.View;
+
+public interface ImpressionInterface {
+    void recordImpression(View view);
+}

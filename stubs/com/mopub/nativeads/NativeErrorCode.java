@@ -1,0 +1,7 @@
+// Stand-in for the MoPub ad SDK (com.mopub, not to be had as the project needs it; its servers are gone):
+// only the members the project calls.
+package com.mopub.nativeads;
+
+public enum NativeErrorCode {
+    NETWORK_NO_FILL, NETWORK_TIMEOUT, UNSPECIFIED
+}
