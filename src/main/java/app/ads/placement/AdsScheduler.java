@@ -14,16 +14,16 @@ public interface AdsScheduler {
          * Called when an ad may be displayed. The first delegate that returns true displays the ad.
          *
          * @return true if this delegate displays an ad.
-         * @see #preload()
+         * @see #onAdsReady()
          */
-        boolean tryShow();
+        boolean requestAd();
 
         /**
          * Called once the ads manager is initialized.
          *
-         * @see #tryShow()
+         * @see #requestAd()
          */
-        void preload();
+        void onAdsReady();
     }
 
     /**
@@ -57,9 +57,10 @@ public interface AdsScheduler {
     void initialize();
 
     /**
-     * Give the hand to the first delegate that shows an ad, if one may be shown now.
+     * Ask the delegates to show an ad now, unless the full version is owned or the last request
+     * is too recent.
      *
      * @return true if a delegate showed an ad.
      */
-    boolean showInterstitial();
+    boolean requestAdIfReady();
 }

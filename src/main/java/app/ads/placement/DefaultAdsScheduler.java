@@ -59,16 +59,15 @@ public final class DefaultAdsScheduler implements AdsScheduler {
 
     @Override
     public void onResume() {
-        showInterstitial();
+        requestAdIfReady();
     }
 
     @Override
     public void onStart() {
-        showInterstitial();
+        requestAdIfReady();
     }
 
-    @Override
-    public final boolean showInterstitial() {
+    public final boolean requestAdIfReady() {
         if (fullVersionManager.hasFullVersion()) {
             return false;
         }
@@ -83,7 +82,7 @@ public final class DefaultAdsScheduler implements AdsScheduler {
         }
 
         for (Delegate delegate : delegates) {
-            if (!delegate.tryShow()) {
+            if (!delegate.requestAd()) {
                 continue;
             }
 
@@ -97,13 +96,13 @@ public final class DefaultAdsScheduler implements AdsScheduler {
 
     public void notifyDelegates() {
         for (Delegate scheduler : delegates) {
-            scheduler.preload();
+            scheduler.onAdsReady();
         }
     }
 
     @Override
     public void initialize() {
-        // Delegates added after this call never get preload.
+        // Delegates added after this call never get onAdsReady.
         if (adsManager.isInitialized()) {
             notifyDelegates();
             return;

@@ -20,7 +20,7 @@ public interface Interstitial {
     /**
      * Load the interstitial.
      */
-    void loadInterstitial();
+    void load();
 
     /**
      * Show the interstitial.

@@ -25,7 +25,7 @@ public final class InterstitialEventHandler implements InterstitialListener {
         // Reloads before callbacks run. Callbacks must not add or remove themselves here, or the
         // ArrayList iterator throws.
         if (interstitialEvent.getStatus() == 1002) {
-            interstitialManager.loadInterstitial();
+            interstitialManager.load();
             Iterator<Interstitial.Callback> it = interstitialManager.callbacks.iterator();
             while (it.hasNext()) {
                 it.next().onInterstitialEvent();

@@ -21,7 +21,7 @@ public final class InterstitialManager implements Interstitial {
     public final InterstitialListener listener;
 
     @Override
-    public final void loadInterstitial() {
+    public final void load() {
         AdsKit.loadInterstitial(this.activity, this.placementId);
     }
 
@@ -52,7 +52,7 @@ public final class InterstitialManager implements Interstitial {
         // The handler is built here because it needs this manager. Loading starts before the
         // listener is registered.
         this.listener = new InterstitialEventHandler(this);
-        loadInterstitial();
+        load();
         AdsKit.addInterstitialListener(this.listener);
     }
 }
