@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.category.Category;
 import app.category.CategoryRepository;
-import categorylist.CategoryListRowViewModel;
+import home.category.HomeViewCategoryListRowViewModel;
 import app.home.categoryrow.CategoryRowViewModel;
 import app.home.rows.HighlightedRowViewModel;
 import ads.banner.AttributeParser;
@@ -84,7 +84,7 @@ public final class HomePresenter implements WindowAttachListener {
         for (Category category : visibleCategories) {
             categoryIds.add(category.id);
         }
-        CategoryListRowViewModel categoryList = new CategoryListRowViewModel(categoryIds);
+        HomeViewCategoryListRowViewModel categoryList = new HomeViewCategoryListRowViewModel(categoryIds);
         rows.add(categoryList);
 
         // Filtered the same way as the category list, so both rows cover the same categories in

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the home view's attach listener from the app components when invoked.
  */
-public final class HomeScreenFactory extends Lambda implements Function0<WindowAttachListener> {
+public final class HomeScreenFactory extends Lambda<WindowAttachListener> implements Function0<WindowAttachListener> {
 
     public final HomeView view;
 

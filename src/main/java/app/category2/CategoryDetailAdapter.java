@@ -2,7 +2,6 @@ package app.category2;
 
 import app.categorydetail.cell.TransformationCellAdapter;
 
-import app.main.core.detail.CellAdapter;
 
 import java.util.List;
 
@@ -10,7 +9,7 @@ public final class CategoryDetailAdapter extends e.i.a.e_2<List<? extends Object
     public CategoryDetailAdapter() {
         // Each cell type in the list needs a delegate registered here to be rendered.
         e.i.a.d_2 delegatesManager = this.a_5;
-        delegatesManager.a(new CellAdapter());
+        delegatesManager.a(new app.category.detail.CategoryDetailAdapter());
         delegatesManager.a(new TransformationCellAdapter());
     }
 }

@@ -2,7 +2,7 @@ package app.category2;
 
 import app.backpress.BackPressHandler;
 
-import app.categorydetail.cell.TransformationCellViewModel;
+import app.categorydetail.cell.CategoryDetailViewTransformationCellViewModel;
 
 import app.category.detail.CellViewModel;
 
@@ -95,7 +95,7 @@ public final class CategoryDetailPresenter implements CategoryDetailLifecycle {
             }
             ArrayList arrayList3 = new ArrayList(arrayList2.size());
             for (Transformation item : arrayList2) {
-                arrayList3.add(new TransformationCellViewModel(item.transformationId));
+                arrayList3.add(new CategoryDetailViewTransformationCellViewModel(item.transformationId));
             }
             arrayList.addAll(arrayList3);
         }

@@ -52,7 +52,7 @@ public final class CategoryDetailScreenImpl implements CategoryDetailScreen {
 
     @Override
     public void scrollToTop() {
-        this.view.recyclerView.j0(0);
+        this.view.recyclerView.scrollToPosition(0);
     }
 
     @Override

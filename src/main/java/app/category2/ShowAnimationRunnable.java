@@ -23,7 +23,7 @@ public final class ShowAnimationRunnable implements Runnable {
         // Same 220 ms duration as the hide animation, so opening and closing look symmetric.
         animation.setDuration(220L);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
-        animation.setAnimationListener(new ShowAnimationListener(this.view));
+        animation.setAnimationListener(new CategoryDetailAnimationListener(this.view));
         this.view.containerView.startAnimation(animation);
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the top bar's presenter lazily through invoke(), so the dependencies are looked up only
  * when the caller asks for it.
  */
-public final class PresenterProvider extends Lambda implements Function0<CategoryDetailCallbacks> {
+public final class PresenterProvider extends Lambda<CategoryDetailCallbacks> implements Function0<CategoryDetailCallbacks> {
     public final CategoryDetailTopBarView topBarView;
 
     public PresenterProvider(CategoryDetailTopBarView categoryDetailTopBarView) {

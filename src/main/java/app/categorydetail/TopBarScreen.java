@@ -6,6 +6,7 @@ import com.ralvalor.toonify.category_detail_top_bar_view.CategoryDetailTopBarVie
 import ads.banner.AttributeParser;
 
 import e.e.a.o.s.k_2;
+import app.image.request.TypedRequestBuilder;
 
 /**
  * Screen implementation that writes the presenter's title and profile photo into the views of the
@@ -28,7 +29,7 @@ public final class TopBarScreen implements CategoryDetailScreen {
         // A null filename means there is no profile photo, so the bundled empty-profile drawable
         // is shown instead.
         if (filename != null) {
-            AttributeParser.with(this.topBarView.getContext()).asBitmap().load(filename).dontTransition().withDiskCacheStrategy(k_2.a_5).withSkipMemoryCache(true).into(this.topBarView.profilePhotoView);
+            ((TypedRequestBuilder) AttributeParser.with(this.topBarView.getContext()).asBitmap().load(filename)).dontTransition().withDiskCacheStrategy(k_2.a_5).withSkipMemoryCache(true).into(this.topBarView.profilePhotoView);
         } else {
             AttributeParser.with(this.topBarView.getContext()).load(R.drawable.top_bar_view_profile_picture_empty).into(this.topBarView.profilePhotoView);
         }

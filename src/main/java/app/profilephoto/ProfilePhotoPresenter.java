@@ -52,14 +52,14 @@ public final class ProfilePhotoPresenter implements PhotoSelectionListener {
     @Override
     public void onSelectionConfirmed() {
         eventManager.trackCameraUsePictureClicked();
-        SelectionManager.Configuration2 configuration = photoSelectionViewManager.getConfiguration();
-        // For USB and FILE, selectedFile must be non-null or getAbsolutePath throws. Other types
+        SelectionManager.Configuration configuration = photoSelectionViewManager.getConfiguration();
+        // For FACEMIX and EDIT_PROFILE, selectedFile must be non-null or getAbsolutePath throws. Other types
         // store nothing but still clear the selection.
         switch (configuration.type) {
-            case USB:
+            case FACEMIX:
                 profilePhotoManager.setUsbPath(selectedFile.getAbsolutePath());
                 break;
-            case FILE:
+            case EDIT_PROFILE:
                 profilePhotoManager.setLastPath(selectedFile.getAbsolutePath());
                 break;
         }

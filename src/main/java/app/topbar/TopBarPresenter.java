@@ -64,7 +64,7 @@ public final class TopBarPresenter implements TopBarLifecycle {
     }
 
     public void onStoreRequested(Activity activity) {
-        storeManager.showStore(activity, StoreManager.StoragePlacement.HOME_TOP_BAR);
+        storeManager.showStore(activity, StoreManager.StorePlacement.HOME_TOP_BAR);
     }
 
     /**

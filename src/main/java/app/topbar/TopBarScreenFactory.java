@@ -2,7 +2,12 @@ package app.topbar;
 
 import com.ralvalor.toonify.top_bar_view.TopBarView;
 
+import analytics.events.EventTracker;
 import app.di.AppComponents;
+import app.photos.VolumeStore;
+import app.purchase.FullVersionStatus;
+import app.selection.SelectionManager;
+import app.store.StoreManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the top bar's lifecycle listener. It is invoked with no arguments, which is why super
  * gets arity 0.
  */
-public final class TopBarScreenFactory extends Lambda implements Function0<TopBarLifecycle> {
+public final class TopBarScreenFactory extends Lambda<TopBarLifecycle> implements Function0<TopBarLifecycle> {
 
     private final TopBarView topBarView;
 
@@ -27,11 +32,11 @@ public final class TopBarScreenFactory extends Lambda implements Function0<TopBa
                 (TopBarLifecycle) new TopBarNoOpListener() :
                 (TopBarLifecycle) new TopBarPresenter(
                         new TopBarScreen(topBarView),
-                        AppComponents.instance.contextProvider.getValue(),
-                        AppComponents.instance.diskCache.getValue(),
-                        AppComponents.instance.settingsStore.getValue(),
-                        AppComponents.instance.storage.getValue(),
-                        AppComponents.instance.authProvider.getValue()
+                        (EventTracker) AppComponents.instance.contextProvider.getValue(),
+                        (FullVersionStatus) AppComponents.instance.diskCache.getValue(),
+                        (SelectionManager) AppComponents.instance.settingsStore.getValue(),
+                        (VolumeStore) AppComponents.instance.storage.getValue(),
+                        (StoreManager) AppComponents.instance.authProvider.getValue()
                 );
     }
 }

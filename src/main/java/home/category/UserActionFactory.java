@@ -3,7 +3,7 @@ package home.category;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class UserActionFactory extends Lambda implements Function0<CategoryUserAction> {
+public final class UserActionFactory extends Lambda<CategoryUserAction> implements Function0<CategoryUserAction> {
     public final HomeCategoryListRowView $this_lazyUserAction;
 
     public UserActionFactory(HomeCategoryListRowView homeCategoryListRowView) {

@@ -45,7 +45,7 @@ public final class CellActionsInitializer extends Lambda<CellActions> implements
             // throws.
             Dependencies dis = Dependencies.instance;
             Intrinsics.checkNotNull(dis);
-            FileManager filesManager = (FileManager) dis.filesManager.getValue();
+            FileManager filesManager = (FileManager) dis.manager.getValue();
             SelectionManager photoSelectionViewManager = AppComponents.Accessors.getSettingsStore();
             VolumeStore profilePhotoManager = AppComponents.Accessors.getStorage();
             StringProvider stringManager = AppComponents.Accessors.getBillingClient();

@@ -1,13 +1,13 @@
 package app.categorydetail.cell;
 
 import androidx.core.view.isVisible;
-import app.client.feature.image.GlideApp;
+import ads.banner.AttributeParser;
 
 internal class CellScreenBinder(private val view: TransformationCellView) : CellScreen {
     override fun setImage(drawable: Int?) {
         // The id comes from the bound transformation's square thumbnail and is null when there is
         // none.
-        GlideApp.with(view.context)
+        AttributeParser.with(view.context)
             .load(drawable)
             .into(view.image)
     }

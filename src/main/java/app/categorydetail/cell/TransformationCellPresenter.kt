@@ -56,44 +56,44 @@ internal class TransformationCellPresenter(
     private fun downloadPrimaryFile() {
         // Only a NOT_DOWNLOADED file is requested. Any other status is left alone.
         val fileId = getTransformation()?.transformationBackground?.uuid ?: return
-        if (filesManager.getStatus(fileId = fileId) == FileStatus.NOT_DOWNLOADED) {
-            filesManager.download(fileId = fileId)
+        if (filesManager.getStatus(fileId) == FileStatus.NOT_DOWNLOADED) {
+            filesManager.download(fileId)
         }
     }
 
     private fun downloadSecondaryFile() {
         val fileId = getTransformation()?.transformationForeground?.uuid ?: return
-        if (filesManager.getStatus(fileId = fileId) == FileStatus.NOT_DOWNLOADED) {
-            filesManager.download(fileId = fileId)
+        if (filesManager.getStatus(fileId) == FileStatus.NOT_DOWNLOADED) {
+            filesManager.download(fileId)
         }
     }
 
     private fun isPrimaryReady(): Boolean {
         // No model, no transformation or no such file all count as ready.
         val fileId = getTransformation()?.transformationBackground?.uuid ?: return true
-        return filesManager.getStatus(fileId = fileId) == FileStatus.DOWNLOADED
+        return filesManager.getStatus(fileId) == FileStatus.DOWNLOADED
     }
 
     private fun isSecondaryReady(): Boolean {
         val fileId = getTransformation()?.transformationForeground?.uuid ?: return true
-        return filesManager.getStatus(fileId = fileId) == FileStatus.DOWNLOADED
+        return filesManager.getStatus(fileId) == FileStatus.DOWNLOADED
     }
 
     private fun updatePreview() {
-        screen.setImage(drawable = getTransformation()?.thumbnailSquare)
+        screen.setImage(getTransformation()?.thumbnailSquare)
     }
 
     fun updateLoading() {
         // Loading shows while either file is missing. For example, with the background downloaded
         // and the foreground not, the spinner stays visible.
-        screen.setLoading(loading = !isPrimaryReady() || !isSecondaryReady())
+        screen.setLoading(!isPrimaryReady() || !isSecondaryReady())
     }
 
     override fun onAttachedToWindow() {
         // The listener is added before the refresh, so a download that finishes in between still
         // updates the spinner.
         filesManager.addListener(
-            listener = fileListener
+            fileListener
         )
         updatePreview()
         updateLoading()
@@ -101,14 +101,14 @@ internal class TransformationCellPresenter(
 
     override fun onDetachedFromWindow() {
         filesManager.removeListener(
-            listener = fileListener
+            fileListener
         )
     }
 
     override fun onClicked() {
         // Requires a bound model. Clicking an unbound cell throws on !!.
         eventManager.trackCategoryTransformationCellClicked(
-            transformationId = getTransformationId()!!
+            getTransformationId()!!
         )
 
         if (isPrimaryReady() && isSecondaryReady()) {
@@ -116,7 +116,7 @@ internal class TransformationCellPresenter(
             // selection.
             if (getTransformation()?.categoryId == "category_baby") {
                 dalneNorSelectionViewManager.select(
-                    id = getTransformationId()!!
+                    getTransformationId()!!
                 )
                 return
             }
@@ -125,14 +125,14 @@ internal class TransformationCellPresenter(
             // transformation id.
             if (profilePhotoManager.getSdPath() == null) {
                 photoSelectionViewManager.setConfiguration(
-                    configuration = SelectionManager.Configuration(
-                        type = SelectionManager.SelectionType.EDIT_PROFILE,
-                        transformationId = getTransformationId()
+                    SelectionManager.Configuration(
+                        SelectionManager.SelectionType.EDIT_PROFILE,
+                        getTransformationId()
                     )
                 )
             } else {
                 transformationPipelineManager.startTransformation(
-                    transformation = getTransformation()!!
+                    getTransformation()!!
                 )
             }
         } else {
@@ -141,8 +141,8 @@ internal class TransformationCellPresenter(
             downloadPrimaryFile()
             downloadSecondaryFile()
             toastManager.showMessage(
-                text = stringManager.getString(
-                    id = R.string.category_detail_view_transformation_cell_view_content_not_downloaded
+                stringManager.getString(
+                    R.string.category_detail_view_transformation_cell_view_content_not_downloaded
                 )
             )
         }

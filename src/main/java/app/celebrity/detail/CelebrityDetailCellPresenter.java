@@ -86,8 +86,8 @@ public final class CelebrityDetailCellPresenter implements CellPresenter {
             ;
         else
             switch (filesManager.getStatus(fileId)) {
-                case UNKNOWN:
-                    // UNKNOWN starts a download; completion arrives through filesListener.
+                case NOT_DOWNLOADED:
+                    // NOT_DOWNLOADED starts a download; completion arrives through filesListener.
                     filesManager.download(fileId);
                     break;
                 case DOWNLOADING:
@@ -95,7 +95,7 @@ public final class CelebrityDetailCellPresenter implements CellPresenter {
                 case DOWNLOADED:
                     filePath = filesManager.getFilePath(fileId);
                     break;
-                case ERROR:
+                case DELETING_LOCAL:
                     break;
                 default:
                     // Any status not listed above is rejected.
@@ -135,10 +135,10 @@ public final class CelebrityDetailCellPresenter implements CellPresenter {
         eventManager.trackCelebrityClicked(viewModel.celebrityId);
         // Configuration types not listed here change nothing but still stop the manager.
         switch (photoSelectionViewManager.getConfiguration().type) {
-            case SET_PROFILE_PHOTO:
+            case EDIT_PROFILE:
                 profilePhotoManager.setDefaultVolume(downloadedFilePath);
                 break;
-            case SET_GALLERY_PHOTO:
+            case FACEMIX:
                 profilePhotoManager.setSdPath(downloadedFilePath);
                 break;
         }

@@ -32,7 +32,7 @@ public final class CellPresenterInitializer extends Lambda implements Function0 
                 new CelebrityDetailScreenImpl(cell),
                 (CelebrityDetailViewManager) AppComponents.instance.celebrityDetailViewManager.getValue(),
                 (EventTracker) AppComponents.instance.eventManager.getValue(),
-                (FileManager) Dependencies.instance.filesManager.getValue(),
+                (FileManager) Dependencies.instance.manager.getValue(),
                 (SelectionManager) AppComponents.instance.photoSelectionViewManager.getValue(),
                 (VolumeStore) AppComponents.instance.profilePhotoManager.getValue(),
                 (StringProvider) AppComponents.instance.stringManager.getValue(),

@@ -113,14 +113,14 @@ public final class CelebrityCellPresenter implements CelebrityCellUserAction {
         SelectionManager.Configuration configuration = this.photoSelectionViewManager.getConfiguration();
         // Throws if the selection manager has no configuration.
         Intrinsics.checkNotNull(configuration);
-        // Ordinal 0 passes the path to setSdPath and 1 to setDefaultVolume. Other ordinals skip
-        // straight to stop.
+        // Ordinal 0 (EDIT_PROFILE) passes the path to setDefaultVolume, the profile slot, and 1
+        // (FACEMIX) to setSdPath. Other ordinals skip straight to stop.
         switch(configuration.type.ordinal()) {
             case 0:
-                this.profilePhotoManager.setSdPath(path);
+                this.profilePhotoManager.setDefaultVolume(path);
                 break;
             case 1:
-                this.profilePhotoManager.setDefaultVolume(path);
+                this.profilePhotoManager.setSdPath(path);
                 break;
         }
 

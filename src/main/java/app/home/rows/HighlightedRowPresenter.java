@@ -47,9 +47,9 @@ public final class HighlightedRowPresenter implements HomeRowUserAction {
                 // Both lookups must return a value for every highlight id. Nothing here guards a
                 // missing one.
                 String categoryId = this.transformationRepository.getTransformation(highlight.id).categoryId;
-                // Hidden categories drop their highlights. With three highlights and one hidden
+                // Coming-soon categories drop their highlights. With three highlights and one such
                 // category, two cells remain.
-                if (!this.categoryRepository.findCategory(categoryId).hidden) {
+                if (!this.categoryRepository.findCategory(categoryId).comingSoon) {
                     visibleHighlights.add(highlight);
                 }
             }

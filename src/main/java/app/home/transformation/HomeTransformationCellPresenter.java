@@ -192,7 +192,7 @@ public final class HomeTransformationCellPresenter implements HomeCellUserAction
             h_2.c(transformationId);
             camera.select(transformationId);
          } else if (this.profilePhotoManager.getSdPath() == null) {
-            this.photoSelectionViewManager.setConfiguration(new SelectionManager.Configuration2(SelectionManager.SelectionType.EDIT_PROFILE, this.getTransformationId()));
+            this.photoSelectionViewManager.setConfiguration(new SelectionManager.Configuration(SelectionManager.SelectionType.EDIT_PROFILE, this.getTransformationId()));
          } else {
             TransformationManager pipeline = this.transformationPipelineManager;
             Transformation message = this.getTransformation();

@@ -56,10 +56,10 @@ public final class CellPresenterFactory extends i_2 implements a {
         final CategoryRepository categoryRepository = AppComponents.Companion.getCategoryRepository();
         final EventTracker eventManager = AppComponents.Companion.getEventManager();
         // The files manager comes from the Dependencies singleton rather than AppComponents, read
-        // through filesManager.getValue() and cast to FileManager.
+        // through manager.getValue() and cast to FileManager.
         final Dependencies dependencies = Dependencies.instance;
         h_2.c(dependencies);
-        final FileManager filesManager = (FileManager) dependencies.filesManager.getValue();
+        final FileManager filesManager = (FileManager) dependencies.manager.getValue();
         // Getter names differ from roles: getPhotoSelectionViewManager supplies the
         // SelectionManager and getProfilePhotoManager the VolumeStore.
         final SelectionManager photoSelectionViewManager = AppComponents.Companion.getPhotoSelectionViewManager();

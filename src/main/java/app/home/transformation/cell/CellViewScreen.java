@@ -8,7 +8,7 @@ import com.ralvalor.toonify.home_view_transformation_cell_main_view.HomeViewTran
 
 import app.image.request.TypedRequestBuilder;
 
-import lib.image.loading.core.ImageLoader;
+import ads.banner.AttributeParser;
 
 /**
  * Screen implementation displaying the view.
@@ -28,8 +28,8 @@ public final class CellViewScreen implements CellScreen {
     // region CellScreen implementation
     @Override
     public void showIcon(@DrawableRes @Nullable Integer icon) {
-        ((TypedRequestBuilder) ImageLoader.with(view.getContext())
-                .newRequest()
+        ((TypedRequestBuilder) AttributeParser.imageLoader(view.getContext())
+                .k()
                 .load(icon))
                 .into(view.image);
     }

@@ -227,9 +227,9 @@ public final class HomeCellPresenter implements CellPresenter {
         final Transformation backgroundTransformation = currentTransformation();
         final String backgroundId = backgroundTransformation == null
                 ? null
-                : backgroundTransformation.background == null
+                : backgroundTransformation.transformationBackground == null
                 ? null
-                : backgroundTransformation.background.uuid;
+                : backgroundTransformation.transformationBackground.uuid;
         // Counts as downloaded when there is no transformation, no background or no background
         // uuid. Otherwise the file status must be DOWNLOADED.
         final boolean backgroundDownloaded = backgroundId == null
@@ -238,9 +238,9 @@ public final class HomeCellPresenter implements CellPresenter {
             final Transformation foregroundTransformation = currentTransformation();
             final String foregroundId = foregroundTransformation == null
                     ? null
-                    : foregroundTransformation.foreground == null
+                    : foregroundTransformation.transformationForeground == null
                     ? null
-                    : foregroundTransformation.foreground.uuid;
+                    : foregroundTransformation.transformationForeground.uuid;
             // Same rule for the foreground. Both checks must pass, or the toast below is shown.
             final boolean foregroundDownloaded = foregroundId == null
                     || filesManager.getStatus(foregroundId) == FileStatus.DOWNLOADED;

@@ -32,7 +32,7 @@ public final class HighlightCellBinder implements HighlightCellScreen {
 
     @Override // app.home.transformation.highlight.HighlightCellScreen
     public void setImage(Integer num) {
-        ((TypedRequestBuilder) AttributeParser.requestsFor(this.view.getContext()).newRequest().load(num)).into(this.view.imageView);
+        ((TypedRequestBuilder) AttributeParser.requestsFor(this.view.getContext()).k().load(num)).into(this.view.imageView);
     }
 
     @Override // app.home.transformation.highlight.HighlightCellScreen

@@ -81,7 +81,7 @@ public final class HighlightCellPresenter implements CellUserActions {
         // find the highlight whose id matches the current transformation
         for (int index = 0; index < 6; index++) {
             TransformationHighlight candidate = highlights[index];
-            if (Intrinsics.areEqual(candidate.transformationId, transformationId)) {
+            if (Intrinsics.areEqual(candidate.id, transformationId)) {
                 transformationType = candidate;
                 break;
             }
@@ -205,7 +205,7 @@ public final class HighlightCellPresenter implements CellUserActions {
             Intrinsics.checkNotNull(transformationId2);
             dalneNorSelectionViewManager.select(transformationId2);
         } else if (this.profilePhotoManager.getSdPath() == null) {
-            this.photoManager.setConfiguration(new SelectionManager.Configuration2(SelectionManager.SelectionType.EDIT_PROFILE, getTransformationId()));
+            this.photoManager.setConfiguration(new SelectionManager.Configuration(SelectionManager.SelectionType.EDIT_PROFILE, getTransformationId()));
         } else {
             TransformationManager transformationManager = this.transformationPipelineManager;
             Transformation transformation4 = getTransformation();

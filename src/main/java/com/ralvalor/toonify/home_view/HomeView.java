@@ -13,7 +13,7 @@ import com.ralvalor.toonify.R;
 import ads.banner.AttributeParser;
 import home.HomeAdapter;
 import home.HomeScreenFactory;
-import home.HomeUserAction;
+import home.WindowAttachListener;
 
 import g.d_2;
 
@@ -46,10 +46,8 @@ public final class HomeView extends FrameLayout {
         recyclerView.setAdapter(adapter);
     }
 
-    private HomeUserAction getUserAction() {
-        // The value is cast on each call, so a holder value that is not a HomeUserAction fails
-        // with ClassCastException.
-        return (HomeUserAction) userActionHolder.getValue();
+    private WindowAttachListener getUserAction() {
+        return (WindowAttachListener) userActionHolder.getValue();
     }
 
     @Override
