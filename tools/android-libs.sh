@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Called by the pom in generate-sources. Unpacks each AAR that maven-dependency-plugin copied, puts the classes of
-# its classes.jar into target/classes (Maven puts no AAR on a class path), then links src/main/res with every
-# AAR's res/ against Debian's framework-res.apk and writes the R classes.
+# its classes.jar into target/classes (Maven puts no AAR on a class path; of META-INF only Kotlin module files stay,
+# so that Kotlin finds top-level functions), then links src/main/res with every AAR's res/ against Debian's
+# framework-res.apk and writes the R classes.
 # Usage: android-libs.sh <AAR dir> <classes dir> <R source dir> <resources .ap_> <framework-res.apk>
 set -euo pipefail
 aars=$1; classes=$2; rdir=$3; apk=$4; framework=$5
@@ -13,7 +14,7 @@ for aar in "$aars"/main/*.aar "$aars"/test/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir" && (cd "$dir" && jar xf "$aar")
     touch "$dir"
   fi
-  case "$aar" in */main/*) [ -f "$dir/classes.jar" ] && (cd "$classes" && jar xf "$dir/classes.jar" && rm -rf META-INF) ;; esac
+  case "$aar" in */main/*) [ -f "$dir/classes.jar" ] && (cd "$classes" && jar xf "$dir/classes.jar" && { [ ! -d META-INF ] || find META-INF -type f ! -name "*.kotlin_module" -delete; }) ;; esac
 done
 args=(-S "$base/src/main/res")
 packages=(com.ralvalor.sdk.adskit com.ralvalor.android.sdk.dynamic_screen app.camera)

@@ -40,7 +40,7 @@ public class TransformationCellView @JvmOverloads constructor(
         card.setOnClickListener { userAction.onClicked() }
     }
 
-    fun <T : View> findView(id: Int): T = view.findViewById<T>(id)
+    fun <T : View> findView(id: Int): T = view.findViewById<T>(id)!!
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
