@@ -30,13 +30,13 @@ public final class CellPresenterInitializer extends Lambda implements Function0 
         // never read. Otherwise every collaborator is pulled from those singletons.
         return cell.isInEditMode() ? new EmptyCellPresenter() : new CelebrityDetailCellPresenter(
                 new CelebrityDetailScreenImpl(cell),
-                (CelebrityDetailViewManager) AppComponents.instance.celebrityDetailViewManager.getValue(),
-                (EventTracker) AppComponents.instance.eventManager.getValue(),
+                (CelebrityDetailViewManager) AppComponents.instance.clock.getValue(),
+                (EventTracker) AppComponents.instance.contextProvider.getValue(),
                 (FileManager) Dependencies.instance.manager.getValue(),
-                (SelectionManager) AppComponents.instance.photoSelectionViewManager.getValue(),
-                (VolumeStore) AppComponents.instance.profilePhotoManager.getValue(),
-                (StringProvider) AppComponents.instance.stringManager.getValue(),
-                (ToastDisplay) AppComponents.instance.toastManager.getValue()
+                (SelectionManager) AppComponents.instance.settingsStore.getValue(),
+                (VolumeStore) AppComponents.instance.storage.getValue(),
+                (StringProvider) AppComponents.instance.billingClient.getValue(),
+                (ToastDisplay) AppComponents.instance.locationProvider.getValue()
         );
     }
 }

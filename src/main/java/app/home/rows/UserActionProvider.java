@@ -25,10 +25,10 @@ public final class UserActionProvider extends Lambda implements Function0 {
             AppComponents components = AppComponents.instance;
             // Throws if AppComponents.instance is still null when the row first needs its action.
             Intrinsics.checkNotNull(components);
-            CategoryRepository categoryRepository = (CategoryRepository) components.categoryRepository.getValue();
+            CategoryRepository categoryRepository = (CategoryRepository) components.preferenceStore.getValue();
             AppComponents appComponents = AppComponents.instance;
             Intrinsics.checkNotNull(appComponents);
-            TransformationProvider transformationRepository = (TransformationProvider) appComponents.transformationRepository.getValue();
+            TransformationProvider transformationRepository = (TransformationProvider) appComponents.consentStore.getValue();
             userAction = new HighlightedRowPresenter(screen, categoryRepository, transformationRepository);
         } else {
             userAction = new NoOpHomeRowAction();

@@ -52,9 +52,9 @@ public final class CellPresenterFactory extends i_2 implements a {
         // Every call builds a new screen and presenter, reading each dependency from the app-wide
         // holders at that moment.
         final CellViewScreen screen = new CellViewScreen(view);
-        final DalneNorSelectionViewManager dalneNorSelectionViewManager = AppComponents.Companion.getDalneNorSelectionViewManager();
-        final CategoryRepository categoryRepository = AppComponents.Companion.getCategoryRepository();
-        final EventTracker eventManager = AppComponents.Companion.getEventManager();
+        final DalneNorSelectionViewManager dalneNorSelectionViewManager = AppComponents.Accessors.getMetadataStore();
+        final CategoryRepository categoryRepository = AppComponents.Accessors.getPreferenceStore();
+        final EventTracker eventManager = AppComponents.Accessors.getContextProvider();
         // The files manager comes from the Dependencies singleton rather than AppComponents, read
         // through manager.getValue() and cast to FileManager.
         final Dependencies dependencies = Dependencies.instance;
@@ -62,12 +62,12 @@ public final class CellPresenterFactory extends i_2 implements a {
         final FileManager filesManager = (FileManager) dependencies.manager.getValue();
         // Getter names differ from roles: getPhotoSelectionViewManager supplies the
         // SelectionManager and getProfilePhotoManager the VolumeStore.
-        final SelectionManager photoSelectionViewManager = AppComponents.Companion.getPhotoSelectionViewManager();
-        final VolumeStore profilePhotoManager = AppComponents.Companion.getProfilePhotoManager();
-        final StringProvider stringManager = AppComponents.Companion.getStringManager();
-        final ToastDisplay toastManager = AppComponents.Companion.getToastManager();
-        final TransformationManager transformationPipelineManager = AppComponents.Companion.getTransformationPipelineManager();
-        final TransformationProvider transformationRepository = AppComponents.Companion.getTransformationRepository();
+        final SelectionManager photoSelectionViewManager = AppComponents.Accessors.getSettingsStore();
+        final VolumeStore profilePhotoManager = AppComponents.Accessors.getStorage();
+        final StringProvider stringManager = AppComponents.Accessors.getBillingClient();
+        final ToastDisplay toastManager = AppComponents.Accessors.getLocationProvider();
+        final TransformationManager transformationPipelineManager = AppComponents.Accessors.getSessionTracker();
+        final TransformationProvider transformationRepository = AppComponents.Accessors.getConsentStore();
         return new HomeCellPresenter(
                 screen,
                 dalneNorSelectionViewManager,
