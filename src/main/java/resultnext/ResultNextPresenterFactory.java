@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the cell's user action when invoked, wired to app-wide singletons.
  */
-public final class ResultNextPresenterFactory extends Lambda implements Function0<ResultNextUserAction> {
+public final class ResultNextPresenterFactory extends Lambda<ResultNextUserAction> implements Function0<ResultNextUserAction> {
 
     public final ResultNextCellView screen;
 
@@ -42,19 +42,19 @@ public final class ResultNextPresenterFactory extends Lambda implements Function
             AppComponents components = AppComponents.instance;
             // Throws if AppComponents.instance is null when the cell first needs its presenter.
             Intrinsics.checkNotNull(components);
-            DalneNorSelectionViewManager dalneNorSelectionViewManager = (DalneNorSelectionViewManager) components.dalneNorSelectionViewManager.getValue();
+            DalneNorSelectionViewManager dalneNorSelectionViewManager = (DalneNorSelectionViewManager) components.metadataStore.getValue();
             Dependencies dependencies = Dependencies.instance;
             // File access comes from the separate Dependencies holder, which must also be set up
             // by this point.
             Intrinsics.checkNotNull(dependencies);
-            FileManager filesManager = (FileManager) dependencies.filesManager.getValue();
-            SelectionManager photoSelectionViewManager = (SelectionManager) components.photoSelectionViewManager.getValue();
-            VolumeStore profilePhotoManager = (VolumeStore) components.profilePhotoManager.getValue();
-            ResultPhotoViewManager resultPhotoViewManager = (ResultPhotoViewManager) components.resultPhotoViewManager.getValue();
-            StringProvider stringManager = (StringProvider) components.stringManager.getValue();
-            ToastDisplay toastManager = (ToastDisplay) components.toastManager.getValue();
-            TransformationManager transformationPipelineManager = (TransformationManager) components.transformationPipelineManager.getValue();
-            TransformationProvider transformationRepository = (TransformationProvider) components.transformationRepository.getValue();
+            FileManager filesManager = (FileManager) dependencies.manager.getValue();
+            SelectionManager photoSelectionViewManager = (SelectionManager) components.settingsStore.getValue();
+            VolumeStore profilePhotoManager = (VolumeStore) components.storage.getValue();
+            ResultPhotoViewManager resultPhotoViewManager = (ResultPhotoViewManager) components.themeManager.getValue();
+            StringProvider stringManager = (StringProvider) components.billingClient.getValue();
+            ToastDisplay toastManager = (ToastDisplay) components.locationProvider.getValue();
+            TransformationManager transformationPipelineManager = (TransformationManager) components.sessionTracker.getValue();
+            TransformationProvider transformationRepository = (TransformationProvider) components.consentStore.getValue();
             // Each cell gets its own presenter, while the managers passed in are shared between
             // cells.
             return new ResultNextCellPresenter(

@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.jetbrains.annotations.Nullable;
 
-import glide.GlideRequest;
+import app.image.request.TypedRequestBuilder;
 import ads.banner.AttributeParser;
 
 /**
@@ -20,7 +20,7 @@ public final class ResultNextScreenImpl implements ResultNextScreen {
 
     @Override
     public void showImage(@Nullable Integer image) {
-        ((GlideRequest) AttributeParser.glideWith(screen.getContext())
+        ((TypedRequestBuilder) AttributeParser.glideWith(screen.getContext())
             .k()
             .I(image))
             .H(screen.imageView);

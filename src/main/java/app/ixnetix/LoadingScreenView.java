@@ -52,17 +52,17 @@ public final class LoadingScreenView implements LoadingScreen {
 
     public void showSourceImage(String fileUri) {
         // All three show methods build the same request and differ only in the target view.
-        TypedRequestBuilder request = ((TypedRequestBuilder) AttributeParser.with(this.view.getContext()).k().K(fileUri)).P().O(e.e.a.o.s.k_2.a_5).Q(true);
+        TypedRequestBuilder request = ((TypedRequestBuilder) AttributeParser.with(this.view.getContext()).k().K(fileUri)).dontTransition().withDiskCacheStrategy(e.e.a.o.s.k_2.a_5).withSkipMemoryCache(true);
         request.H(this.view.photoImage);
     }
 
     public void showTargetImage(String fileUri) {
-        TypedRequestBuilder request = ((TypedRequestBuilder) AttributeParser.with(this.view.getContext()).k().K(fileUri)).P().O(e.e.a.o.s.k_2.a_5).Q(true);
+        TypedRequestBuilder request = ((TypedRequestBuilder) AttributeParser.with(this.view.getContext()).k().K(fileUri)).dontTransition().withDiskCacheStrategy(e.e.a.o.s.k_2.a_5).withSkipMemoryCache(true);
         request.H(this.view.secondaryPhotoImage);
     }
 
     public void showOverlayImage(String fileUri) {
-        TypedRequestBuilder request = ((TypedRequestBuilder) AttributeParser.with(this.view.getContext()).k().K(fileUri)).P().O(e.e.a.o.s.k_2.a_5).Q(true);
+        TypedRequestBuilder request = ((TypedRequestBuilder) AttributeParser.with(this.view.getContext()).k().K(fileUri)).dontTransition().withDiskCacheStrategy(e.e.a.o.s.k_2.a_5).withSkipMemoryCache(true);
         request.H(this.view.profilePhotoImage);
     }
 }

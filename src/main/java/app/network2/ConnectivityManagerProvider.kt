@@ -9,6 +9,7 @@ class ConnectivityManagerProvider {
      * Resolved on the first read of value, and throws if AppComponents.instance is still null
      * then.
      */
+    @JvmField
     val connectivityManager = lazy {
         val components = AppComponents.instance!!
         components.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -72,12 +72,15 @@ public final class FileImageSaver implements ImageSaver {
             pictureFolder.mkdirs();
             File     destFile          = new File(pictureFolder, currentTimeMillis + ".jpg");
 
-            g.o.d_2.a(imageFile, destFile, false, 0, 6);
+            kotlin.io.FilesKt.copyTo(imageFile, destFile, false, 8 * 1024);
             // Observers of the external images URI are told only after a successful copy.
             callback.notifyMediaChanged();
             return true;
         } catch (OutOfMemoryError oom) {
             e.h.d.m.d_2.a().b(oom);
+        } catch (Exception e) {
+            // A failed copy (no storage, a name already taken) is reported as not saved.
+            android.util.Log.e("FileImageSaver", "Save failed", e);
         }
         return false;
     }

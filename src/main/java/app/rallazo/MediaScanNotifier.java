@@ -23,7 +23,7 @@ public final class MediaScanNotifier implements FileImageSaver.FileSaverCallback
 
     @Override
     public void notifyMediaChanged() {
-        AppComponents.component.appContext
+        AppComponents.instance.appContext
                 .getContentResolver()
                 .notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
     }

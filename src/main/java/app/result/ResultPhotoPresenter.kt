@@ -18,15 +18,15 @@ class ResultPhotoPresenter(val resultPhotoView: ResultPhotoView) : ResultScreen 
     }
 
     override fun showLoading() {
-        resultPhotoView.resultRecycler.j0(0)
+        resultPhotoView.resultRecycler.scrollToPosition(0)
     }
 
-    override fun showPhoto(file: File) {
+    override fun showPhoto(file: File?) {
         resultPhotoView.shareSocialNetworkView.setFile(file)
     }
 
     override fun hideLoading() {
-        Snackbar.make(resultPhotoView.rootLayout,"Saved to Photos",Snackbar.LENGTH_SHORT).apply {
+        Snackbar.make(resultPhotoView.rootView,"Saved to Photos",Snackbar.LENGTH_SHORT).apply {
             view.setBackgroundColor(Color.parseColor("#6F58FB"))
             view.textAlignment = View.TEXT_ALIGNMENT_CENTER
             show()

@@ -21,7 +21,7 @@ import java.io.File;
  * Builds the result view's presenter from the app-wide component graph when the lazy value is
  * first read.
  */
-public final class ResultScreenFactory extends Lambda implements Function0<ResultPresenterActions> {
+public final class ResultScreenFactory extends Lambda<ResultPresenterActions> implements Function0<ResultPresenterActions> {
     public final ResultPhotoView $this_lazyPresenter;
 
     public ResultScreenFactory(ResultPhotoView resultPhotoView) {
@@ -42,33 +42,33 @@ public final class ResultScreenFactory extends Lambda implements Function0<Resul
         // checkNotNull throws a NullPointerException when it is null.
         AppComponents graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
-        DalneNorSelectionViewManager dalneNorSelectionViewManager = (DalneNorSelectionViewManager) graph.dalneNorSelectionViewManager$delegate.getValue();
+        DalneNorSelectionViewManager dalneNorSelectionViewManager = (DalneNorSelectionViewManager) graph.metadataStore.getValue();
         graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
-        AdsScheduler adsInterstitialManager = (AdsScheduler) graph.adsInterstitialManager$delegate.getValue();
+        AdsScheduler adsInterstitialManager = (AdsScheduler) graph.analyticsReporter.getValue();
         graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
-        CategoryRepository categoryRepository = (CategoryRepository) graph.categoryRepository$delegate.getValue();
+        CategoryRepository categoryRepository = (CategoryRepository) graph.preferenceStore.getValue();
         graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
-        BackPressHandler mainActivityBackManager = (BackPressHandler) graph.mainActivityBackManager$delegate.getValue();
+        BackPressHandler mainActivityBackManager = (BackPressHandler) graph.solleVikManager.getValue();
         graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
         // The app context's files directory; the output photo lives directly under it.
-        File filesDir = graph.context.getFilesDir();
+        File filesDir = graph.appContext.getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir, "ToonifyGraph.getContext().filesDir");
         graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
-        ResultPhotoViewManager resultPhotoViewManager = (ResultPhotoViewManager) graph.resultPhotoViewManager$delegate.getValue();
+        ResultPhotoViewManager resultPhotoViewManager = (ResultPhotoViewManager) graph.themeManager.getValue();
         graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
-        ImageSaver saveManager = (ImageSaver) graph.saveManager$delegate.getValue();
+        ImageSaver saveManager = (ImageSaver) graph.logger.getValue();
         graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
-        TransformationManager transformationPipelineManager = (TransformationManager) graph.transformationPipelineManager$delegate.getValue();
+        TransformationManager transformationPipelineManager = (TransformationManager) graph.sessionTracker.getValue();
         graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
-        TransformationProvider transformationRepository = (TransformationProvider) graph.transformationRepository$delegate.getValue();
+        TransformationProvider transformationRepository = (TransformationProvider) graph.consentStore.getValue();
         // The argument order must match the constructor: screen, photo selection, ads, categories,
         // back handler, files dir, result manager, saver, pipeline, transformations.
         return new ResultPresenter(screen, dalneNorSelectionViewManager, adsInterstitialManager, categoryRepository, mainActivityBackManager, filesDir, resultPhotoViewManager, saveManager, transformationPipelineManager, transformationRepository);

@@ -19,7 +19,7 @@ public final class ResultSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
     public int getSpanSize(int position) {
         // position must be a valid index into the adapter's current item list.
-        Object obj = ((List) this.view.adapter.getItems()).get(position);
+        Object obj = ((List) this.view.resultAdapter.getItems()).get(position);
         if ((obj instanceof ResultPhotoOptions) || (obj instanceof ResultPhotoSeparatorItem)) {
             return 2;
         }

@@ -34,6 +34,8 @@ import org.json.JSONObject;
  * re-post themselves so that they touch these only on the main thread.
  */
 public final class DownloadFileManager implements FileManager {
+    /** System property holding the catalog's base URL, e.g. http://127.0.0.1:8080; unset means the default host. */
+    public static final String CATALOG_URL_PROPERTY = "toonify.files.catalog";
     public final BaseConfig config;
     public final boolean devServer;
     public final ArrayList<FileManager.Listener> listeners;
@@ -176,6 +178,11 @@ public final class DownloadFileManager implements FileManager {
                     String batchUrl = DownloadFileManager.this.devServer
                             ? "https://dev-dot-catalog-dot-" + projectId + ".ew.r.appspot.com/files/batch"
                             : "https://catalog-dot-" + projectId + ".ew.r.appspot.com/files/batch";
+                    // The setting CATALOG_URL_PROPERTY points the kit at another catalog server.
+                    String catalogUrl = System.getProperty(CATALOG_URL_PROPERTY);
+                    if (catalogUrl != null) {
+                        batchUrl = catalogUrl + "/files/batch";
+                    }
                     NetworkClient networkClient = DownloadFileManager.this.network;
                     @SuppressWarnings("unchecked")
                     Pair<String, String>[] headers = new Pair[5];
@@ -204,7 +211,9 @@ public final class DownloadFileManager implements FileManager {
                         }
                     }
                 } catch (IOException | JSONException e) {
-                    throw sneakyThrow(e);
+                    // A failed or unreadable batch reply leaves downloadUrls empty, so every id is
+                    // reported as failed below.
+                    Log.e("ACME-files-kit", "Fail to get download url", e);
                 }
                 for (Map.Entry<String, String> entry : downloadUrls.entrySet()) {
                     String fileId = entry.getKey();

@@ -81,6 +81,9 @@ public final class PipelineFailedPresenter implements ScreenActions {
                 // Reopens photo selection in EDIT_PROFILE with the failed transformation id as
                 // transformationIdToStartWhenSelected.
                 photoSelectionManager.setConfiguration(new SelectionManager.Configuration(SelectionManager.SelectionType.EDIT_PROFILE, transformationId));
+                // Only the reselection clears the failed run: a cancel after retry() would cancel
+                // the request that retry() has just queued.
+                pipelineFailedViewManager.cancel();
                 break;
             }
             case NETWORK:
@@ -92,8 +95,6 @@ public final class PipelineFailedPresenter implements ScreenActions {
                 transformationPipelineManager.retry();
                 break;
         }
-        // Runs for every error type, after the retry or reselection call.
-        pipelineFailedViewManager.cancel();
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class AndroidImageSharer implements ImageSharer {
     public void shareImage(@NonNull File imageFile, @Nullable SocialApp app) {
         final Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
-        final Uri uri = FileProvider.a(context, authority).b(imageFile);
+        final Uri uri = FileProvider.getUriForFile(context, authority, imageFile);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         // Without an app the send intent stays implicit, and any matching handler may receive it.
         if (app != null) {

@@ -1,27 +1,27 @@
 package app.http.result.json;
 
-import g.k_2;
-import g.p.b.l;
-import g.p.c.h_2;
-import g.p.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h.a.k.d_2;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * Applied by parse to the builder before validation.
  */
-public final class JsonConfigAction extends i_2 implements l {
+public final class JsonConfigAction extends Lambda implements Function1 {
     public static final JsonConfigAction DEFAULT = new JsonConfigAction();
 
     /**
-     * Sets only field d; an argument that is not a d_2 throws ClassCastException.
+     * Sets only allowStructuredMapKeys; an argument that is not a JsonBuilder throws ClassCastException.
      */
     @Override
-    public Object d(Object obj) {
-        d_2 builder = (d_2) obj;
-        h_2.e(builder, "$this$Json");
-        builder.d = true;
-        return k_2.a;
+    public Object invoke(Object obj) {
+        JsonBuilder builder = (JsonBuilder) obj;
+        Intrinsics.checkNotNullParameter(builder, "$this$Json");
+        builder.setAllowStructuredMapKeys(true);
+        return Unit.INSTANCE;
     }
 
     public JsonConfigAction() {

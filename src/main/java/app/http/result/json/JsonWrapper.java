@@ -2,18 +2,15 @@ package app.http.result.json;
 
 import app.http.result.JsonNode;
 
-import ads.banner.e_2;
-
-import g.l.k_2;
 import g.p.c.h_2;
 
-import h.a.k.d_2;
-import h.a.k.f_2;
-import h.a.k.g_2;
-import h.a.k.i_2;
-import h.a.k.r.c_2;
-import h.a.k.r.n;
-import h.a.k.r.p;
+import kotlin.collections.SetsKt;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonObject;
 
 import java.util.Set;
 
@@ -22,9 +19,9 @@ import java.util.Set;
  */
 public final class JsonWrapper implements JsonNode {
 
-    public final f_2 element;
+    public final JsonElement element;
 
-    public JsonWrapper(f_2 element) {
+    public JsonWrapper(JsonElement element) {
         h_2.e(element, "jsonElement");
         this.element = element;
     }
@@ -35,74 +32,15 @@ public final class JsonWrapper implements JsonNode {
      */
     public static JsonNode parse(String jsonString) {
         h_2.e(jsonString, "jsonString");
-        h.a.k.a defaultJson = h.a.k.a.a;
-        JsonConfigAction jsonConfigAction = JsonConfigAction.DEFAULT;
-        h_2.e(defaultJson, "from");
-        h_2.e(jsonConfigAction, "builderAction");
-        d_2 builder = new d_2(defaultJson.b);
-        jsonConfigAction.d(builder);
-
-        // A discriminator other than "type" is refused when h is set.
-        if (builder.h && !h_2.a(builder.i, "type")) {
-            throw new IllegalArgumentException(
-                    "Class discriminator should not be specified when array polymorphism is specified".toString());
-        }
-        if (!builder.e) {
-            if (!h_2.a(builder.f, "    ")) {
-                throw new IllegalArgumentException(
-                        "Indent should not be specified when default printing mode is used".toString());
-            }
-        } else if (!h_2.a(builder.f, "    ")) {
-            String indent = builder.f;
-            int i = 0;
-            boolean allWhitespace = true;
-            while (true) {
-                if (i >= indent.length()) {
-                    break;
-                }
-                char charAt = indent.charAt(i);
-                if (!(charAt == ' ' || charAt == '\t' || charAt == '\r' || charAt == '\n'
-                )) {
-                    allWhitespace = false;
-                    break;
-                }
-                i++;
-            }
-            if (!allWhitespace) {
-                throw new IllegalArgumentException(new StringBuilder()
-                        .append("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ")
-                        .append(builder.f)
-                        .toString());
-            }
-        }
-
-        c_2 configuration = new c_2(builder.a, builder.b,
-                builder.c, builder.d, builder.e, builder.f, builder.g_3, builder.h, builder.i,
-                builder.j, builder.k);
-        i_2 jsonDecoder = new i_2(configuration);
-        h_2.e(jsonString, "string");
-        g_2 deserializer = g_2.b_3;
-        h_2.e(deserializer, "deserializer");
-        h_2.e(jsonString, "string");
-        h.a.k.r.h_2 reader = new h.a.k.r.h_2(jsonString);
-        Object result = new n(
-                jsonDecoder,
-                p.OBJ,
-                reader
-        ).z(deserializer);
-        // Trailing content after the first value makes this throw instead of returning a partial
-        // result.
-        if (reader.b_3 == 12) {
-            return new JsonWrapper((f_2) result);
-        } else {
-            throw new IllegalStateException(
-                    ("Reader has not consumed the whole input: " + reader).toString());
-        }
+        // The builder validates its own settings; parseToJsonElement throws on trailing content
+        // after the first value instead of returning a partial result.
+        Json json = JsonKt.Json(Json.Default, JsonConfigAction.DEFAULT);
+        return new JsonWrapper(json.parseToJsonElement(jsonString));
     }
 
     public JsonNode getObject(String key) {
         h_2.e(key, "key");
-        f_2 element = getElement(key);
+        JsonElement element = getElement(key);
         return new JsonWrapper(element);
     }
 
@@ -110,30 +48,29 @@ public final class JsonWrapper implements JsonNode {
      * Non-object elements give k_2.a rather than null.
      */
     public Set<String> keys() {
-        f_2 element = this.element;
-        if (!(element instanceof h.a.k.n)) {
+        JsonElement element = this.element;
+        if (!(element instanceof JsonObject)) {
             element = null;
         }
-        h.a.k.n jsonObject = (h.a.k.n) element;
+        JsonObject jsonObject = (JsonObject) element;
         Set<String> keys = (jsonObject == null) ? null : jsonObject.keySet();
-        return keys == null ? k_2.a : keys;
+        return keys == null ? SetsKt.emptySet() : keys;
     }
 
     public String getString(String key) {
         h_2.e(key, "key");
-        f_2 element = this.getElement(key);
-        return (String) e_2.a0(element).b();
+        JsonElement element = this.getElement(key);
+        return JsonElementKt.getJsonPrimitive(element).getContent();
     }
 
-    public final f_2 getElement(String key) {
-        f_2 element = this.element;
+    public final JsonElement getElement(String key) {
+        JsonElement element = this.element;
         h_2.e(element, "$this$jsonObject");
-        h.a.k.n jsonObject = (element instanceof h.a.k.n) ? (h.a.k.n) element : null;
+        JsonObject jsonObject = (element instanceof JsonObject) ? (JsonObject) element : null;
         if (jsonObject == null) {
-            e_2.I(element, "JsonObject");
-            throw null;
+            throw new IllegalArgumentException("Element " + element.getClass() + " is not a JsonObject");
         } else {
-            f_2 value = (f_2) jsonObject.get(key);
+            JsonElement value = (JsonElement) jsonObject.get(key);
             if (value == null) {
                 throw new NullPointerException(new StringBuilder()
                         .append("Fail to get key \"")
@@ -152,11 +89,11 @@ public final class JsonWrapper implements JsonNode {
      */
     public boolean hasKey(String key) {
         h_2.e(key, "key");
-        f_2 jsonElement = this.element;
-        if (!(jsonElement instanceof h.a.k.n)) {
+        JsonElement jsonElement = this.element;
+        if (!(jsonElement instanceof JsonObject)) {
             jsonElement = null;
         }
-        h.a.k.n jsonObject = (h.a.k.n) jsonElement;
+        JsonObject jsonObject = (JsonObject) jsonElement;
         return (jsonObject == null) ? false : jsonObject.containsKey(key);
     }
 }

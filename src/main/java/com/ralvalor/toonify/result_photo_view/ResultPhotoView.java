@@ -66,7 +66,7 @@ public final class ResultPhotoView extends ConstraintLayout
 
     public static void onBackClicked(final ResultPhotoView resultPhotoView, final View view) {
         // Back starts processing again rather than cancelling or closing.
-        resultPhotoView.getUserAction().startProcessing();
+        resultPhotoView.getUserAction().onClose();
     }
 
     private final ResultPresenterActions getUserAction() {

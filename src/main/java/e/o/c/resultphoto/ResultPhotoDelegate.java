@@ -25,7 +25,7 @@ public final class ResultPhotoDelegate extends b {
     }
 
     @Override
-    public void e(Object item, RecyclerView.z viewHolder, List list) {
+    public void e(Object item, RecyclerView.ViewHolder viewHolder, List list) {
         // Nothing is bound here; the view loads its own photo when it is attached to the window.
         h_2.e(item, "item");
         h_2.e(viewHolder, "viewHolder");
@@ -33,7 +33,7 @@ public final class ResultPhotoDelegate extends b {
     }
 
     @Override
-    public RecyclerView.z c(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder c(ViewGroup viewGroup) {
         h_2.e(viewGroup, "viewGroup");
         Context context = viewGroup.getContext();
         h_2.d(context, "viewGroup.context");
@@ -41,11 +41,11 @@ public final class ResultPhotoDelegate extends b {
         // Passing 6 sets bit 4, so the default style is 0.
         ResultPhotoView2 resultPhotoView = new ResultPhotoView2(context, null, 0, 6);
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        resultPhotoView.setLayoutParams(new RecyclerView.n(-1, -2));
+        resultPhotoView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         return new ResultPhotoViewHolder(resultPhotoView);
     }
 
-    public static final class ResultPhotoViewHolder extends RecyclerView.z {
+    public static final class ResultPhotoViewHolder extends RecyclerView.ViewHolder {
         public ResultPhotoViewHolder(ResultPhotoView2 view) {
             super(view);
             h_2.e(view, "view");

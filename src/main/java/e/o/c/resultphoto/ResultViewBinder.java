@@ -1,7 +1,7 @@
 package e.o.c.resultphoto;
 
 import e.e.a.o.s.k_2;
-import ads.banner.e_2;
+import ads.banner.AttributeParser;
 import app.image.request.TypedRequestBuilder;
 
 import g.p.c.h_2;
@@ -39,11 +39,11 @@ public final class ResultViewBinder implements ResultScreen {
         // Loads the file path into resultPhotoImage with an image request built from the view's
         // context.
         TypedRequestBuilder m =
-                (TypedRequestBuilder) ((TypedRequestBuilder) e_2.O0(this.view.getContext()).k())
-                .L(photoPath);
-        m.P()
-                .O(k_2.a_5)
-                .Q(true)
+                (TypedRequestBuilder) ((TypedRequestBuilder) AttributeParser.with(this.view.getContext()).k())
+                .K(photoPath);
+        m.dontTransition()
+                .withDiskCacheStrategy(k_2.a_5)
+                .withSkipMemoryCache(true)
                 .H(this.view.resultPhotoImage);
     }
 }

@@ -3,8 +3,8 @@ package e.o.c.transformation;
 import app.category.Category;
 import app.category.CategoryRepository;
 import app.transformation.Transformation;
-import modules.suite.app.content.TransformationBackground;
-import modules.suite.app.content.TransformationForeground;
+import app.transformation.BackgroundTransformation;
+import app.transformation.ForegroundTransformation;
 import analytics.events.EventTracker;
 import analytics.events.TransformationStatus;
 import app.photos.VolumeStore;
@@ -52,13 +52,13 @@ public final class TransformationManagerImpl implements TransformationManager {
         FileStatus downloaded = FileStatus.DOWNLOADED;
 
         Intrinsics.checkNotNullParameter(transformation, "transformation");
-        TransformationBackground background = transformation.transformationBackground;
+        BackgroundTransformation background = transformation.transformationBackground;
         // The layer downloads are checked before anything is tracked or stored, so a missing file
         // leaves the previous transformation and analytics untouched.
         if (background != null && this.filesManager.getStatus(background.uuid) != downloaded) {
             throw new IllegalStateException("Transformation background is not downloaded.");
         } else {
-            TransformationForeground foreground = transformation.transformationForeground;
+            ForegroundTransformation foreground = transformation.transformationForeground;
             if (foreground != null && this.filesManager.getStatus(foreground.uuid) != downloaded) {
                 throw new IllegalStateException("Transformation foreground is not downloaded.");
             } else {
@@ -73,7 +73,7 @@ public final class TransformationManagerImpl implements TransformationManager {
                 Category cat = this.categoryRepository.findCategory(transformation.categoryId);
 
                 String backgroundPath;
-                TransformationBackground trans = transformation.transformationBackground;
+                BackgroundTransformation trans = transformation.transformationBackground;
                 if (trans == null) {
                     backgroundPath = null;
                 } else {
@@ -81,7 +81,7 @@ public final class TransformationManagerImpl implements TransformationManager {
                 }
 
                 String foregroundPath;
-                TransformationForeground forg = transformation.transformationForeground;
+                ForegroundTransformation forg = transformation.transformationForeground;
                 if (forg == null) {
                     foregroundPath = null;
                 } else {
@@ -246,7 +246,7 @@ public final class TransformationManagerImpl implements TransformationManager {
         // The mapping follows the queue state's declaration order, not ProcessingState's: ordinal
         // 4 is SUCCEED, 5 is FAILED and 6 is FAILED_NO_FACE_DETECTED. Reordering the queue's enum
         // changes the results, and any ordinal above 6 throws.
-        switch (jalveRoManager.getResult().state.ordinal()) {
+        switch (jalveRoManager.getResult().status.ordinal()) {
             case 0:
                 ret = TransformationManager.ProcessingState.IDLE;
                 break;

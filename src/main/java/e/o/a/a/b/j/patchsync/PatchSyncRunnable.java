@@ -156,10 +156,12 @@ public class PatchSyncRunnable implements Runnable {
                             for (String key : downloadIntParams.keySet()) {
                                 downloadBody.put(key, downloadIntParams.get(key));
                             }
-                            // Only a non-null download result counts as success. Only then is the
-                            // entry from the A/B response kept for unpacking.
-                            final boolean patchDownloaded = abTestResolver1.httpClient.download(requestUrl,
-                                    downloadHeaders, downloadBody, zipFile) != null;
+                            // Only a reply with "succeeded": true (the whole zip arrived) counts as
+                            // success. Only then is the entry from the A/B response kept for unpacking.
+                            final String downloadReply = abTestResolver1.httpClient.download(requestUrl,
+                                    downloadHeaders, downloadBody, zipFile);
+                            final boolean patchDownloaded = downloadReply != null
+                                    && new JSONObject(downloadReply).optBoolean("succeeded");
                             if (patchDownloaded) {
                                 manifestEntry1 = abTestStuff.second;
                             }

@@ -1,0 +1,20 @@
+package e.h.d.m;
+
+import android.util.Log;
+
+/**
+ * Stand-in for Firebase Crashlytics (FirebaseCrashlytics under its short name): no crash service
+ * here. a() = getInstance(), b(Throwable) = recordException, which only writes the throwable to the
+ * log.
+ */
+public class d_2 {
+    private static final d_2 INSTANCE = new d_2();
+
+    public static d_2 a() {
+        return INSTANCE;
+    }
+
+    public void b(Throwable throwable) {
+        Log.e("Crashlytics", "Recorded exception", throwable);
+    }
+}
