@@ -72,7 +72,7 @@ public final class FileImageSaver implements ImageSaver {
             pictureFolder.mkdirs();
             File     destFile          = new File(pictureFolder, currentTimeMillis + ".jpg");
 
-            kotlin.io.FilesKt.copyTo(imageFile, destFile, false, 8 * 1024);
+            g.o.d_2.a(imageFile, destFile, false, 0, 6);
             // Observers of the external images URI are told only after a successful copy.
             callback.notifyMediaChanged();
             return true;

@@ -9,11 +9,11 @@ import ads.banner.AttributeParser;
  * Holds one background "save" thread. Nothing is created until handlerLazy is first read.
  */
 public final class ThreadHolder {
-    public final kotlin.Lazy threadLazy;
-    public final kotlin.Lazy handlerLazy;
+    public final g.d_2 threadLazy;
+    public final g.d_2 handlerLazy;
 
     public ThreadHolder() {
-        final class CreateThread extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        final class CreateThread extends g.p.c.i_2 implements g.p.b.a {
             CreateThread() {
                 super(0);
             }
@@ -27,7 +27,7 @@ public final class ThreadHolder {
             }
         }
         threadLazy = AttributeParser.lazy(new CreateThread());
-        final class CreateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        final class CreateHandler extends g.p.c.i_2 implements g.p.b.a {
             CreateHandler() {
                 super(0);
             }

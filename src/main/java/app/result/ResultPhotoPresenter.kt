@@ -30,7 +30,7 @@ class ResultPhotoPresenter(val resultPhotoView: ResultPhotoView) : ResultScreen 
             view.setBackgroundColor(Color.parseColor("#6F58FB"))
             view.textAlignment = View.TEXT_ALIGNMENT_CENTER
             show()
-            this.view.findViewById<TextView>(R.id.snackbar_text).apply{
+            this.view.findViewById<TextView>(R.id.snackbar_text)?.apply{
                 textAlignment = View.TEXT_ALIGNMENT_CENTER
             }
         }.show()
