@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the cell's user action when invoked, wired to app-wide singletons.
  */
-public final class ResultNextPresenterFactory extends Lambda implements Function0<ResultNextUserAction> {
+public final class ResultNextPresenterFactory extends Lambda<ResultNextUserAction> implements Function0<ResultNextUserAction> {
 
     public final ResultNextCellView screen;
 
@@ -47,7 +47,7 @@ public final class ResultNextPresenterFactory extends Lambda implements Function
             // File access comes from the separate Dependencies holder, which must also be set up
             // by this point.
             Intrinsics.checkNotNull(dependencies);
-            FileManager filesManager = (FileManager) dependencies.filesManager.getValue();
+            FileManager filesManager = (FileManager) dependencies.manager.getValue();
             SelectionManager photoSelectionViewManager = (SelectionManager) components.settingsStore.getValue();
             VolumeStore profilePhotoManager = (VolumeStore) components.storage.getValue();
             ResultPhotoViewManager resultPhotoViewManager = (ResultPhotoViewManager) components.themeManager.getValue();
