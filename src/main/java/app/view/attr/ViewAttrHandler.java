@@ -9,5 +9,15 @@ import android.view.View;
 public interface ViewAttrHandler<T extends View>
 {
     boolean isApplicable(View view);
-    boolean apply(T target, String key, String value);
+    /**
+     * Implementers override either apply or applyAttribute; each default hands on to the other.
+     */
+    default boolean apply(T target, String key, String value) {
+        return applyAttribute(target, key, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    default boolean applyAttribute(View view, String key, String value) {
+        return apply((T) view, key, value);
+    }
 }

@@ -1,0 +1,7 @@
+package ui.screen.model;
+
+/**
+ * Constructor-only marker parameter; callers always pass null.
+ */
+public final class ScreenConfigMarker {
+}
