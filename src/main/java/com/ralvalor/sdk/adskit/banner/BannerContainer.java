@@ -55,7 +55,7 @@ public class BannerContainer extends FrameLayout {
      * IllegalStateException if the banner component is not set up yet.
      */
     private void init(@NonNull Context context) {
-        BannerComponent bannerComponent = AttributeParser.bannerComponent;
+        BannerComponent bannerComponent = AttributeParser.bannerManager;
         if (bannerComponent == null) {
             throw new IllegalStateException("Must call init(Context) before calling this method");
         }

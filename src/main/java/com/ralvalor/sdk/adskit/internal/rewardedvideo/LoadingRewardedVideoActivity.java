@@ -45,7 +45,7 @@ public class LoadingRewardedVideoActivity extends AppCompatActivity
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(AdsKitLayouts.activity_loading_rewarded_video);
-		RewardedVideoApi rewardedVideoApi = AttributeParser.rewardedVideoApi;
+		RewardedVideoApi rewardedVideoApi = AttributeParser.rewardedVideoManager;
 		// The API is read from a static set by init. Opening this screen before init fails here
 		// rather than later in onResume.
 		if (rewardedVideoApi == null) {
