@@ -25,15 +25,15 @@ public final class ReviewManagerFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Needs both AppComponents.instance and ServiceLocator.graph set; either null throws
+        // Needs both AppComponents.instance and ServiceLocator.instance set; either null throws
         // NullPointerException at its checkNotNull.
         AppComponents components = AppComponents.instance;
         Intrinsics.checkNotNull(components);
         Context context = components.appContext;
-        ServiceLocator graph = ServiceLocator.graph;
+        ServiceLocator graph = ServiceLocator.instance;
         Intrinsics.checkNotNull(graph);
         BaseConfig baseConfigRepository = (BaseConfig) graph.baseConfig.getValue();
-        ServiceLocator graph1 = ServiceLocator.graph;
+        ServiceLocator graph1 = ServiceLocator.instance;
         Intrinsics.checkNotNull(graph1);
         PelnoVikSdk initialValuesProvider = (PelnoVikSdk) graph1.eventModule.getValue();
         e.h.b.f.a.e.a reviewManager;
@@ -55,7 +55,7 @@ public final class ReviewManagerFactory extends Lambda implements Function0 {
             Context reviewContext = applicationContext != null ? applicationContext : context;
             reviewManager = new e.h.b.f.a.e.b(new e.h.b.f.a.e.d_2(reviewContext));
         }
-        ReviewServiceImpl reviewServiceImpl = new ReviewServiceImpl(reviewManager, initialValuesProvider.eventLogger);
+        ReviewServiceImpl reviewServiceImpl = new ReviewServiceImpl(reviewManager, initialValuesProvider.logger);
         AppComponents components1 = AppComponents.instance;
         Intrinsics.checkNotNull(components1);
         // The "store_review" file name is the storage key; renaming it starts the prompt

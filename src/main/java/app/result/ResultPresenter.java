@@ -102,7 +102,7 @@ public final class ResultPresenter implements ResultPresenterActions {
             Transformation transformation = (Transformation) item;
             // Every categoryId must resolve through findCategory. A null category would throw
             // here.
-            if (!this.categoryRepository.findCategory(transformation.categoryId).excluded && !transformation.mainTransformation) {
+            if (!this.categoryRepository.findCategory(transformation.categoryId).comingSoon && !transformation.mainTransformation) {
                 candidates.add(item);
             }
         }
