@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
+import app.image.request.ImageRequestManager;
 import g.d_2;
 import java.io.Closeable;
 import java.io.IOException;
@@ -32,7 +33,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Static helpers shared by many parts of the app: the parsers of the raw attribute strings of views that are
- * built at run time from downloaded layouts, Kotlin one-liners, and the decryption of stored purchases.
+ * built at run time from downloaded layouts, Kotlin one-liners, the image loader's entry point, and the
+ * decryption of stored purchases.
  */
 public final class AttributeParser {
 
@@ -499,6 +501,29 @@ public final class AttributeParser {
 
     public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V> pair) {
         return MapsKt.mapOf(pair);
+    }
+
+    // ---- Image loading -----------------------------------------------------------------------------------
+
+    /** The app's image request manager for ctx (the generated GlideApp.with), over the served Glide. */
+    public static ImageRequestManager with(Context ctx) {
+        return new ImageRequestManager(e.e.a.c_2.a(ctx), null, null, ctx);
+    }
+
+    public static ImageRequestManager glideWith(Context ctx) {
+        return with(ctx);
+    }
+
+    public static ImageRequestManager imageLoader(Context ctx) {
+        return with(ctx);
+    }
+
+    public static ImageRequestManager imageRequests(Context ctx) {
+        return with(ctx);
+    }
+
+    public static ImageRequestManager requestsFor(Context ctx) {
+        return with(ctx);
     }
 
     // ---- Stored purchases -------------------------------------------------------------------------------
