@@ -176,7 +176,7 @@ public final class HomeCellPresenter implements CellPresenter {
         if (promptCategory == null) {
             prompt = "";
         } else if (h_2.a(promptCategory.id, "category_toon")) {
-            prompt = "Transform into aa";
+            prompt = "Transform into a";
         } else if (h_2.a(promptCategory.id, "category_anime")) {
             prompt = "Fight like an";
         } else if (h_2.a(promptCategory.id, "category_baby")) {
