@@ -12,6 +12,7 @@ public final class LifecycleCamera implements j1 {
     public final d.e.b.e3.c_2 c = new d.e.b.e3.c_2();
     private final LifecycleOwner owner;
     public boolean active = true;
+    public d.e.b.o1 selector;
 
     public LifecycleCamera(LifecycleOwner owner) {
         this.owner = owner;

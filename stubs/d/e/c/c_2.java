@@ -21,6 +21,7 @@ public final class c_2 {
         synchronized (camera.a) {
             camera.c.useCases.addAll(Arrays.asList(useCases));
             camera.active = true;
+            camera.selector = selector;
         }
         return camera;
     }
