@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the home view's attach listener from the app components when invoked.
  */
-public final class HomeScreenFactory extends Lambda implements Function0<WindowAttachListener> {
+public final class HomeScreenFactory extends Lambda<WindowAttachListener> implements Function0<WindowAttachListener> {
 
     public final HomeView view;
 
@@ -36,8 +36,8 @@ public final class HomeScreenFactory extends Lambda implements Function0<WindowA
             AppComponents components = AppComponents.instance;
             // Throws if AppComponents.instance has not been set yet.
             Intrinsics.checkNotNull(components);
-            CategoryRepository categoryRepository = (CategoryRepository) components.categoryRepository.getValue();
-            TransformationProvider transformationRepository = (TransformationProvider) components.transformationRepository.getValue();
+            CategoryRepository categoryRepository = (CategoryRepository) components.preferenceStore.getValue();
+            TransformationProvider transformationRepository = (TransformationProvider) components.consentStore.getValue();
             return new HomePresenter(screen, categoryRepository, transformationRepository);
         }
     }
