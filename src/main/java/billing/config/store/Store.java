@@ -1,6 +1,6 @@
 package billing.config.store;
 
-/** The store the app is distributed by; the event pipeline reports ordinal 0 as google, 1 as huawei. */
+/** The store the app is distributed through; the ordinal picks google (0) or huawei (1). */
 public enum Store {
     GOOGLE,
     HUAWEI
