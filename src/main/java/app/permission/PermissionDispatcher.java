@@ -52,6 +52,6 @@ public class PermissionDispatcher implements PermissionHost
 
         // The callback must be a PermissionResultListener, or this cast throws.
         final PermissionResultListener castedCallback = (PermissionResultListener) callback;
-        castedCallback.onPermissionResult(permission, isGranted);
+        castedCallback.onResult(permission, isGranted);
     }
 }

@@ -81,9 +81,9 @@ public final class CompositeScreenListener implements Analytics {
     }
 
     @Override
-    public void logActivityEvent(String screenId, String screenName, Activity activity) {
+    public void logAdShown(String screenId, String screenName, Activity activity) {
         for (Analytics listener : listeners) {
-            listener.logActivityEvent(screenId, screenName, activity);
+            listener.logAdShown(screenId, screenName, activity);
         }
     }
 

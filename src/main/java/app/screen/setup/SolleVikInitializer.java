@@ -14,7 +14,6 @@ import ads.billing.PurchaseFlow;
 import ads.billing.SkuDetailsProvider;
 import ads.lifecycle.ActivityLifecycleLogger;
 import app.billing.BillingCallbacks;
-import app.sollevik.graph.SolleVikGraph;
 import app.sollevik.model.ScreenHolder;
 import app.files.Dependencies;
 import app.navigation.ScreenNavigator;
@@ -270,7 +269,7 @@ public final class SolleVikInitializer implements Initializable {
 
         BillingCallbacks billingCallbacks1 = billingModule.getBillingManager();
         SkuDetailsProvider skuDetailsProvider = new SkuDetailsProvider(application3, billingCallbacks1);
-        ScreenNavigator screenNavigator = SolleVik.navigator;
+        ScreenNavigator screenNavigator = SolleVik.manifestStore;
         ArrayList<InAppProduct> filteredProducts = new ArrayList<>();
 
         // A null application, app name, key or user id fails here, before the graph is built.
@@ -279,14 +278,14 @@ public final class SolleVikInitializer implements Initializable {
         Objects.requireNonNull(appKey, "Object can not be null");
         Objects.requireNonNull(backendUserId, "Object can not be null");
         // The dynamic screen graph is only built once per process.
-        if (SolleVikGraph.instance == null) {
+        if (lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator.instance == null) {
             Context applicationContext = context.getApplicationContext();
-            SolleVikGraph.instance = new SolleVikGraph(applicationContext, appName, appKey, cleanVersionName, backendUserId, screenSet, null, filteredProducts, skuDetailsProvider, onDoNothing, screenTag, purchaseFlow, listener, defaultPriority, onOpen, compositeScreenListener);
+            lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator.instance = new lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator(applicationContext, appName, appKey, cleanVersionName, backendUserId, screenSet, null, filteredProducts, skuDetailsProvider, onDoNothing, screenTag, purchaseFlow, listener, defaultPriority, onOpen, compositeScreenListener);
         }
         // An all-false filter with no values. It overwrites whatever filter the holder had before,
         // on every call.
         FilterSpec filterSpec = new FilterSpec(false, false, false, false, null, null, null, null, null);
-        ScreenHolder identityProvider = SolleVikGraph.getIdentityProvider();
+        ScreenHolder identityProvider = lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator.getIdentityProvider();
 
         Objects.requireNonNull(identityProvider);
 

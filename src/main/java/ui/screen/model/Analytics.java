@@ -142,7 +142,7 @@ public interface Analytics {
             final String screenId, final String screenName, final Activity type
     );
 
-    void logActivityEvent(
+    void logAdShown(
             final String screenId, final String screenName, final Activity activity
     );
 
