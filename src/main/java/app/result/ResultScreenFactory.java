@@ -21,7 +21,7 @@ import java.io.File;
  * Builds the result view's presenter from the app-wide component graph when the lazy value is
  * first read.
  */
-public final class ResultScreenFactory extends Lambda implements Function0<ResultPresenterActions> {
+public final class ResultScreenFactory extends Lambda<ResultPresenterActions> implements Function0<ResultPresenterActions> {
     public final ResultPhotoView $this_lazyPresenter;
 
     public ResultScreenFactory(ResultPhotoView resultPhotoView) {

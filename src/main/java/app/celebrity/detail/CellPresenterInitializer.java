@@ -32,7 +32,7 @@ public final class CellPresenterInitializer extends Lambda implements Function0 
                 new CelebrityDetailScreenImpl(cell),
                 (CelebrityDetailViewManager) AppComponents.instance.clock.getValue(),
                 (EventTracker) AppComponents.instance.contextProvider.getValue(),
-                (FileManager) Dependencies.instance.filesManager.getValue(),
+                (FileManager) Dependencies.instance.manager.getValue(),
                 (SelectionManager) AppComponents.instance.settingsStore.getValue(),
                 (VolumeStore) AppComponents.instance.storage.getValue(),
                 (StringProvider) AppComponents.instance.billingClient.getValue(),
