@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.ralvalor.android.sdk.dynamic_screen.custom_screen_activity.CustomScreenActivity;
 import com.ralvalor.android.sdk.dynamic_screen.custom_screen_activity.CustomScreenTransparentActivity;
 
-import app.sollevik.customscreen.ScreenLauncher;
 import app.screen2.ServiceContainer;
 import app.screen2.ServiceScope;
 import e.o.a.a.b.j.patchsync.FeatureConfig;
@@ -35,8 +34,8 @@ public class CustomScreenNavigator implements ScreenNavigator {
   public boolean openCustomScreen(final Activity activity, String screenName, String origin, boolean isTransparent) {
     // The casts assume these concrete types. Any other FeatureConfig or ServiceScope
     // implementation throws ClassCastException here.
-    FeatureConfig.SyncState syncState = ((PatchManifest) featureConfig).syncState;
-    FeatureConfig.SyncState synchronizedState = FeatureConfig.SyncState.SYNCHRONIZED;
+    FeatureConfig.SyncMode syncState = ((PatchManifest) featureConfig).syncMode;
+    FeatureConfig.SyncMode synchronizedState = FeatureConfig.SyncMode.SYNCHRONIZED;
     // Opening a screen before the config reaches SYNCHRONIZED throws instead of returning false.
     if (syncState != synchronizedState) {
       throw new IllegalStateException("Feature not initialized");
@@ -44,19 +43,17 @@ public class CustomScreenNavigator implements ScreenNavigator {
     if (syncState != synchronizedState) {
       throw new IllegalStateException("Feature not initialized");
     }
-    ScreenSource source = ((ServiceContainer) serviceScope).findScreen(screenName);
+    ScreenSource source = ((ServiceContainer) serviceScope).findVariant(screenName);
     boolean opened = false;
     // An unknown or unavailable screen returns false and starts no activity.
-    if (source != null && source.isAvailable()) {
+    if (source != null && source.isEnabled()) {
       ServiceContainer container = (ServiceContainer) serviceScope;
-      ScreenSource checkedSource = container.findScreen(screenName);
-      if (checkedSource != null && checkedSource.isAvailable()) {
+      ScreenSource checkedSource = container.findVariant(screenName);
+      if (checkedSource != null && checkedSource.isEnabled()) {
         // Switches the container to its default lookup before the screen starts. ScreenPresenter
         // reads activeLookup when it is constructed.
-        container.activeLookup = container.defaultLookup;
-        String token = container.tokenProvider.getToken();
-        // Only checks that a launcher is set.
-        Objects.requireNonNull((ScreenLauncher) container.launcher);
+        container.activeLookup = container.lookup;
+        String token = container.settings.generateId();
         // The flag alone picks the transparent activity. Both variants receive the same name,
         // origin and token.
         if (isTransparent) {

@@ -1,9 +1,9 @@
 package app.navigation.finish;
 
 import app.onboarding.OnboardingListener;
-import app.onboarding.OnboardingListenerImpl;
+import app.onboarding.OnboardingManager;
 import e.o.a.a.b.j.patchsync.FeatureConfig;
-import app.patch.patchsync.FeatureConfigImpl;
+import e.o.a.a.b.j.patchsync.PatchManifest;
 
 import java.util.Objects;
 
@@ -34,10 +34,10 @@ public class FeatureFinishChecker implements FinishAction {
     public boolean isAvailable() {
         // The casts require these exact implementations. Callers must wait until the feature is
         // SYNCHRONIZED; any other mode throws IllegalStateException.
-        if (((FeatureConfigImpl) syncFeature).syncMode != FeatureConfig.SyncMode.SYNCHRONIZED) {
+        if (((PatchManifest) syncFeature).syncMode != FeatureConfig.SyncMode.SYNCHRONIZED) {
             throw new IllegalStateException("Feature not initialized");
         }
 
-        return ((OnboardingListenerImpl) connector).animator.getState().isAvailable();
+        return ((OnboardingManager) connector).animator.getManifest().isOnBoardingAvailable();
     }
 }

@@ -1,8 +1,8 @@
 package app.screen.setup;
 
-import app.suite.screens.lib.sdk.api.ScreenListener;
+import ui.screen.model.Event;
 
-public final class DefaultListener implements ScreenListener {
+public final class DefaultListener implements Event {
     /**
      * Single shared instance. The class declares no fields or methods of its own.
      */
