@@ -21,7 +21,7 @@ public final class ResultBackHandler extends BackPressHandler.BackPressListener 
         if (this.this$0.screen.isLoading()) {
             this.this$0.screen.showPhoto(null);
         } else {
-            this.this$0.adsInterstitialManager.showInterstitial();
+            this.this$0.adsInterstitialManager.requestAdIfReady();
             this.this$0.resultPhotoViewManager.cancelAll();
         }
         return true;

@@ -72,7 +72,7 @@ public final class ResultPresenter implements ResultPresenterActions {
         // Read before the pipeline is cancelled. It must be non-null, or checkNotNull below
         // throws.
         Transformation transformation = this.transformationPipelineManager.getTransformation();
-        this.adsInterstitialManager.showInterstitial();
+        this.adsInterstitialManager.requestAdIfReady();
         this.resultPhotoViewManager.cancelAll();
         Intrinsics.checkNotNull(transformation);
         // Only category_baby transformations report their id back to baby photo selection.

@@ -2,7 +2,7 @@ package ui.screen.model;
 
 import e.o.a.a.b.j.patchsync.FeatureConfig;
 
-public class RefreshBridge implements FeatureConfig.Listener {
+public class RefreshBridge implements FeatureConfig.SyncListener {
     public final RefreshRegistry owner;
 
     public RefreshBridge(final RefreshRegistry owner) {
@@ -10,7 +10,7 @@ public class RefreshBridge implements FeatureConfig.Listener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onSync() {
         // Runs refreshers in list order. Adding to the list during this loop can throw
         // ConcurrentModificationException.
         for (final Refreshable.Refresher r : owner.refreshers) {
