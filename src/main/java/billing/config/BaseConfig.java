@@ -35,6 +35,24 @@ public final class BaseConfig {
     /** 2 selects the Huawei services, anything else the Google ones. */
     public final int environment;
 
+    public BaseConfig(Application application, String userId, String appId, String appKey, String appName,
+            String projectId, String versionName, boolean logsEnabled, boolean sandbox, Store store) {
+        this.application = application;
+        this.userId = userId;
+        this.installationId = userId;
+        this.appId = appId;
+        this.appKey = appKey;
+        this.appName = appName;
+        this.projectId = projectId;
+        this.versionName = versionName;
+        this.appVersionName = versionName;
+        this.appVersion = versionName;
+        this.logsEnabled = logsEnabled;
+        this.sandbox = sandbox;
+        this.store = store;
+        this.environment = store == Store.HUAWEI ? 2 : 1;
+    }
+
     public BaseConfig(Application application) {
         this.application = application;
         this.appId = application.getPackageName();
