@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import app.view.attr.AndroidViewAttributeHandler;
 import app.view.attr.ImageViewAttrHandler;
 import app.view.attr.TextViewAttrHandler;
 import com.ralvalor.toonify.R;
@@ -30,7 +33,16 @@ public class AttributeRulesTest {
 
     @Test
     public void dimensionsColoursIdsAndNamesReachTheViews() {
-        // Dimensions: dp scales with density (2 at xhdpi), px does not; layout constants.
+        // A view's own attributes: dp scales with density (2 at xhdpi), #AARRGGBB keeps its alpha.
+        View view = new View(ctx);
+        AndroidViewAttributeHandler viewHandler = new AndroidViewAttributeHandler();
+        assertTrue(viewHandler.applyAttribute(view, "android:padding", "16dp"));
+        viewHandler.applyAttribute(view, "android:background", "#80FF0000");
+        viewHandler.applyAttribute(view, "android:id", "@+id/headline");
+        assertEquals(32, view.getPaddingLeft());
+        assertEquals(0x80FF0000, ((ColorDrawable) view.getBackground()).getColor());
+
+        // Margins: px is not scaled; layout constants.
         ViewGroup.MarginLayoutParams margins = new ViewGroup.MarginLayoutParams(0, 0);
         MarginAttrHandler margin = new MarginAttrHandler();
         assertTrue(margin.apply(ctx, margins, "android:layout_margin", "16dp"));
@@ -42,11 +54,9 @@ public class AttributeRulesTest {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, margins.width);
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, margins.height);
 
-        // Colours: #AARRGGBB keeps its alpha, the short #RGB form is expanded; gravity names are ORed.
+        // Colours: the short #RGB form is expanded; gravity names are ORed.
         TextView text = new TextView(ctx);
         TextViewAttrHandler textHandler = new TextViewAttrHandler();
-        textHandler.apply(text, "android:textColor", "#80FF0000");
-        assertEquals(0x80FF0000, text.getCurrentTextColor());
         textHandler.apply(text, "android:textColor", "#0F0");
         assertEquals(0xFF00FF00, text.getCurrentTextColor());
         textHandler.apply(text, "android:gravity", "center_vertical|end");
@@ -58,13 +68,15 @@ public class AttributeRulesTest {
         new ImageViewAttrHandler().apply(image, "android:scaleType", "centerCrop");
         assertEquals(ImageView.ScaleType.CENTER_CROP, image.getScaleType());
 
-        // Ids: "@+id/x" and "@id/x" give one id; a name that R has gives R's id; a number stays a number.
+        // Ids: "@+id/x" on a view and "@id/x" in a constraint give one id; a name that R has gives R's id; a
+        // number stays a number.
         ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(0, 0);
         ConstraintAttrHandler constraint = new ConstraintAttrHandler();
         constraint.apply(ctx, lp, "app:layout_constraintTop_toBottomOf", "@+id/headline");
         constraint.apply(ctx, lp, "app:layout_constraintBottom_toTopOf", "@id/headline");
-        assertEquals(lp.topToBottom, lp.bottomToTop);
-        assertNotEquals(0, lp.topToBottom);
+        assertEquals(view.getId(), lp.topToBottom);
+        assertEquals(view.getId(), lp.bottomToTop);
+        assertNotEquals(View.NO_ID, view.getId());
         constraint.apply(ctx, lp, "app:layout_constraintStart_toStartOf", "@id/action_bar");
         assertEquals(R.id.action_bar, lp.startToStart);
         constraint.apply(ctx, lp, "app:layout_constraintEnd_toEndOf", "7");
