@@ -1,7 +1,7 @@
 package app.screen.setup;
 
-import app.suite.main.initialization.Initializable;
-import app.suite.screens.lib.sdk.api.DefaultRefreshable;
+import app.loader.Initializable;
+import ui.screen.model.RefreshRegistry;
 import ui.screen.model.Refreshable;
 
 /**
@@ -22,7 +22,7 @@ public final class SyncStatusListener implements Refreshable.Refresher {
         Refreshable synchronizationManager = this.synchronizationManager;
         SyncStateInitializer owner = this.owner;
         // Status 3 of the synchronization manager completes the initialization.
-        if (((DefaultRefreshable) synchronizationManager).getStatus() == 3) {
+        if (((RefreshRegistry) synchronizationManager).currentStatus() == 3) {
             owner.setStatus(Initializable.LoadStatus.INITIALIZED);
         }
     }
