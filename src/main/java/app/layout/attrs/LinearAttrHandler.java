@@ -18,9 +18,7 @@ public final class LinearAttrHandler implements AttrHandler {
 
         switch (attr) {
             case "android:layout_gravity" : lp.gravity = AttributeParser.parseGravity(attrVal); break;
-            // Weight is read with parseLayoutValue, the same parser ConstraintAttrHandler uses for
-            // width and height.
-            case "android:layout_weight" : lp.weight = AttributeParser.parseLayoutValue(attrVal); break;
+            case "android:layout_weight" : lp.weight = AttributeParser.parseFloat(layoutContext, attrVal); break;
             default: return false;
         }
         return true;
