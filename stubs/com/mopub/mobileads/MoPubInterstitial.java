@@ -1,7 +1,7 @@
 // Stand-in for the MoPub ad SDK (com.mopub, not to be had as the project needs it; its servers are gone):
 // only the members the project calls.
 // load() answers on the next turn of the main looper with a plain placeholder ad; show() opens it full
-// screen and closing it dismisses the interstitial.
+// screen (shown on the next turn) and closing it dismisses the interstitial.
 package com.mopub.mobileads;
 
 import android.app.Activity;
@@ -108,10 +108,12 @@ public class MoPubInterstitial {
                 }
             }
         });
-        if (listener != null) {
-            listener.onInterstitialShown(this);
-        }
-        ImpressionsEmitter.send(adUnitId, new ImpressionData(adUnitId, "Fullscreen"));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onInterstitialShown(this);
+            }
+            ImpressionsEmitter.send(adUnitId, new ImpressionData(adUnitId, "Fullscreen"));
+        });
         return true;
     }
 

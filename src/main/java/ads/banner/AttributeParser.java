@@ -515,4 +515,33 @@ public final class AttributeParser {
         }
         return result;
     }
+
+    // ---- Ads kit: the kit's stored managers and its legacy JSON config readers (no such file is shipped) ----
+    public static ads.impression.ImpressionReporter impressionReporter;
+    public static BannerManager bannerManager;
+    public static ads.mopub.rewardedvideo.RewardedVideoManager rewardedVideoManager;
+    public static ads.config.KeyValueConfig keyValueConfig;
+    public static ads.config.PlacementMapping placementMapping;
+
+    public static ads.config.KeyValueConfig provideKeyValueConfig(Context ctx, boolean isDev) {
+        return keyValueConfig;
+    }
+
+    public static ads.config.PlacementMapping providePlacementMapping(Context ctx, boolean isDev) {
+        return placementMapping;
+    }
+
+    public static String loadConfig(Resources res, int id) {
+        try (InputStream in = res.openRawResource(id)) {
+            byte[] bytes = ByteStreamsKt.readBytes(in);
+            if (bytes.length == 0) throw new ads.format.AdException("Empty config", null, new ads.format.ErrorContext());
+            return new String(bytes, "UTF-8");
+        } catch (IOException | Resources.NotFoundException e) {
+            throw new ads.format.AdException("No config", e, new ads.format.ErrorContext());
+        }
+    }
+
+    public static String parse(Resources res, int id) {
+        return loadConfig(res, id);
+    }
 }
