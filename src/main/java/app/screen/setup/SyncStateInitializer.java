@@ -8,15 +8,13 @@ import ads.billing.SolleVikReporter;
 import pelnovik.core.DefaultEventPipeline;
 import pelnovik.core.PelnoVikSdk;
 import app.loader.BaseInitializable;
-import app.suite.main.initialization.Initializable;
-import app.suite.screens.lib.sdk.api.DefaultRefreshable;
+import app.loader.Initializable;
+import ui.screen.model.RefreshRegistry;
 import ui.screen.model.Refreshable;
-import app.suite.screens.lib.sdk.api.SdkConfiguration;
-import app.suite.screens.lib.sdk.internal.config.ConfigHolder;
-import app.syncstore.SyncStore;
-import app.suite.screens.lib.sdk.internal.sync.DefaultSynchronizer;
-import app.suite.screens.lib.sdk.internal.sync.SynchronizationTask;
-import app.suite.screens.lib.sdk.internal.sync.Synchronizer;
+import app.syncstore.SyncStateStore;
+import e.o.a.a.b.j.patchsync.FeatureConfig;
+import e.o.a.a.b.j.patchsync.PatchManifest;
+import e.o.a.a.b.j.patchsync.PatchSyncRunnable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,60 +34,55 @@ public final class SyncStateInitializer extends BaseInitializable {
         Refreshable synchronizationManager = SolleVik.getSynchronizationManager();
         Intrinsics.checkNotNullExpressionValue(synchronizationManager, "getSynchronizationManager()");
         SyncStatusListener listener = new SyncStatusListener(synchronizationManager, this);
-        DefaultRefreshable refreshable = (DefaultRefreshable) synchronizationManager;
+        RefreshRegistry refreshable = (RefreshRegistry) synchronizationManager;
         if (!refreshable.refreshers.contains(listener)) {
             refreshable.refreshers.add(listener);
         }
         // If the status is already 3, a later refresh may never arrive. Initialization therefore
         // completes here, without waiting for the listener.
-        if (refreshable.getStatus() == 3) {
+        if (refreshable.currentStatus() == 3) {
             setStatus(Initializable.LoadStatus.INITIALIZED);
         } else {
-            DefaultSynchronizer synchronizer = (DefaultSynchronizer) refreshable.synchronizer;
-            Synchronizer.State currentState = synchronizer.state;
+            PatchManifest synchronizer = (PatchManifest) refreshable.source;
+            FeatureConfig.SyncMode currentState = synchronizer.syncMode;
             // While a synchronization is already running, nothing new is started. The registered
             // listener reacts when the status changes.
-            if (currentState != Synchronizer.State.SYNCHRONIZING) {
-                SyncStore store = (SyncStore) synchronizer.store;
+            if (currentState != FeatureConfig.SyncMode.SYNCHRONIZING) {
+                SyncStateStore store = (SyncStateStore) synchronizer.syncStore;
                 store.load();
-                long lastSynchronizationTime = store.lastSynchronizationTime;
-                Objects.requireNonNull(synchronizer.clock);
+                long lastSynchronizationTime = store.latestSyncTimestamp;
                 // The absolute difference keeps the age positive even when the clock is earlier
                 // than the stored time. For example, stored 5000 and now 2000 give 3000.
                 long elapsed = Math.abs(lastSynchronizationTime - System.currentTimeMillis());
-                ConfigHolder configHolder = synchronizer.configHolder;
-                long defaultInterval = DefaultSynchronizer.DEFAULT_SYNCHRONIZATION_INTERVAL;
-                Long configuredInterval = configHolder.config.synchronizationInterval;
-                // A configured interval replaces the default. A null value means none is
-                // configured.
-                long interval = configuredInterval != null ? configuredInterval.longValue() : defaultInterval;
+                // No interval is configured, so the default of one day applies.
+                long interval = PatchManifest.ONE_DAY_MILLIS;
                 boolean force = true;
                 // The comparison is strict: an age equal to the interval still counts as fresh.
                 boolean expired = elapsed > interval;
-                SdkConfiguration config = synchronizer.configHolder.config;
-                String key = synchronizer.keyProvider.getKey();
-                SyncStore currentStore = (SyncStore) synchronizer.store;
+                String key = synchronizer.secondaryKey.resolveKey();
+                SyncStateStore currentStore = (SyncStateStore) synchronizer.syncStore;
                 currentStore.load();
-                // A key that differs from the stored one always forces a synchronization.
-                if (key.equals(currentStore.lastKey)) {
-                    force = config.forceSynchronization;
+                // A key that differs from the stored one always forces a synchronization; forcing
+                // is not configured otherwise.
+                if (key.equals(currentStore.latestAppVersion)) {
+                    force = false;
                 }
                 // Runs only when forced, or when the synchronizer has not yet reached
                 // SYNCHRONIZED.
-                if (force || synchronizer.state != Synchronizer.State.SYNCHRONIZED) {
+                if (force || synchronizer.syncMode != FeatureConfig.SyncMode.SYNCHRONIZED) {
                     // Without force, synchronize locally when offline or while the last run is recent enough.
-                    boolean useLocalData = !force && (!synchronizer.networkManager.isNetworkAvailable() || !expired);
+                    boolean useLocalData = !force && (!synchronizer.fetcher.isAvailable() || !expired);
                     // The state is set and announced before either path runs. Observers see
                     // SYNCHRONIZING even when the local path completes immediately.
-                    synchronizer.state = Synchronizer.State.SYNCHRONIZING;
-                    synchronizer.notifyStateChanged();
+                    synchronizer.syncMode = FeatureConfig.SyncMode.SYNCHRONIZING;
+                    synchronizer.notifyListeners();
                     if (useLocalData) {
-                        synchronizer.applyCachedData();
-                        synchronizer.completeSynchronization();
+                        synchronizer.patchLoader.loadManifest();
+                        synchronizer.markSynchronized();
                     } else {
                         // Remote synchronization runs on a new thread, and this method returns
                         // without waiting for it.
-                        new Thread(new SynchronizationTask(synchronizer, force)).start();
+                        new Thread(new PatchSyncRunnable(synchronizer, force)).start();
                     }
                 }
             }
@@ -98,6 +91,6 @@ public final class SyncStateInitializer extends BaseInitializable {
         // initialization has already completed.
         PelnoVikSdk eventModule = this.eventModule;
         SolleVikReporter reporter = new SolleVikReporter();
-        ((DefaultEventPipeline) eventModule.pipeline).register(reporter);
+        ((DefaultEventPipeline) eventModule.pipeline).addEnricher(reporter);
     }
 }
