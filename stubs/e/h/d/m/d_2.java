@@ -10,6 +10,9 @@ import android.util.Log;
 public class d_2 {
     private static final d_2 INSTANCE = new d_2();
 
+    /** The crash reporter core; g is its controller, which keeps the user id. */
+    public final e.h.d.m.e.k.CrashlyticsCore a = new e.h.d.m.e.k.CrashlyticsCore();
+
     public static d_2 a() {
         return INSTANCE;
     }
