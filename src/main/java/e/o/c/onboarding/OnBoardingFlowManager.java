@@ -8,16 +8,16 @@ import com.ralvalor.android.sdk.dynamic_screen.on_boarding_activity.OnBoardingAc
 
 import kotlin.jvm.internal.Intrinsics;
 
-import modules.suite.sdk.android.screens.internal.feature.Feature;
-import modules.suite.sdk.android.screens.internal.feature.FeatureImpl;
+import e.o.a.a.b.j.patchsync.FeatureConfig;
+import e.o.a.a.b.j.patchsync.PatchManifest;
 import modules.suite.sdk.android.screens.internal.flow.OnBoardingActivityLauncher;
-import modules.suite.sdk.android.screens.internal.flow.OnBoardingController;
-import modules.suite.sdk.android.screens.internal.platform.ContextProvider;
-import modules.suite.sdk.android.screens.internal.progress.OnBoardingProgress;
+import app.onboarding.OnboardingManager;
+import lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator;
+import onboarding.prefs.SharedPrefsOnBoardingState;
 import app.navigation.finish.FinishAction;
-import modules.suite.sdk.android.screens.onboarding.FinishActionImpl;
+import app.navigation.finish.FeatureFinishChecker;
 import ui.screen.model.Refreshable;
-import modules.suite.sdk.android.screens.sync.RefreshableImpl;
+import ui.screen.model.RefreshRegistry;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -40,15 +40,15 @@ public final class OnBoardingFlowManager implements OnBoardingFlow {
      */
     @Override
     public boolean isReady() {
-        if (((RefreshableImpl) synchronizationManager).getStatus() != 3) {
+        if (((RefreshRegistry) synchronizationManager).currentStatus() != 3) {
             return false;
         }
-        if (!((FinishActionImpl) onBoardingManager).isAvailable()) {
+        if (!((FeatureFinishChecker) onBoardingManager).isAvailable()) {
             return false;
         }
-        OnBoardingProgress progress = (OnBoardingProgress) ((OnBoardingController) ((FinishActionImpl) onBoardingManager).controller).progress;
+        SharedPrefsOnBoardingState progress = (SharedPrefsOnBoardingState) ((OnboardingManager) ((FeatureFinishChecker) onBoardingManager).connector).state;
         progress.load();
-        return !progress.completed;
+        return !progress.onBoardingComplete;
     }
 
     @Override
@@ -71,29 +71,29 @@ public final class OnBoardingFlowManager implements OnBoardingFlow {
 
     @Override
     public void start() {
-        FinishActionImpl finishAction = (FinishActionImpl) this.onBoardingManager;
+        FeatureFinishChecker finishAction = (FeatureFinishChecker) this.onBoardingManager;
         // Calling start before the feature is synchronized is an error. Every later guard returns
         // silently instead of throwing.
-        if (((FeatureImpl) finishAction.feature).status != Feature.Status.SYNCHRONIZED) {
+        if (((PatchManifest) finishAction.syncFeature).syncMode != FeatureConfig.SyncMode.SYNCHRONIZED) {
             throw new IllegalStateException("Feature not initialized");
         }
         if (!finishAction.isAvailable()) {
             return;
         }
-        OnBoardingProgress progress = (OnBoardingProgress) ((OnBoardingController) finishAction.controller).progress;
+        SharedPrefsOnBoardingState progress = (SharedPrefsOnBoardingState) ((OnboardingManager) finishAction.connector).state;
         progress.load();
-        if (progress.completed) {
+        if (progress.onBoardingComplete) {
             return;
         }
-        OnBoardingController controller = (OnBoardingController) finishAction.controller;
+        OnboardingManager controller = (OnboardingManager) finishAction.connector;
         // A disabled config skips the launch, even though the onboarding is available and not
         // completed.
         if (!controller.configStore.getConfig().isEnabled()) {
             return;
         }
-        OnBoardingProgress controllerProgress = (OnBoardingProgress) controller.progress;
+        SharedPrefsOnBoardingState controllerProgress = (SharedPrefsOnBoardingState) controller.state;
         controllerProgress.load();
-        if (controllerProgress.completed) {
+        if (controllerProgress.onBoardingComplete) {
             return;
         }
         // The pending state becomes the started state before the activity launches.
@@ -101,8 +101,7 @@ public final class OnBoardingFlowManager implements OnBoardingFlow {
         String flowId = controller.flowIdProvider.getFlowId();
         // A null launcher throws NullPointerException here, before any activity starts.
         Objects.requireNonNull((OnBoardingActivityLauncher) controller.launcher);
-        Context context = ContextProvider.getContext();
-        int companion = OnBoardingActivity.Companion;
+        Context context = ServiceLocator.getAppContext();
         Intent intent = new Intent(context, OnBoardingActivity.class);
         // Starting an activity from a non-activity context requires a new task
         if (!(context instanceof Activity)) {
@@ -126,12 +125,12 @@ public final class OnBoardingFlowManager implements OnBoardingFlow {
         // Both adapters are registered at construction, so listener events arrive even if start is
         // never called.
         OnBoardingStateListener stateListener = new OnBoardingStateListener(this);
-        OnBoardingController controller = (OnBoardingController) ((FinishActionImpl) onBoardingManager).controller;
+        OnboardingManager controller = (OnboardingManager) ((FeatureFinishChecker) onBoardingManager).connector;
         if (!controller.listeners.contains(stateListener)) {
             controller.listeners.add(stateListener);
         }
         SynchronizationListener synchronizationListener = new SynchronizationListener(this);
-        RefreshableImpl refreshable = (RefreshableImpl) synchronizationManager;
+        RefreshRegistry refreshable = (RefreshRegistry) synchronizationManager;
         if (!refreshable.refreshers.contains(synchronizationListener)) {
             refreshable.refreshers.add(synchronizationListener);
         }
