@@ -30,7 +30,8 @@ import javax.imageio.ImageIO;
  * endpoints (create, multipart upload, encode, generation, face mix, job polling, download). It cannot cartoonify:
  * a generated image is the uploaded photo scaled to 1024x1024 and tinted with a colour of the style, a face mix is
  * the two photos blended by the mix weight, and every JSON answer says so in "note". Jobs finish at once, so one
- * poll sees them succeeded. Requests without the MWM-ML key header are refused (401). Point the app at it with the
+ * poll sees them succeeded. Requests to the API without the MWM-ML key header are refused (401); the upload and download urls it hands out
+ * need no key. Point the app at it with the
  * system property toonify.faceService.url = baseUrl().
  */
 public final class FaceServiceServer {
@@ -86,7 +87,7 @@ public final class FaceServiceServer {
                 reply(exchange, image == null ? 404 : 200, image == null ? new byte[0] : image, "image/jpeg");
                 return;
             }
-            if (exchange.getRequestHeaders().getFirst("MWM-ML") == null) {
+            if (exchange.getRequestHeaders().getFirst("MWM-ML") == null && !path.startsWith("/upload/")) {
                 json(exchange, 401, new JSONObject().put("error", "missing key"));
                 return;
             }

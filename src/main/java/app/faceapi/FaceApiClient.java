@@ -429,7 +429,7 @@ public final class FaceApiClient implements AvatarApi {
         JsonNode node = null;
         try {
             node = JsonWrapper.parse(jsonObjectString);
-        } catch(h.a.f_2 ignored) {
+        } catch(kotlinx.serialization.SerializationException ignored) {
         }
         return node;
     }
