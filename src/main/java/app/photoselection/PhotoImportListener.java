@@ -17,7 +17,7 @@ public final class PhotoImportListener implements ImageLoader2.Listener {
         // Ignored while no selection is open. The type's ordinal picks the target: 0 sets the tree
         // URI, 1 the root URI, any other value nothing. Reordering that enum changes this mapping.
         if (PhotoSelectionPresenter.hasSelectedPhoto(this.presenter)) {
-            SelectionManager.Configuration2 configuration2 = this.presenter.photoSelectionViewManager.getConfiguration();
+            SelectionManager.Configuration configuration2 = this.presenter.photoSelectionViewManager.getConfiguration();
             int ordinal = configuration2.type.ordinal();
             if (ordinal == 0) {
                 this.presenter.profilePhotoManager.setTreeUri(contentUri);

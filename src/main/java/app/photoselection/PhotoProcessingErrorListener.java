@@ -16,7 +16,7 @@ public final class PhotoProcessingErrorListener implements VolumeStore.ChangeLis
         if (PhotoSelectionPresenter.hasSelectedPhoto(this.presenter)) {
             // Captured before stop(), so the steps below use the selection as it was when the
             // change arrived.
-            SelectionManager.Configuration2 configuration = this.presenter.photoSelectionViewManager.getConfiguration();
+            SelectionManager.Configuration configuration = this.presenter.photoSelectionViewManager.getConfiguration();
             this.presenter.photoSelectionViewManager.stop();
             this.presenter.updateProfileCells();
             PhotoSelectionScreen photoSelectionScreen = photoSelectionPresenter.screen;
@@ -27,7 +27,7 @@ public final class PhotoProcessingErrorListener implements VolumeStore.ChangeLis
                 // restarted and nothing else runs.
                 if (lastVolumePath == null) {
                     // Restart the transformation of the closed selection, if it had one.
-                    String str = configuration.transformationId;
+                    String str = configuration.transformationIdToStartWhenSelected;
                     PhotoSelectionPresenter configPresenter = photoSelectionPresenter;
                     boolean noErrorInRestart = false;
                     if (str != null) {

@@ -61,10 +61,10 @@ public final class PhotoSelectionRecentCellPresenter implements PhotoCellPresent
         // getFilePath is null if no view model was set. Types not listed here only stop the
         // manager.
         switch (photoSelectionViewManager.getConfiguration().type) {
-            case SET_PROFILE_PHOTO:
+            case EDIT_PROFILE:
                 profilePhotoManager.setPrimaryVolume(getFilePath());
                 break;
-            case SET_GALLERY_PHOTO:
+            case FACEMIX:
                 profilePhotoManager.setSecondaryVolume(getFilePath());
                 break;
         }
