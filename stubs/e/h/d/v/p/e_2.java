@@ -6,6 +6,7 @@ package e.h.d.v.p;
 import java.util.Date;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /** ConfigContainer: b = the values, c = the fetch time; a = DEFAULTS_FETCH_TIME. */
@@ -17,7 +18,8 @@ public final class e_2 {
     public final JSONArray d;
     public final JSONObject e;
 
-    public e_2(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalization) {
+    public e_2(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalization)
+            throws JSONException {
         this.b = configs;
         this.c = fetchTime;
         this.d = abtExperiments;

@@ -26,7 +26,7 @@ public final class f_2 implements Continuation<e_2, Task<Object>> {
     }
 
     @Override
-    public Task<Object> then(Task<e_2> cached) {
+    public Task<Object> then(Task<e_2> cached) throws Exception {
         long now = System.currentTimeMillis();
         e_2 last = cached.isSuccessful() ? cached.getResult() : null;
         if (last != null && now - last.c.getTime() < minimumFetchIntervalInSeconds * 1000L) {
