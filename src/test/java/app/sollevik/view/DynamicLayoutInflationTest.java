@@ -1,14 +1,13 @@
 package app.sollevik.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
+import android.view.InflateException;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -30,9 +29,11 @@ import org.robolectric.annotation.Config;
 
 import com.ralvalor.toonify.R;
 
+import app.action.Action;
 import app.action.NamedListContent;
 import app.action.PositionAction;
 import app.resources.ResourceIds;
+import filter.AttributeFilter;
 import ui.screen.model.ForceOrientation;
 import ui.screen.model.ScreenConfig;
 
@@ -129,5 +130,27 @@ public class DynamicLayoutInflationTest {
         NamedListContent next = (NamedListContent) ((SolleVikActionView) metadata.getChildAt(0)).getAction();
         assertEquals(R.id.view_dynamic_screen_on_boarding_page_1_next, next.getPriority());
         assertTrue(root.findViewById(next.getPriority()) instanceof Button);
+    }
+
+    @Test
+    public void filterChildGivesTheActionItsFilter() {
+        inflateText("<com.ralvalor.android.sdk.dynamic_screen.view.SolleVikMetadataView " + NS + ">"
+                + "<com.ralvalor.android.sdk.dynamic_screen.view_action.SolleVikHideActionView app:ds_target=\"@id/banner\">"
+                + "<com.ralvalor.android.sdk.dynamic_screen.view.SolleVikFilterView>"
+                + "<com.ralvalor.android.sdk.dynamic_screen.view.SolleVikBooleanFilterValueView"
+                + " app:ds_key=\"ds_user_is_premium\" app:ds_value=\"val_true\"/>"
+                + "</com.ralvalor.android.sdk.dynamic_screen.view.SolleVikFilterView>"
+                + "</com.ralvalor.android.sdk.dynamic_screen.view_action.SolleVikHideActionView>"
+                + "</com.ralvalor.android.sdk.dynamic_screen.view.SolleVikMetadataView>");
+
+        Action hide = ((SolleVikActionView) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).getAction();
+        AttributeFilter filter = (AttributeFilter) hide.getFilter();
+        assertEquals("ds_user_is_premium", filter.key);
+        assertEquals(AttributeFilter.MatchMode.TRUE, filter.mode);
+    }
+
+    @Test(expected = InflateException.class)
+    public void unknownTagFailsTheInflation() {
+        inflateText("<FrameLayout " + NS + "><NoSuchView/></FrameLayout>");
     }
 }
