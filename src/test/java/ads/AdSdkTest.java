@@ -47,6 +47,7 @@ import ads.config.InterstitialConfig;
 import ads.config.KeyValueConfig;
 import ads.config.PlacementMapping;
 import ads.mopub.rewardedvideo.RewardedVideoManager;
+import app.ads.AdsKitIntegers;
 import app.ads.interstitial.InterstitialController;
 import app.lifecycle.ActivityLifecycleDispatcher;
 
@@ -231,5 +232,20 @@ public class AdSdkTest {
         watch.get(0).performClick();
         assertEquals(Arrays.asList(2001, 2004, 2003, 1000, 1002), statuses);
         assertFalse(rewarded.hasRewardedVideo("reward_default"));
+    }
+
+    /** AdsKit refuses to start while a legacy JSON config file exists, and none is shipped. */
+    @Test
+    public void noLegacyConfigFileIsFound() {
+        int[] ids = {AdsKitIntegers.mwm_ads_kit_config_banner, AdsKitIntegers.mwm_ads_kit_config_interstitial,
+                AdsKitIntegers.mwm_ads_kit_config_rewarded_video, R.raw.mwm_ads_kit_config_native_ads};
+        for (int id : ids) {
+            try {
+                AttributeParser.loadConfig(app.getResources(), id);
+                throw new AssertionError("found config " + id);
+            } catch (ads.format.AdException expected) {
+            }
+        }
+        assertFalse(com.ralvalor.sdk.adskit.internal.nativead.NativeAdsModule.isConfigJsonFileExists(app));
     }
 }
