@@ -1,8 +1,11 @@
-// Stand-in for Firebase Crashlytics (short names as the code uses them; not served): it keeps the user id; nothing is sent.
+// Stand-in for Firebase Crashlytics (not served), under the short names the code uses: it keeps the user id it is
+// given; no crash service here.
 package e.h.d.m.e.k;
 
-/** Writes the user metadata into the controller. */
-public class o implements Runnable {
+import java.util.concurrent.Callable;
+
+/** Writes the user metadata for the crash reports. */
+public class o implements Callable<Void> {
     public final v controller;
     public final a1 metadata;
 
@@ -12,7 +15,8 @@ public class o implements Runnable {
     }
 
     @Override
-    public void run() {
-        controller.userId = metadata.userId;
+    public Void call() {
+        controller.persistedUserId = metadata.userId;
+        return null;
     }
 }
