@@ -32,6 +32,8 @@ import app.purchase.FullVersionStatus;
 import app.selection.SelectionManager;
 import app.selection.SelectionManagerImpl;
 import app.store.StoreManagerImpl;
+import app.topbar.TopBarPresenter;
+import app.topbar.TopBarScreenContract;
 import app.transformation.TransformationProvider;
 import e.o.c.transformation.TransformationManager;
 
@@ -252,5 +254,49 @@ public class HomePresentersTest {
         paid[0] = true;
         fullVersionListeners.get(0).onChanged();
         assertEquals(List.of(true, false), proVisible);
+    }
+
+    @Test
+    public void homeTopBarShowsProfileAndOpensSelectionAndStore() {
+        List<String> shown = new ArrayList<>();
+        List<String> screens = new ArrayList<>();
+        PhotoPathStore photos = photoStore();
+        photos.setDefaultVolume("/profile.jpg");
+        TopBarPresenter bar = new TopBarPresenter(new TopBarScreenContract() {
+            @Override
+            public void setVisible(boolean visible) {
+                shown.add("store " + visible);
+            }
+
+            @Override
+            public void loadProfilePicture(String photoPath) {
+                shown.add(photoPath);
+            }
+        }, tracker, unpaid(), selection, photos,
+            new StoreManagerImpl((activity, name, origin, transparent) -> screens.add(name + " " + origin)));
+        bar.onAttachedToWindow();
+        assertEquals(List.of("/profile.jpg", "store true"), shown);
+
+        bar.onPrimaryAction();
+        assertEquals(SelectionManager.SelectionType.EDIT_PROFILE, selection.getConfiguration().type);
+        bar.onStoreRequested(Robolectric.buildActivity(Activity.class).get());
+        assertEquals(List.of("store app_home_top_bar"), screens);
+    }
+
+    private static FullVersionStatus unpaid() {
+        return new FullVersionStatus() {
+            @Override
+            public boolean hasFullVersion() {
+                return false;
+            }
+
+            @Override
+            public void addListener(Listener listener) {
+            }
+
+            @Override
+            public void removeListener(Listener listener) {
+            }
+        };
     }
 }
