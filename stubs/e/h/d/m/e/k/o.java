@@ -1,11 +1,8 @@
-// Stand-in for Firebase Crashlytics (not served), under the short names the code uses: it keeps the user id it is
-// given; no crash service here.
+// Stand-in for Firebase Crashlytics (short names as the code uses them; not served): it keeps the user id; nothing is sent.
 package e.h.d.m.e.k;
 
-import java.util.concurrent.Callable;
-
-/** Writes the user metadata for the crash reports. */
-public class o implements Callable<Void> {
+/** Writes the user metadata into the controller. */
+public class o implements Runnable {
     public final v controller;
     public final a1 metadata;
 
@@ -15,8 +12,7 @@ public class o implements Callable<Void> {
     }
 
     @Override
-    public Void call() {
-        controller.persistedUserId = metadata.userId;
-        return null;
+    public void run() {
+        controller.userId = metadata.userId;
     }
 }
