@@ -25,10 +25,10 @@ public final class PictureSavedCallback implements b2.m {
 
     @Override
     public void a(b2.o outputFileResults) {
-        // When the file is missing, this throws on the executor thread and the listener is never
-        // called.
+        // When the file is missing, the listener hears of it as an error rather than never.
         if (!file.exists()) {
-            throw new IllegalStateException(new StringBuilder("File doesn't exist.InputFile: ").append(file.getAbsolutePath()).append(".SavedURI: ").append(outputFileResults.a).append(' ').toString());
+            b(new h2(0, new StringBuilder("File doesn't exist.InputFile: ").append(file.getAbsolutePath()).append(".SavedURI: ").append(outputFileResults.a).append(' ').toString(), null));
+            return;
         }
         view.post(new PictureSavedRunnable(listener, file));
     }
