@@ -49,8 +49,7 @@ public class FileDownloadTest {
         server = new FilesCatalogServer().start();
         server.putFile(layer, bytes);
         System.setProperty(DownloadFileManager.CATALOG_URL_PROPERTY, server.baseUrl());
-        Dependencies.instance = new Dependencies(new BaseConfig(app, "installation", "appId", "appKey", "Toonify",
-                "project", "1.0", false, false, null), false, false, null);
+        Dependencies.instance = new Dependencies(new BaseConfig(app), false, false, null);
         FileManager manager = (FileManager) Dependencies.instance.manager.getValue();
         List<String> errors = new ArrayList<>();
         manager.addListener(new FileManager.Listener() {
