@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
+import app.image.request.ImageRequestManager;
 import g.d_2;
 import java.io.Closeable;
 import java.io.IOException;
@@ -32,7 +33,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Static helpers shared by many parts of the app: the parsers of the raw attribute strings of views that are
- * built at run time from downloaded layouts, Kotlin one-liners, and the decryption of stored purchases.
+ * built at run time from downloaded layouts, Kotlin one-liners, the image loader's entry point, and the
+ * decryption of stored purchases.
  */
 public final class AttributeParser {
 
@@ -501,6 +503,29 @@ public final class AttributeParser {
         return MapsKt.mapOf(pair);
     }
 
+    // ---- Image loading -----------------------------------------------------------------------------------
+
+    /** The app's image request manager for ctx (the generated GlideApp.with), over the served Glide. */
+    public static ImageRequestManager with(Context ctx) {
+        return new ImageRequestManager(e.e.a.c_2.a(ctx), null, null, ctx);
+    }
+
+    public static ImageRequestManager glideWith(Context ctx) {
+        return with(ctx);
+    }
+
+    public static ImageRequestManager imageLoader(Context ctx) {
+        return with(ctx);
+    }
+
+    public static ImageRequestManager imageRequests(Context ctx) {
+        return with(ctx);
+    }
+
+    public static ImageRequestManager requestsFor(Context ctx) {
+        return with(ctx);
+    }
+
     // ---- Stored purchases -------------------------------------------------------------------------------
 
     /**
@@ -514,5 +539,34 @@ public final class AttributeParser {
             result[i] = key.length == 0 ? data[i] : (byte) (data[i] ^ key[i % key.length]);
         }
         return result;
+    }
+
+    // ---- Ads kit: the kit's stored managers and its legacy JSON config readers (no such file is shipped) ----
+    public static ads.impression.ImpressionReporter impressionReporter;
+    public static BannerManager bannerManager;
+    public static ads.mopub.rewardedvideo.RewardedVideoManager rewardedVideoManager;
+    public static ads.config.KeyValueConfig keyValueConfig;
+    public static ads.config.PlacementMapping placementMapping;
+
+    public static ads.config.KeyValueConfig provideKeyValueConfig(Context ctx, boolean isDev) {
+        return keyValueConfig;
+    }
+
+    public static ads.config.PlacementMapping providePlacementMapping(Context ctx, boolean isDev) {
+        return placementMapping;
+    }
+
+    public static String loadConfig(Resources res, int id) {
+        try (InputStream in = res.openRawResource(id)) {
+            byte[] bytes = ByteStreamsKt.readBytes(in);
+            if (bytes.length == 0) throw new ads.format.AdException("Empty config", null, new ads.format.ErrorContext());
+            return new String(bytes, "UTF-8");
+        } catch (IOException | Resources.NotFoundException e) {
+            throw new ads.format.AdException("No config", e, new ads.format.ErrorContext());
+        }
+    }
+
+    public static String parse(Resources res, int id) {
+        return loadConfig(res, id);
     }
 }
