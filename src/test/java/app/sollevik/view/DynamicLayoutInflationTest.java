@@ -28,10 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.ralvalor.toonify.R;
+
 import app.action.NamedListContent;
 import app.action.PositionAction;
 import app.resources.ResourceIds;
 import ui.screen.model.ForceOrientation;
+import ui.screen.model.ScreenConfig;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -114,5 +117,17 @@ public class DynamicLayoutInflationTest {
         assertEquals("Next", ((Button) root.findViewById(next.getPriority())).getText().toString());
         assertEquals("q1", next.name);
         assertTrue(next.items.isEmpty());
+    }
+
+    @Test
+    public void compiledLayoutWithDsAttributesInflatesThroughTheEngine() {
+        ScreenConfig page = new ScreenConfig(true, ForceOrientation.NONE,
+                R.layout.view_dynamic_screen_on_boarding_page_1, new HashMap<>(), null);
+        new SolleVikInflater(activity).inflate(ScreenSourceImpl.fromDefinition(page), root);
+
+        SolleVikMetadataView metadata = root.findViewById(ResourceIds.ds_metadata_id);
+        NamedListContent next = (NamedListContent) ((SolleVikActionView) metadata.getChildAt(0)).getAction();
+        assertEquals(R.id.view_dynamic_screen_on_boarding_page_1_next, next.getPriority());
+        assertTrue(root.findViewById(next.getPriority()) instanceof Button);
     }
 }
