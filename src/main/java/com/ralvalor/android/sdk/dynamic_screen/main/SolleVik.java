@@ -10,14 +10,14 @@ import app.patch.manifest.layout.ManifestEntry;
 import app.patch.manifest.layout.ManifestLayoutInfo;
 import app.patch.manifest.layout.ManifestWrapper;
 import app.onboarding.OnboardingListener;
-import com.ralvalor.android.sdk.dynamic_screen.internal.patch.PatchManager;
+import e.o.a.a.b.j.patchsync.FeatureConfig;
 import e.o.a.a.b.j.patchsync.PatchManifest;
-import com.ralvalor.android.sdk.dynamic_screen.internal.snapshot.SnapshotStore;
-import com.ralvalor.android.sdk.dynamic_screen.model.DebugInfo;
+import app.syncstore.SyncStateStore;
+import ui.screen.model.Settings;
 import ui.screen.model.ScreenException;
-import com.ralvalor.android.sdk.dynamic_screen.model.ScreenStore;
-import com.ralvalor.android.sdk.dynamic_screen.model.ScreenStoreImpl;
-import com.ralvalor.android.sdk.dynamic_screen.navigation.DefaultFinishAction;
+import ui.screen.model.Refreshable;
+import ui.screen.model.RefreshRegistry;
+import app.navigation.finish.FeatureFinishChecker;
 import app.navigation.finish.FinishAction;
 import app.navigation.ScreenNavigator;
 
@@ -38,7 +38,7 @@ public final class SolleVik {
     public static ScreenNavigator manifestStore;
 
     @Nullable
-    public static ScreenStore screenStore;
+    public static Refreshable screenStore;
 
     @Nullable
     public static FinishAction screenLoader;
@@ -62,25 +62,25 @@ public final class SolleVik {
         // The loader is built on the first call and cached in the static field. A value assigned
         // to the public field earlier is returned unchanged.
         if (screenLoader == null) {
-            PatchManager patchManager = ServiceLocator.getPatchManager();
+            FeatureConfig patchManager = ServiceLocator.getPatchManager();
             OnboardingListener onboardingListener = ServiceLocator.getOnBoardingManager();
-            screenLoader = new DefaultFinishAction(patchManager, onboardingListener);
+            screenLoader = new FeatureFinishChecker(patchManager, onboardingListener);
         }
         return screenLoader;
     }
 
     @NonNull
-    public static DebugInfo createRequest() {
+    public static Settings createRequest() {
 
         ManifestWrapper manifestWrapper = ServiceLocator.getImageRepository();
         ManifestLayoutInfo manifest = manifestWrapper.getManifest();
         SecondaryKeyResolver secondaryKeyResolver = ServiceLocator.getApiClient();
         // This assumes the wrapper content is a PatchManifest whose snapshot store is a
         // SnapshotStore. Any other type throws ClassCastException.
-        ManifestEntry manifest2 = ((SnapshotStore) ((PatchManifest) manifestWrapper.content).snapshotStore).getSnapshot();
+        ManifestEntry manifest2 = ((SyncStateStore) ((PatchManifest) manifestWrapper.content).syncStore).getSnapshot();
         String key = secondaryKeyResolver.resolveKey();
         // The snapshot is assumed to be the Impl variant; other ManifestEntry types fail here.
-        ManifestEntry.Impl entry = (ManifestEntry.Impl) manifest2;
+        ManifestEntry.Basic entry = (ManifestEntry.Basic) manifest2;
         int index = entry.index;
         String patchId = entry.patchId;
         String patchesId = entry.patchesId;
@@ -99,7 +99,7 @@ public final class SolleVik {
             throw new IllegalStateException("Patch index should be >= -1. -1 is for un-versioned screens. patchIndex:"
                     + index);
         }
-        return new DebugInfo.Impl(
+        return new Settings.DefaultSettings(
                 key,
                 index,
                 patchId,
@@ -116,14 +116,22 @@ public final class SolleVik {
      * Get the screen store.
      */
     @NonNull
-    public static ScreenStore getScreenStore() {
+    public static Refreshable getScreenStore() {
         // This follows the same lazy pattern as the screen loader: built once from the patch
         // manager, then reused.
         if (screenStore == null) {
-            PatchManager patchManager = ServiceLocator.getPatchManager();
-            screenStore = new ScreenStoreImpl(patchManager);
+            FeatureConfig patchManager = ServiceLocator.getPatchManager();
+            screenStore = new RefreshRegistry(patchManager);
         }
         return screenStore;
+    }
+
+    /**
+     * The sync status that the app reads; the same store as {@link #getScreenStore()}.
+     */
+    @NonNull
+    public static Refreshable getSynchronizationManager() {
+        return getScreenStore();
     }
 
     public interface ResultListener {

@@ -18,7 +18,7 @@ import ui.screen.model.LoginListener;
 import ui.screen.model.Observer;
 import ui.screen.model.Priority;
 import ui.screen.model.ProductLookup;
-import lib.dynamic.screen.sdk.core.api.ScreenEntry;
+import ui.screen.model.ScreenConfig;
 import ui.screen.model.ScreenSet;
 import ui.screen.model.Tag;
 import app.abtest.AbTestResolver;
@@ -28,12 +28,12 @@ import app.sollevik.answers.AnswerStore;
 import app.sollevik.answers.AnswerStoreImpl;
 import app.appinfo.AppEntry;
 import app.sollevik.events.EventSink;
-import lib.dynamic.screen.sdk.core.internal.events.ThreadedEventSink;
+import app.sollevik.events.EventDispatcher;
 import app.sollevik.extra.Placeholder;
 import filter.Evaluable;
-import lib.dynamic.screen.sdk.core.internal.filter.FilterEvaluable;
 import filter.FilterEvaluator;
 import filter.UserContext;
+import filter.UserStrings;
 import id.UniqueIds;
 import app.identity.PrimaryKeyResolver;
 import image.ImageResourceSetter;
@@ -50,7 +50,7 @@ import onboarding.prefs.legacy.LegacyPrefs;
 import app.sollevik.locale.AndroidLocaleSource;
 import app.sollevik.locale.LocaleSource;
 import app.patch.manifest.layout.ManifestWrapper;
-import lib.dynamic.screen.sdk.core.internal.manifest.SyncConfig;
+import app.patch.manifest.layout.PatchManifestLayoutRes;
 import app.sollevik.model.ScreenHolder;
 import app.network.AssetFetcher;
 import app.network.AssetProbeSource;
@@ -67,9 +67,9 @@ import app.onboarding.OnboardingPlaceholder;
 import onboarding.prefs.SharedPrefsOnBoardingState;
 import app.patch.PatchLoader;
 import e.o.a.a.b.j.patchsync.FeatureConfig;
-import lib.dynamic.screen.sdk.core.internal.patchsync.FeatureConfigManager;
-import lib.dynamic.screen.sdk.core.internal.patchsync.PatchSyncFactory;
-import lib.dynamic.screen.sdk.core.internal.patchsync.PatchSyncParams;
+import e.o.a.a.b.j.patchsync.PatchManifest;
+import e.o.a.a.b.j.patchsync.DefaultOnboardingHook;
+import e.o.a.a.b.j.patchsync.PatchSyncConfig;
 import app.permission.PermissionDispatcher;
 import app.permission.PermissionHost;
 import app.request.RequestFactory;
@@ -79,15 +79,14 @@ import app.screen2.NoopHook;
 import app.screen2.ServiceContainer;
 import app.screen2.ServiceDependency;
 import app.screen2.ServiceScope;
-import lib.dynamic.screen.sdk.core.internal.screens.Screen;
-import lib.dynamic.screen.sdk.core.internal.screens.ScreenMapper;
+import app.sollevik.view.ScreenSource;
+import app.sollevik.view.ScreenSourceImpl;
 import app.sollevik.storage.ResourceCache;
 import app.sollevik.stub.Stub;
 import e.o.a.a.b.j.text.RequiredString;
 import app.threading.ThreadChecker;
 import unzip.ZipExtractor;
-import lib.dynamic.screen.sdk.core.internal.versioning.VersionStorage;
-import lib.dynamic.screen.sdk.core.support.Extension;
+import app.syncstore.SyncStateStore;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -152,7 +151,6 @@ public class ServiceLocator {
 	public ZipExtractor feedbackStore;
 	public KeyboardHider keyboardHider;
 	public Selectable actionRunner;
-	public Extension extension;
 	
 	public ServiceLocator(Context context, String projectKey, String secondaryKey, String apiKey, String screenId,
 						  ScreenSet config, ImageResourceSetter settings, @Deprecated
@@ -427,7 +425,7 @@ public class ServiceLocator {
 	public static FeatureConfig getPatchManager() {
 		ServiceLocator serviceLocator = ServiceLocator.getInstance();
 		if (serviceLocator.patchManager == null) {
-			PatchSyncParams syncData = new PatchSyncParams(serviceLocator.appContext, serviceLocator.config);
+			PatchSyncConfig syncData = new PatchSyncConfig(serviceLocator.appContext, serviceLocator.config);
 			SecondaryKeyResolver apiClient = ServiceLocator.getApiClient();
 			ScreenHolder identityProvider = ServiceLocator.getIdentityProvider();
 			ScreenSet screenSet = syncData.screenSet;
@@ -435,7 +433,7 @@ public class ServiceLocator {
 			boolean useVersioning = screenSet.useVersioning;
 			boolean active = screenSet.active;
 			ForceOrientation orientation = screenSet.orientation;
-			List<ScreenEntry> screens;
+			List<ScreenConfig> screens;
 			// A null screen list stays null rather than becoming empty, so SyncConfig can tell an
 			// absent section from an empty one. The same applies to the fallback list, map and
 			// single screens below.
@@ -446,16 +444,16 @@ public class ServiceLocator {
 				// the sync config.
 				screens = new ArrayList<>(screenSet.screens);
 			}
-			List<ScreenEntry> fallbackScreens;
+			List<ScreenConfig> fallbackScreens;
 			if (syncData.screenSet.fallbackScreens == null) {
 				fallbackScreens = null;
 			} else {
 				fallbackScreens = new ArrayList<>(syncData.screenSet.fallbackScreens);
 			}
 			ScreenSet mapSource = syncData.screenSet;
-			ScreenEntry defaultScreen = mapSource.defaultScreen;
-			ScreenEntry fallbackScreen = mapSource.fallbackScreen;
-			Map<String, ScreenEntry> screenMap = mapSource.screenMap;
+			ScreenConfig defaultScreen = mapSource.defaultScreen;
+			ScreenConfig fallbackScreen = mapSource.fallbackScreen;
+			Map<String, ScreenConfig> screenMap = mapSource.screenMap;
 			if (screenMap == null) {
 				screenMap = null;
 			}
@@ -464,38 +462,38 @@ public class ServiceLocator {
 				throw new IllegalStateException("Patch index should be >= -1. -1 is for un-versioned screens. patchIndex:"
 					+ patchIndex);
 			}
-			ArrayList<Screen> convertedScreens;
+			ArrayList<ScreenSource> convertedScreens;
 			if (screens != null) {
 				convertedScreens = new ArrayList<>();
-				for (ScreenEntry entry : screens) {
-					convertedScreens.add(ScreenMapper.fromConfig(entry));
+				for (ScreenConfig entry : screens) {
+					convertedScreens.add(ScreenSourceImpl.fromDefinition(entry));
 				}
 			} else {
 				convertedScreens = null;
 			}
-			ArrayList<Screen> convertedFallbackScreens;
+			ArrayList<ScreenSource> convertedFallbackScreens;
 			if (fallbackScreens != null) {
 				convertedFallbackScreens = new ArrayList<>();
-				for (ScreenEntry entry : fallbackScreens) {
-					convertedFallbackScreens.add(ScreenMapper.fromConfig(entry));
+				for (ScreenConfig entry : fallbackScreens) {
+					convertedFallbackScreens.add(ScreenSourceImpl.fromDefinition(entry));
 				}
 			} else {
 				convertedFallbackScreens = null;
 			}
-			HashMap<String, Screen> convertedScreenMap;
+			HashMap<String, ScreenSource> convertedScreenMap;
 			// Each map value is converted under its original key. Keys and their count are
 			// unchanged.
 			if (screenMap != null) {
 				convertedScreenMap = new HashMap<>();
 				for (String key : screenMap.keySet()) {
-					convertedScreenMap.put(key, ScreenMapper.fromConfig(screenMap.get(key)));
+					convertedScreenMap.put(key, ScreenSourceImpl.fromDefinition(screenMap.get(key)));
 				}
 			} else {
 				convertedScreenMap = null;
 			}
-			Screen convertedDefaultScreen = defaultScreen != null ? ScreenMapper.fromConfig(defaultScreen) : null;
-			Screen convertedFallbackScreen = fallbackScreen != null ? ScreenMapper.fromConfig(fallbackScreen) : null;
-			SyncConfig serverSyncData = new SyncConfig(
+			ScreenSource convertedDefaultScreen = defaultScreen != null ? ScreenSourceImpl.fromDefinition(defaultScreen) : null;
+			ScreenSource convertedFallbackScreen = fallbackScreen != null ? ScreenSourceImpl.fromDefinition(fallbackScreen) : null;
+			PatchManifestLayoutRes serverSyncData = new PatchManifestLayoutRes(
 				patchIndex,
 				useVersioning,
 				active,
@@ -517,7 +515,7 @@ public class ServiceLocator {
 			SharedPreferences storagePrefs = Objects.requireNonNull(syncData.context, "Object can not be null").getSharedPreferences(
 				"dynamic_screen_patch_synchronization_storage",
 				Context.MODE_PRIVATE);
-			VersionStorage versionStorage = new VersionStorage(storagePrefs);
+			SyncStateStore versionStorage = new SyncStateStore(storagePrefs);
 			File patchDir = Objects.requireNonNull(syncData.context, "Object can not be null").getFilesDir();
 			EventSink languageHelper = ServiceLocator.getViewModelFactory();
 			ServiceLocator zipLocator = ServiceLocator.getInstance();
@@ -535,8 +533,8 @@ public class ServiceLocator {
 				bridgeLocator.storageBridge = new Stub();
 			}
 			Stub dropEmptyValuesStrategy = bridgeLocator.storageBridge;
-			PatchSyncFactory patchSyncFactory = new PatchSyncFactory(syncData);
-			serviceLocator.patchManager = new FeatureConfigManager(apiClient,
+			DefaultOnboardingHook patchSyncFactory = new DefaultOnboardingHook(syncData);
+			serviceLocator.patchManager = new PatchManifest(apiClient,
 				identityProvider,
 				serverSyncData,
 				mainThreadRunner,
@@ -632,7 +630,7 @@ public class ServiceLocator {
 			ThreadChecker mainThreadRunner = ServiceLocator.getMainThreadRunner();
 			// Events are handed to the main-thread checker, so delivery is tied to the main
 			// looper.
-			serviceLocator.viewModelFactory = new ThreadedEventSink(mainThreadRunner);
+			serviceLocator.viewModelFactory = new EventDispatcher(mainThreadRunner);
 		}
 		return serviceLocator.viewModelFactory;
 	}
@@ -650,10 +648,9 @@ public class ServiceLocator {
 		if (locator.fileLoader == null) {
 			// The evaluator is built from the locator's context and the clock passed to the
 			// constructor. The action selector is the one that uses it.
-			UserContext userContext = new UserContext(locator.appContext);
 			Observer clock = ServiceLocator.getInstance().clock;
-			FilterEvaluator evaluator = new FilterEvaluator(userContext, clock);
-			locator.fileLoader = new FilterEvaluable(evaluator);
+			UserContext userContext = new UserContext(new UserStrings(locator.appContext), clock);
+			locator.fileLoader = new FilterEvaluator(userContext);
 		}
 		return locator.fileLoader;
 	}
