@@ -5,21 +5,21 @@ import java.util.Objects;
 import filter.Filter;
 
 /**
- * Holds the shared priority and filter; a null filter throws NullPointerException, priority is
+ * Holds the target view id (given as priority) and the filter; a null filter throws, the id is
  * unchecked.
  */
 public abstract class AbstractAction implements Action {
-    public final int priority;
+    public final int viewId;
     public final Filter filter;
 
     public AbstractAction(int priority, Filter filter) {
-        this.priority = priority;
+        this.viewId = priority;
         this.filter = Objects.requireNonNull(filter, "Object can not be null");
     }
 
     @Override
     public int getPriority() {
-        return priority;
+        return viewId;
     }
 
     @Override

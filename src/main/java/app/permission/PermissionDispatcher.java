@@ -3,8 +3,6 @@ package app.permission;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import app.action.handler.PermissionResultListener;
-
 public class PermissionDispatcher implements PermissionHost
 {
     /** The callback used to handle permission request. */
@@ -50,8 +48,7 @@ public class PermissionDispatcher implements PermissionHost
         // isGranted comes from this check; grantResults is never read.
         final boolean isGranted = d.j.e.a.a(activity, permission) == PackageManager.PERMISSION_GRANTED;
 
-        // The callback must be a PermissionResultListener, or this cast throws.
-        final PermissionResultListener castedCallback = (PermissionResultListener) callback;
+        final Callback castedCallback = callback;
         castedCallback.onResult(permission, isGranted);
     }
 }

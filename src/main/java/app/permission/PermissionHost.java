@@ -1,12 +1,13 @@
 package app.permission;
 
 /**
- * Marker interface; PermissionDispatcher holds a Callback of this type.
+ * PermissionDispatcher holds a Callback of this type and hands it each permission result.
  */
 public interface PermissionHost
 {
     /** Callback for permission request results. */
     interface Callback
     {
+        void onResult(String permission, boolean hasPermission);
     }
 }

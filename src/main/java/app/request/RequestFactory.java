@@ -243,7 +243,7 @@ public class RequestFactory implements RequestSource
             final ResourceCache widthHolder = this.smallestWidthSource;
             if (widthHolder.smallestWidth == null)
             {
-                widthHolder.smallestWidth = widthHolder.resources.getString(StringResources.dynamic_screen_smallest_width);
+                widthHolder.smallestWidth = widthHolder.context.getString(StringResources.dynamic_screen_smallest_width);
             }
             formParams.put (
                 "smallest_width",

@@ -129,7 +129,7 @@ public class ScreenController implements ScreenListener {
       } else if (action instanceof InputAction) {
         actionDispatcher.handleAction((InputAction) action);
       } else if (action instanceof ResetAction) {
-        // The action's priority is used as the view id.
+        // The action's viewId is the target view id.
         int id = action.getPriority();
         ((ScreenViewAdapter) screenView).setViewVisible(id,
             ((FilterEvaluator) filterEvaluator).matches(action.getFilter()));

@@ -31,7 +31,7 @@ public class ScreenSelectionListener implements ScreenController.ScreenControlle
     if (action.toggle.ordinal() == 1) {
       // Assumes the store is AnswerStoreImpl and returns an ArrayList. A missing view throws
       // NullPointerException.
-      activity.container.findViewById(action.priority)
+      activity.container.findViewById(action.viewId)
           .setSelected(((ArrayList<String>) ((AnswerStoreImpl) answerStore).getAnswers(questionId))
               .contains(answerId));
     }

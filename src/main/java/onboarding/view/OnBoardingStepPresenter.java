@@ -39,8 +39,8 @@ public class OnBoardingStepPresenter extends ActionBinder {
     public void dispatch(Action action) {
         if (action instanceof StartAction) {
             StartAction startAction = (StartAction) action;
-            // For these actions the priority field holds the target view id.
-            int viewId = startAction.priority;
+            // For these actions viewId holds the target view id.
+            int viewId = startAction.viewId;
             View fadeOnScroll = this.container.findViewById(viewId);
 
             // A missing view is published as OnBoardingFailed rather than thrown, so binding
@@ -53,7 +53,7 @@ public class OnBoardingStepPresenter extends ActionBinder {
 
         } else if (action instanceof ListedAction) {
             ListedAction listedAction = (ListedAction) action;
-            int viewId = listedAction.priority;
+            int viewId = listedAction.viewId;
 
             // GoToLastStep may not target the back button; binding one throws.
             if (viewId == ResourceIds.ds_back_button_id) {
@@ -66,7 +66,7 @@ public class OnBoardingStepPresenter extends ActionBinder {
 
         } else if (action instanceof NamedListContent) {
             NamedListContent namedListContent = (NamedListContent) action;
-            int viewId = namedListContent.priority;
+            int viewId = namedListContent.viewId;
 
             // Back-button targets get no click listener; the action is handed to the listener as
             // the back action.
@@ -79,7 +79,7 @@ public class OnBoardingStepPresenter extends ActionBinder {
 
         } else if (action instanceof DismissAction) {
             DismissAction dismissAction = (DismissAction) action;
-            int viewId = dismissAction.priority;
+            int viewId = dismissAction.viewId;
 
             // Same rule as above: the back button takes the action through onBackAction instead of
             // a click listener.

@@ -31,7 +31,7 @@ public class StepSelectionUpdater implements ScreenController.Listener {
 
         // only the toggle mode with ordinal 1 shows the stored answer as selection
         if (toggleSettingsAction.toggle.ordinal() == 1) {
-            view.findViewById(toggleSettingsAction.priority).setSelected(((AnswerStoreImpl) answerStore).getAnswers(qId).contains(aId));
+            view.findViewById(toggleSettingsAction.viewId).setSelected(((AnswerStoreImpl) answerStore).getAnswers(qId).contains(aId));
         }
 
     }

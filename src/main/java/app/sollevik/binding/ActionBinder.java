@@ -292,7 +292,7 @@ public class ActionBinder implements ActionHandler {
             children.setOnClickListener(new ItemClickListener(this, ToggleSettingsAction));
             // When the setting is on, the action is dispatched to screenModel right away during
             // binding, after its click listener is set, without waiting for a click.
-            if (ToggleSettingsAction.settings.toggle) {
+            if (ToggleSettingsAction.settings.defaultChoice) {
                 screenModel.dispatch(ToggleSettingsAction);
             }
         } else if (action instanceof MessageAction) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.action.PositionAction;
 import app.sollevik.inflater.DebouncedClickListener;
-import ui.screen.model.PurchaseEvent;
+import ui.screen.model.Analytics.PurchaseEvent;
 
 /**
  * Debounced click handler that logs a close, sets the action's position, then dispatches.

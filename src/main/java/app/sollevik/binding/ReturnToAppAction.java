@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.action.ModeAction;
 import app.sollevik.inflater.DebouncedClickListener;
-import ui.screen.model.AdEvent;
+import ui.screen.model.Analytics.AdEvent;
 
 public class ReturnToAppAction extends DebouncedClickListener {
 

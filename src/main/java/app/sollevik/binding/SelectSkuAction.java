@@ -7,9 +7,9 @@ import java.util.Objects;
 import app.action.LabelAction;
 import app.sollevik.inflater.DebouncedClickListener;
 import ui.screen.model.InAppProduct;
-import ui.screen.model.EmptyProduct;
-import ui.screen.model.PriceProduct;
-import ui.screen.model.Product;
+import ui.screen.model.Analytics.EmptyProduct;
+import ui.screen.model.Analytics.PriceProduct;
+import ui.screen.model.Analytics.Product;
 
 public class SelectSkuAction extends DebouncedClickListener {
 

@@ -11,10 +11,10 @@ public class ContextHolder {
 
     public final Context context;
 
-    public String cachedText;
+    public String density;
 
     /**
-     * Rejects a null context; cachedText starts as null.
+     * Rejects a null context; density starts as null.
      */
     public ContextHolder(Context context) {
         Objects.requireNonNull(context, "Object can not be null");

@@ -12,9 +12,9 @@ public class ResourceCache {
     public final Context context;
 
     /**
-     * Starts null; this class never sets or reads it.
+     * Starts null; RequestFactory caches the smallest width here.
      */
-    public String cachedValue;
+    public String smallestWidth;
 
     public ResourceCache(Context context) {
         Objects.requireNonNull(context, "Object can not be null");

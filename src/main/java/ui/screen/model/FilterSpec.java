@@ -5,30 +5,30 @@ package ui.screen.model;
  * it may be null.
  */
 public class FilterSpec {
-    public final String screenName;
-    public final String screenTitle;
-    public final String platform;
-    public final String version;
+    public final String primaryKey;
+    public final String secondaryKey;
+    public final String localAssetsPath;
+    public final String appKey;
     public final Long timestamp;
-    public final boolean enabled, showOnMobile, showOnPhone, showOnTablet;
+    public final boolean devMode, hideOnboarding, showOnPhone, showOnTablet;
 
-    public FilterSpec(final boolean enabled,
-                      final boolean showOnMobile,
+    public FilterSpec(final boolean devMode,
+                      final boolean hideOnboarding,
                       final boolean showOnPhone,
                       final boolean showOnTablet,
-                      final String screenName,
-                      final String screenTitle,
-                      final String platform,
-                      final String version,
+                      final String primaryKey,
+                      final String secondaryKey,
+                      final String localAssetsPath,
+                      final String appKey,
                       final Long timestamp) {
-        this.enabled = enabled;
-        this.showOnMobile = showOnMobile;
+        this.devMode = devMode;
+        this.hideOnboarding = hideOnboarding;
         this.showOnPhone = showOnPhone;
         this.showOnTablet = showOnTablet;
-        this.screenName = screenName;
-        this.screenTitle = screenTitle;
-        this.platform = platform;
-        this.version = version;
+        this.primaryKey = primaryKey;
+        this.secondaryKey = secondaryKey;
+        this.localAssetsPath = localAssetsPath;
+        this.appKey = appKey;
         this.timestamp = timestamp;
     }
 }

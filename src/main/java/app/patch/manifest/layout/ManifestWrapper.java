@@ -21,9 +21,9 @@ public class ManifestWrapper {
         // Throws ClassCastException unless the content is a PatchManifest.
         PatchManifest manifest = (PatchManifest) this.content;
 
-        ManifestLayoutInfo manifestContent = manifest.overrides.layoutInfo;
+        ManifestLayoutInfo manifestContent = manifest.patchLoader.patch;
 
-        // The layout info from the overrides wins. The manifest's own layout info is used only
+        // The downloaded patch wins. The manifest's own layout info is used only
         // when the overrides have none.
         if (manifestContent == null) {
 

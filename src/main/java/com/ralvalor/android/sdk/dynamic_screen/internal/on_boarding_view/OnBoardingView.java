@@ -161,12 +161,12 @@ extends FrameLayout {
                 // inputTargetIds and never against conditionTargetIds.
                 if (action instanceof InputTextAction) {
                     // Avoid multiple InjectInput targeting the same target
-                    if (!inputTargetIds.add(((InputTextAction) action).priority))
+                    if (!inputTargetIds.add(((InputTextAction) action).viewId))
                         throw new IllegalStateException("Multiples InjectInputTextAction targeting the same ds_target is prohibited");
 
                 } else if (action instanceof InputAction) {
                     // Avoid multiple ShowHideWithInputsConditions targeting the same target
-                    if (!conditionTargetIds.add(((InputAction) action).priority))
+                    if (!conditionTargetIds.add(((InputAction) action).viewId))
                         throw new IllegalStateException("Multiples ShowHideWithInputsConditionsAction targeting the same ds_target is prohibited");
                 }
 
