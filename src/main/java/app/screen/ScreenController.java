@@ -10,7 +10,7 @@ import app.sollevik.answers.AnswerStore;
 import app.screen2.ServiceScope;
 import filter.Evaluable;
 import filter.FilterEvaluator;
-import app.sollevik.handler.ActionDispatcher;
+import app.action.handler.ActionDispatcher;
 import id.UniqueIds;
 import input.InputManager;
 import app.permission.PermissionHost;

@@ -2,7 +2,7 @@ package app.screen;
 
 import android.view.ViewGroup;
 
-import app.sollevik.binding.ScreenBinder;
+import app.sollevik.binding.ActionBinder;
 import app.patch.manifest.layout.ManifestLayoutInfo;
 import app.sollevik.view.Inflatable;
 
@@ -15,7 +15,7 @@ import java.util.Set;
  */
 public class ScreenState {
 
-  public final ScreenBinder actionHandler;
+  public final ActionBinder actionHandler;
   public final ViewGroup group;
   public final ManifestLayoutInfo manifestLayout;
   public final Inflatable inflatable;
@@ -27,7 +27,7 @@ public class ScreenState {
   public Set<Integer> shownIds = new HashSet<Integer>();
   public Set<Integer> hiddenIds = new HashSet<Integer>();
 
-  public ScreenState(ScreenBinder actionHandler,
+  public ScreenState(ActionBinder actionHandler,
                      ViewGroup group,
                      ManifestLayoutInfo manifestLayout,
                      Inflatable inflatable,

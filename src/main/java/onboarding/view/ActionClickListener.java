@@ -19,6 +19,6 @@ public class ActionClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        presenter.actionRunner.handleAction(action);
+        presenter.screenModel.handleAction(action);
     }
 }

@@ -19,6 +19,6 @@ public class GoToLastStepListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        presenter.actionRunner.handleAction(action);
+        presenter.screenModel.handleAction(action);
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.action.Selectable;
 import app.action.handler.ActionHandler;
-import app.action.handler.ActionRunner;
+import app.action.handler.ActionDispatcher;
 import app.sollevik.answers.AnswerStore;
 import app.sollevik.binding.ActionBinder;
 import app.sollevik.events.EventSink;
@@ -30,7 +30,7 @@ import java.util.Objects;
  * from ServiceLocator.
  */
 public class OnBoardingAssembler {
-    public final ActionRunner view;
+    public final ActionDispatcher view;
     public final ActionBinder step;
 
     /**
@@ -42,7 +42,7 @@ public class OnBoardingAssembler {
         Callback callback = ServiceLocator.getInstance().callbackA;
         Selectable selectable = ServiceLocator.getActionRunner();
         Tag tag = ServiceLocator.getInstance().callbackB;
-        EventSink eventSink = ServiceLocator.getLocaleProvider();
+        EventSink eventSink = ServiceLocator.getViewModelFactory();
         UniqueIds uniqueIds = ServiceLocator.getDeviceStore();
         LoginListener loginListener = ServiceLocator.getInstance().factory;
         Analytics analytics = ServiceLocator.getHandlerConfig();

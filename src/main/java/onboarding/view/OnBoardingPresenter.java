@@ -41,7 +41,7 @@ public class OnBoardingPresenter extends ActionHandler {
     public final ActivityHost nextPageCallback;
 
     public OnBoardingPresenter(Activity activity, Callback callback, Selectable selectable, UiController uiController, Tag tag, LoginListener loginListener, ViewGroup bar, UniqueIds uniqueIds, KeyboardHider keyboardHider, InputManager inputManager, LoggerFactory loggerFactory, Analytics analytics, PermissionHost permissionHost, AnswerStore answerStore, ActivityHost activityHost, String screenId, String screenName, String sourceId) {
-        super(activity, callback, selectable, uiController, tag, loginListener, bar, uniqueIds, ServiceLocator.getBindingCache(), inputManager, loggerFactory, analytics, permissionHost, answerStore, screenId, screenName, sourceId);
+        super(activity, callback, selectable, uiController, tag, loginListener, bar, uniqueIds, ServiceLocator.getImageImporter(), inputManager, loggerFactory, analytics, permissionHost, answerStore, screenId, screenName, sourceId);
         this.keyboardHider = Objects.requireNonNull(keyboardHider, "Object can not be null");
         // Stored as ActivityHost, but handleAction casts it to NextPageCallback, so any other
         // implementation fails there with ClassCastException.

@@ -9,7 +9,7 @@ import app.action.DismissAction;
 import app.action.ListedAction;
 import app.action.NamedListContent;
 import app.action.StartAction;
-import app.action.handler.ActionRunner;
+import app.action.handler.ActionDispatcher;
 import app.sollevik.answers.AnswerStore;
 import app.sollevik.binding.ActionBinder;
 import app.sollevik.events.EventDispatcher;
@@ -27,7 +27,7 @@ public class OnBoardingStepPresenter extends ActionBinder {
     public final StepListener listener;
     public final int stepIndex;
 
-    public OnBoardingStepPresenter(Activity activity, ActionRunner actions, ActionListener actionListener, EventSink bindings, Analytics analytics, ViewGroup bar, String str, String str2, TextLookup textLookup, InputManager inputManager, AnswerStore answerStore, StepListener stepListener, int index) {
+    public OnBoardingStepPresenter(Activity activity, ActionDispatcher actions, ActionListener actionListener, EventSink bindings, Analytics analytics, ViewGroup bar, String str, String str2, TextLookup textLookup, InputManager inputManager, AnswerStore answerStore, StepListener stepListener, int index) {
         super(activity, actions, actionListener, analytics, bar, textLookup, inputManager, answerStore, str, str2);
         this.bindings = bindings;
         this.listener = stepListener;

@@ -86,7 +86,7 @@ import org.json.JSONObject;
 /**
  * Applies actions to the screen's views.
  */
-public class ActionHandler implements ActionHandlerContract {
+public class ActionHandler implements ActionDispatcher {
 
     /**
      * All fields are final and set once in the constructor. Several are later cast to concrete
