@@ -3,7 +3,7 @@ package e.o.a.a.b.j.patchsync;
 import android.util.Pair;
 
 import app.abtest.AbTestResolver;
-import app.density.DensityProvider;
+import app.sollevik.resources.ContextHolder;
 import app.sollevik.locale.AndroidLocaleSource;
 import lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator;
 import app.onboarding.OnboardingManager;
@@ -13,7 +13,7 @@ import app.patch.manifest.layout.ManifestLayoutInfo;
 import app.request.HttpRequest;
 import app.request.RequestFactory;
 import app.resources.StringResources;
-import app.screenwidth.SmallestWidthProvider;
+import app.sollevik.storage.ResourceCache;
 import app.syncstore.SyncStateStore;
 import app.syncstore.SyncStore;
 import ui.screen.model.FilterSpec;
@@ -74,13 +74,13 @@ public class PatchSyncRunnable implements Runnable {
                     Objects.requireNonNull(abTestResolver1);
 
                     // Ask which patch belongs to the current A/B test
-                    HttpRequest abTestRequest = ((RequestFactory) abTestResolver1.requestFactory).createAbTestRequest(abTestId);
+                    HttpRequest abTestRequest = ((RequestFactory) abTestResolver1.requestSource).buildSolleVikRequest(abTestId);
                     String abTestUrl = abTestRequest.url;
                     Map<String, String> abTestHeaders = abTestRequest.getHeaders();
                     // Request params are flattened into one JSON body, strings first and then
                     // ints. An int param with the same key as a string param replaces it.
-                    HashMap<String, String> abTestStringParams = new HashMap<>(abTestRequest.stringParams);
-                    HashMap<String, Integer> abTestIntParams = new HashMap<>(abTestRequest.intParams);
+                    HashMap<String, String> abTestStringParams = new HashMap<>(abTestRequest.formFields);
+                    HashMap<String, Integer> abTestIntParams = new HashMap<>(abTestRequest.integerParams);
                     JSONObject abTestBody = new JSONObject();
                     Pair<String, ManifestEntry.Basic> abTestStuff = null;
                     try {
@@ -110,12 +110,12 @@ public class PatchSyncRunnable implements Runnable {
                     ManifestEntry manifestEntry1 = null;
                     if (abTestStuff != null) {
                         String patchId = abTestStuff.first;
-                        RequestFactory requestFactory = (RequestFactory) abTestResolver1.requestFactory;
+                        RequestFactory requestFactory = (RequestFactory) abTestResolver1.requestSource;
                         Objects.requireNonNull(requestFactory);
                         Objects.requireNonNull(patchId, "Object can not be null");
-                        Objects.requireNonNull(requestFactory.urlConfig);
-                        String projectId = requestFactory.projectIdProvider.getProjectId();
-                        boolean devMode = requestFactory.configHolder.config.devMode;
+                        Objects.requireNonNull(requestFactory.environment);
+                        String projectId = requestFactory.primaryKey.resolveKey();
+                        boolean devMode = requestFactory.environment.screen.devMode;
                         StringBuilder builder = new StringBuilder("https://");
                         if (devMode) {
                             builder.append("dev-dot-");
@@ -125,29 +125,29 @@ public class PatchSyncRunnable implements Runnable {
                         // No query params are sent. Device and patch details go in the body map
                         // below.
                         HashMap<String, String> queryParams = new HashMap<>();
-                        Map<String, String> headers = requestFactory.getHeaders();
+                        Map<String, String> headers = requestFactory.buildHeaders();
                         HashMap<String, String> hashMap = new HashMap<>();
-                        hashMap.put("installation_id", requestFactory.installation.id);
+                        hashMap.put("installation_id", requestFactory.installation.value);
                         // Density and smallest width are read from resources once, then cached
-                        DensityProvider densityProvider = requestFactory.densityProvider;
+                        ContextHolder densityProvider = requestFactory.densitySource;
                         if (densityProvider.density == null) {
                             densityProvider.density = densityProvider.context.getString(StringResources.dynamic_screen_density);
                         }
                         hashMap.put("density", densityProvider.density);
-                        SmallestWidthProvider smallestWidthProvider = requestFactory.smallestWidthProvider;
+                        ResourceCache smallestWidthProvider = requestFactory.smallestWidthSource;
                         if (smallestWidthProvider.smallestWidth == null) {
                             smallestWidthProvider.smallestWidth = smallestWidthProvider.context.getString(
                                     StringResources.dynamic_screen_smallest_width);
                         }
                         hashMap.put("smallest_width", smallestWidthProvider.smallestWidth);
-                        hashMap.put("device_language", ((AndroidLocaleSource) requestFactory.localeSource).getDeviceLanguage());
+                        hashMap.put("device_language", ((AndroidLocaleSource) requestFactory.languageSource).getLocaleTag());
                         hashMap.put("patch_id", patchId);
                         HttpRequest downloadRequest = HttpRequest.create(downloadUrl, queryParams, headers, hashMap,
                                 new HashMap<>());
                         String requestUrl = downloadRequest.url;
                         Map<String, String> downloadHeaders = downloadRequest.getHeaders();
-                        HashMap<String, String> downloadStringParams = new HashMap<>(downloadRequest.stringParams);
-                        HashMap<String, Integer> downloadIntParams = new HashMap<>(downloadRequest.intParams);
+                        HashMap<String, String> downloadStringParams = new HashMap<>(downloadRequest.formFields);
+                        HashMap<String, Integer> downloadIntParams = new HashMap<>(downloadRequest.integerParams);
                         JSONObject downloadBody = new JSONObject();
                         try {
                             for (String key : downloadStringParams.keySet()) {
@@ -176,7 +176,7 @@ public class PatchSyncRunnable implements Runnable {
                         File file2 = new File(patchLoader1.getPatchDir(), "patch");
                         boolean unpacked = false;
                         try {
-                            patchLoader1.tracker.unpack(file, file2);
+                            patchLoader1.tracker.unzip(file, file2);
                             unpacked = true;
                         } catch (IOException ignored) {
                         }
@@ -197,27 +197,27 @@ public class PatchSyncRunnable implements Runnable {
                                 // ids above come from the unpacked patch.
                                 String abTestVariation = manifestEntry1.getPriority();
                                 SyncStateStore syncStateStore = (SyncStateStore) syncStore;
-                                // Each store update follows load, set, persist, so fields not set
+                                // Each store update follows load, set, save, so fields not set
                                 // here keep their saved values.
                                 syncStateStore.load();
-                                syncStateStore.patchIndex = patchIndex;
-                                syncStateStore.patchId = patchId;
-                                syncStateStore.patchesId = patchesId;
-                                syncStateStore.qualifierSmallestWidth = smallestWidth;
-                                syncStateStore.qualifierLanguage = language;
-                                syncStateStore.qualifierDensity = density;
-                                syncStateStore.abTestId = abTestId;
-                                syncStateStore.abTestVariation = abTestVariation;
-                                syncStateStore.persist();
+                                syncStateStore.latestPatchIndex = patchIndex;
+                                syncStateStore.latestPatchId = patchId;
+                                syncStateStore.latestPatchesId = patchesId;
+                                syncStateStore.latestSmallestWidth = smallestWidth;
+                                syncStateStore.latestLanguage = language;
+                                syncStateStore.latestDensity = density;
+                                syncStateStore.latestAbTestId = abTestId;
+                                syncStateStore.latestAbTestVariation = abTestVariation;
+                                syncStateStore.save();
 
                                 SyncStore syncStore2 = manifest.syncStore;
-                                // The secondary key is saved in its own load-persist cycle, after
+                                // The secondary key is saved in its own load-save cycle, after
                                 // the patch fields are written.
                                 String secondaryKey = manifest.secondaryKey.resolveKey();
                                 SyncStateStore syncStateStore2 = (SyncStateStore) syncStore2;
                                 syncStateStore2.load();
-                                syncStateStore2.secondaryKey = secondaryKey;
-                                syncStateStore2.persist();
+                                syncStateStore2.latestAppVersion = secondaryKey;
+                                syncStateStore2.save();
 
                                 // A patch without onboarding marks onboarding complete
                                 // immediately.
@@ -239,8 +239,8 @@ public class PatchSyncRunnable implements Runnable {
             long currentTimeMillis = System.currentTimeMillis();
             SyncStateStore syncStateStore = (SyncStateStore) syncStore;
             syncStateStore.load();
-            syncStateStore.lastSyncTimeMillis = currentTimeMillis;
-            syncStateStore.persist();
+            syncStateStore.latestSyncTimestamp = currentTimeMillis;
+            syncStateStore.save();
         }
         // This runs whether or not a rebuild happened, so a tablet screen ends every sync with no
         // loaded patch.
