@@ -10,7 +10,7 @@ import app.sollevik.answers.AnswerStore;
 import app.screen2.ServiceScope;
 import filter.Evaluable;
 import filter.FilterEvaluator;
-import app.sollevik.handler.ActionDispatcher;
+import app.action.handler.ActionDispatcher;
 import id.UniqueIds;
 import input.InputManager;
 import app.permission.PermissionHost;
@@ -129,7 +129,7 @@ public class ScreenController implements ScreenListener {
       } else if (action instanceof InputAction) {
         actionDispatcher.handleAction((InputAction) action);
       } else if (action instanceof ResetAction) {
-        // The action's priority is used as the view id.
+        // The action's viewId is the target view id.
         int id = action.getPriority();
         ((ScreenViewAdapter) screenView).setViewVisible(id,
             ((FilterEvaluator) filterEvaluator).matches(action.getFilter()));

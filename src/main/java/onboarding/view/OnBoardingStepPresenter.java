@@ -9,7 +9,7 @@ import app.action.DismissAction;
 import app.action.ListedAction;
 import app.action.NamedListContent;
 import app.action.StartAction;
-import app.action.handler.ActionRunner;
+import app.action.handler.ActionDispatcher;
 import app.sollevik.answers.AnswerStore;
 import app.sollevik.binding.ActionBinder;
 import app.sollevik.events.EventDispatcher;
@@ -27,7 +27,7 @@ public class OnBoardingStepPresenter extends ActionBinder {
     public final StepListener listener;
     public final int stepIndex;
 
-    public OnBoardingStepPresenter(Activity activity, ActionRunner actions, ActionListener actionListener, EventSink bindings, Analytics analytics, ViewGroup bar, String str, String str2, TextLookup textLookup, InputManager inputManager, AnswerStore answerStore, StepListener stepListener, int index) {
+    public OnBoardingStepPresenter(Activity activity, ActionDispatcher actions, ActionListener actionListener, EventSink bindings, Analytics analytics, ViewGroup bar, String str, String str2, TextLookup textLookup, InputManager inputManager, AnswerStore answerStore, StepListener stepListener, int index) {
         super(activity, actions, actionListener, analytics, bar, textLookup, inputManager, answerStore, str, str2);
         this.bindings = bindings;
         this.listener = stepListener;
@@ -39,8 +39,8 @@ public class OnBoardingStepPresenter extends ActionBinder {
     public void dispatch(Action action) {
         if (action instanceof StartAction) {
             StartAction startAction = (StartAction) action;
-            // For these actions the priority field holds the target view id.
-            int viewId = startAction.priority;
+            // For these actions viewId holds the target view id.
+            int viewId = startAction.viewId;
             View fadeOnScroll = this.container.findViewById(viewId);
 
             // A missing view is published as OnBoardingFailed rather than thrown, so binding
@@ -53,7 +53,7 @@ public class OnBoardingStepPresenter extends ActionBinder {
 
         } else if (action instanceof ListedAction) {
             ListedAction listedAction = (ListedAction) action;
-            int viewId = listedAction.priority;
+            int viewId = listedAction.viewId;
 
             // GoToLastStep may not target the back button; binding one throws.
             if (viewId == ResourceIds.ds_back_button_id) {
@@ -66,7 +66,7 @@ public class OnBoardingStepPresenter extends ActionBinder {
 
         } else if (action instanceof NamedListContent) {
             NamedListContent namedListContent = (NamedListContent) action;
-            int viewId = namedListContent.priority;
+            int viewId = namedListContent.viewId;
 
             // Back-button targets get no click listener; the action is handed to the listener as
             // the back action.
@@ -79,7 +79,7 @@ public class OnBoardingStepPresenter extends ActionBinder {
 
         } else if (action instanceof DismissAction) {
             DismissAction dismissAction = (DismissAction) action;
-            int viewId = dismissAction.priority;
+            int viewId = dismissAction.viewId;
 
             // Same rule as above: the back button takes the action through onBackAction instead of
             // a click listener.
