@@ -3,6 +3,8 @@ package ads.billing;
 import android.app.Activity;
 import android.app.Application;
 
+import com.ralvalor.toonify.R;
+
 import ui.screen.model.Analytics;
 import ui.screen.model.InAppProduct;
 import ui.screen.model.Observer;
@@ -32,14 +34,14 @@ public class OnboardingTracker implements Analytics {
     public final Observer config;
 
     /**
-     * Set by logOfferDetail and read once by logActivityEvent, which clears it. A second dismiss without
+     * Set by logOfferDetail and read once by logAdShown, which clears it. A second dismiss without
      * a new logOfferDetail reports "next" as "".
      */
     public String nextScreen = null;
 
     /**
      * True while the login view is taken as shown inside onboarding. It is set by logAdReward and
-     * logTag, and cleared by logActivityOpen, logAdClicked and logTag. logActivityEvent reads it but
+     * logTag, and cleared by logActivityOpen, logAdClicked and logTag. logAdShown reads it but
      * leaves it set, so it may log the same dismiss again.
      */
     public boolean showingLogin = false;
@@ -322,7 +324,7 @@ public class OnboardingTracker implements Analytics {
 
     @Override
     public void logOfferDetail(String current, String source, String nextScreen) {
-        // Stored already normalized, so logActivityEvent can send it unchanged.
+        // Stored already normalized, so logAdShown can send it unchanged.
         this.nextScreen = normalizeScreen(nextScreen);
     }
 
@@ -518,7 +520,7 @@ public class OnboardingTracker implements Analytics {
     }
 
     @Override
-    public void logActivityEvent(String current, String source, Activity activityCtx) {
+    public void logAdShown(String current, String source, Activity activityCtx) {
         // Same check as logActivityOpen, but the flags stay set here, and the source is always
         // "onboarding".
         if ("on_boarding".equals(current)) {
