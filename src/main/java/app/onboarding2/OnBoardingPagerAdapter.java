@@ -1,6 +1,11 @@
 package app.onboarding2;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.viewpager.widget.PagerAdapter;
+
+import app.onboarding.OnboardingStep;
 
 import app.sollevik.view.ScreenSource;
 import com.ralvalor.android.sdk.dynamic_screen.internal.on_boarding_view.OnBoardingView;
@@ -43,5 +48,29 @@ public class OnBoardingPagerAdapter extends PagerAdapter {
         // The count comes from pages alone; viewsByPosition is a separate map this method does not
         // consult.
         return pages.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    /**
+     * Creates the page view of a position, sets it up with that page's source and keeps it in
+     * {@link #viewsByPosition}.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        OnBoardingView view = new OnBoardingView(container.getContext());
+        view.setup(OnboardingStep.PAGE, position, pages.get(position), listener);
+        container.addView(view);
+        viewsByPosition.put(position, view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+        viewsByPosition.remove(position);
     }
 }

@@ -54,9 +54,9 @@ import java.util.Map;
  */
 public class CustomScreenActivity extends AppCompatActivity {
 
-    private static final String SCREEN_NAME_EXTRA_TAG = "screen_name";
-    private static final String SOURCE_SCREEN_NAME_EXTRA_TAG = "source_screen_name";
-    private static final String FLOW_ID_EXTRA_TAG = "flow_id";
+    static final String SCREEN_NAME_EXTRA_TAG = "screen_name";
+    static final String SOURCE_SCREEN_NAME_EXTRA_TAG = "source_screen_name";
+    static final String FLOW_ID_EXTRA_TAG = "flow_id";
 
     public ViewGroup container;
     public View loader;

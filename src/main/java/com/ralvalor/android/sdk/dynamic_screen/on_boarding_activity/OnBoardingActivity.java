@@ -121,7 +121,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         boolean pageConsumed;
         // Pages the adapter has not instantiated have no view, so the back press counts as not
         // consumed by the page.
-        if (pagerAdapter.pageViews.containsKey(currentItem) && (pageView = pagerAdapter.pageViews.get(currentItem)) != null) {
+        if (pagerAdapter.viewsByPosition.containsKey(currentItem) && (pageView = pagerAdapter.viewsByPosition.get(currentItem)) != null) {
             pageConsumed = pageView.onBackPressed();
         } else {
             pageConsumed = false;
@@ -204,8 +204,8 @@ public class OnBoardingActivity extends AppCompatActivity {
             OnBoardingPagerAdapter pagerAdapter = ((OnBoardingHost) actionRegistry.view).activity.adapter;
             // The sources are replaced rather than appended, so a repeated setup does not
             // duplicate pages.
-            pagerAdapter.sources.clear();
-            pagerAdapter.sources.addAll(pageSources);
+            pagerAdapter.pages.clear();
+            pagerAdapter.pages.addAll(pageSources);
             pagerAdapter.notifyDataSetChanged();
 
             List<ScreenSource> descriptionSources = actionRegistry.layoutInfo.getDescriptionSources();
