@@ -17,7 +17,7 @@ public final class ConnectivityFactory extends Lambda implements Function0 {
         // Each call makes a new provider and reads its connectivityManager once. The cast throws
         // ClassCastException if that value is another type.
         ConnectivityManagerProvider connectivityManagerProvider = new ConnectivityManagerProvider();
-        return new AndroidConnectivityChecker((ConnectivityManager) connectivityManagerProvider.getConnectivityManager().getValue());
+        return new AndroidConnectivityChecker((ConnectivityManager) connectivityManagerProvider.connectivityManager.getValue());
     }
 
     public ConnectivityFactory() {
