@@ -4,7 +4,7 @@ import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
 
 import pelnovik.core.EventRecord;
 import pelnovik.core.RecordEnricher;
-import ui.screen.model.ScreenStore;
+import ui.screen.model.RefreshRegistry;
 import ui.screen.model.Settings;
 
 import org.json.JSONException;
@@ -24,21 +24,21 @@ public class SolleVikReporter implements RecordEnricher {
     public void enrich(EventRecord.Builder builder) {
         // Only a status of exactly 3 adds anything; for any other status the builder is left
         // unchanged.
-        if (((ScreenStore) SolleVik.c()).currentStatus() != 3) {
+        if (((RefreshRegistry) SolleVik.getScreenStore()).currentStatus() != 3) {
             return;
         }
         try {
             JSONObject json = new JSONObject();
-            Settings settings = SolleVik.b();
-            Settings.Default values = (Settings.Default) settings;
+            Settings settings = SolleVik.createRequest();
+            Settings.DefaultSettings values = (Settings.DefaultSettings) settings;
             // Null ids are written as empty strings, because put with null would drop the key.
             // This way all three keys are always present.
             json.put("patch_id",
-                    values.patchId == null ? "" : values.patchId);
+                    values.name == null ? "" : values.name);
             json.put("abtest_id",
-                    values.abTestId == null ? "" : values.abTestId);
+                    values.value == null ? "" : values.value);
             json.put("abtest_variation",
-                    values.abTestVariation == null ? "" : values.abTestVariation);
+                    values.key == null ? "" : values.key);
             json.put("version", 3);
             // Extras are changed only on this last step, so a JSONException above leaves them
             // untouched.
