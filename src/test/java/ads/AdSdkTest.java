@@ -34,13 +34,13 @@ import com.mopub.mobileads.MoPubView;
 import com.ralvalor.sdk.adskit.AdsKitMopub;
 import com.ralvalor.sdk.adskit.R;
 import com.ralvalor.sdk.adskit.banner.BannerContainer;
-import com.ralvalor.sdk.adskit.ilrd.ILRDEventImpressionData;
-import com.ralvalor.sdk.adskit.ilrd.ILRDEventError;
-import com.ralvalor.sdk.adskit.ilrd.ILRDListener;
 import com.ralvalor.sdk.adskit.internal.consent.ConsentActivity;
 import com.ralvalor.sdk.adskit.internal.consent.ConsentManager;
 import com.ralvalor.sdk.adskit.internal.consent.ConsentModule;
 
+import ads.analytics.IlrdAnalyticsListener;
+import ads.analytics.RewardedVideoAnalyticsListener;
+import ads.analytics.UserConsentAnalyticsListener;
 import ads.banner.AttributeParser;
 import ads.banner.BannerManager;
 import ads.config.InterstitialConfig;
@@ -50,6 +50,7 @@ import ads.mopub.rewardedvideo.RewardedVideoManager;
 import app.ads.AdsKitIntegers;
 import app.ads.interstitial.InterstitialController;
 import app.lifecycle.ActivityLifecycleDispatcher;
+import pelnovik.core.EventLogger;
 
 /**
  * The ads kit's layers over the ad SDK stand-in, joined as AdsKit joins them (AdsKit itself enters the
@@ -60,6 +61,16 @@ import app.lifecycle.ActivityLifecycleDispatcher;
 public class AdSdkTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The events that reach the app's EventLogger, as "name value". */
+    private final List<String> logged = new ArrayList<>();
+
+    private final EventLogger eventLogger = new EventLogger(app, null, null) {
+        @Override
+        public void logEvent(String eventType, String value) {
+            logged.add(eventType + " " + value);
+        }
+    };
 
     /** The process keeps static state from test to test; a new app starts without it. */
     @Before
@@ -128,6 +139,7 @@ public class AdSdkTest {
         ConsentManager consent = ConsentModule.provideConsentManager();
         List<Integer> events = new ArrayList<>();
         consent.addUserConsentListener(event -> events.add(event.getEventType()));
+        consent.addUserConsentListener(new UserConsentAnalyticsListener(eventLogger));
         SharedPreferences prefs = app.getSharedPreferences("mwm_adskit_sdk_consent", 0);
 
         sdk.showConsentActivity(app);
@@ -147,6 +159,7 @@ public class AdSdkTest {
         assertFalse(consent.getStatus());
         assertEquals(ConsentStatus.EXPLICIT_NO, MoPub.getPersonalInformationManager().getPersonalInfoConsentStatus());
         assertEquals(Arrays.asList(2, 3), events);
+        assertEquals(Arrays.asList("gdpr_popup_click_ok ", "gdpr_popup_click_no_thanks "), logged);
     }
 
     @Test
@@ -179,32 +192,23 @@ public class AdSdkTest {
     }
 
     @Test
-    public void theBannerShowsAPlaceholderAdAndReportsItsImpression() {
+    public void theBannerShowsAPlaceholderAdAndReportsItsImpression() throws Exception {
         AdsKitMopub sdk = startSdk(new ArrayList<>());
         idle();
         AttributeParser.bannerManager = new BannerManager(
                 new KeyValueConfig(Collections.singletonMap("banner_default", "YOUR_BANNER_AD_UNIT_ID")),
                 ConsentModule.provideConsentManager(), sdk.getBannerManagerWrapper());
-        List<String> impressions = new ArrayList<>();
-        sdk.addILRDListener(new ILRDListener() {
-            @Override
-            public void onImpressionData(ILRDEventImpressionData event) {
-                impressions.add(event.getImpressionData());
-            }
-
-            @Override
-            public void onImpressionError(ILRDEventError event) {
-                impressions.add("error");
-            }
-        });
+        sdk.addILRDListener(new IlrdAnalyticsListener(eventLogger));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BannerContainer banner = new BannerContainer(activity);
         banner.setMetaPlacement("banner_default");
         banner.showBanner();
         MoPubView adView = (MoPubView) banner.getChildAt(0);
         assertEquals(1, adView.getChildCount());
-        assertEquals(1, impressions.size());
-        assertTrue(impressions.get(0).contains("YOUR_BANNER_AD_UNIT_ID"));
+        assertEquals(1, logged.size());
+        assertTrue(logged.get(0).startsWith("adilrd_impression_data {"));
+        org.json.JSONObject impression = new org.json.JSONObject(logged.get(0).substring(23));
+        assertEquals("YOUR_BANNER_AD_UNIT_ID", impression.getJSONObject("data").getString("adunit_id"));
         banner.hideBanner();
         assertEquals(View.INVISIBLE, adView.getVisibility());
     }
@@ -219,6 +223,7 @@ public class AdSdkTest {
                 Looper.getMainLooper().getThread(), new android.os.Handler(Looper.getMainLooper()));
         List<Integer> statuses = new ArrayList<>();
         rewarded.listeners.add(event -> statuses.add(event.getStatus()));
+        rewarded.listeners.add(new RewardedVideoAnalyticsListener(eventLogger));
         // The video SDK starts with the first activity.
         Robolectric.buildActivity(Activity.class).setup();
 
@@ -231,6 +236,8 @@ public class AdSdkTest {
         video.get().getWindow().getDecorView().findViewsWithText(watch, "Watch to the end", View.FIND_VIEWS_WITH_TEXT);
         watch.get(0).performClick();
         assertEquals(Arrays.asList(2001, 2004, 2003, 1000, 1002), statuses);
+        assertEquals(1, logged.size());
+        assertTrue(logged.get(0), logged.get(0).startsWith("admediation_try_to_display_v1 {\"mwm_placement\":\"reward_default\",\"type\":\"REWARD\""));
         assertFalse(rewarded.hasRewardedVideo("reward_default"));
     }
 
