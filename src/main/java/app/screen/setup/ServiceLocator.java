@@ -4,6 +4,8 @@ import android.app.Application;
 
 import java.util.Collections;
 
+import analytics.purchase.PurchaseAnalyticsListener;
+import app.billing.BillingClient;
 import app.navigation.CustomScreenNavigator;
 import billing.config.BaseConfig;
 import com.ralvalor.sdk.billingkit.BillingModule;
@@ -36,7 +38,12 @@ public final class ServiceLocator {
         baseConfig = LazyKt.lazy(() -> new BaseConfig(this.application));
         eventModule = LazyKt.lazy(() -> new PelnoVikSdk((BaseConfig) baseConfig.getValue()));
         eventLogger = LazyKt.lazy(() -> ((PelnoVikSdk) eventModule.getValue()).logger);
-        billingModule = LazyKt.lazy(() -> new BillingModule((BaseConfig) baseConfig.getValue(), Collections.emptyList()));
+        billingModule = LazyKt.lazy(() -> {
+            BillingModule module = new BillingModule((BaseConfig) baseConfig.getValue(), Collections.emptyList());
+            ((BillingClient) module.getBillingManager()).addStateListener(
+                    new PurchaseAnalyticsListener((EventLogger) eventLogger.getValue()));
+            return module;
+        });
         eventSender = LazyKt.lazy(() -> new SyncStateInitializer((PelnoVikSdk) eventModule.getValue()));
         solleVik = LazyKt.lazy(() -> new CustomScreenNavigator(
                 lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator.getPatchManager(),
