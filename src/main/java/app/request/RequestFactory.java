@@ -164,7 +164,7 @@ public class RequestFactory implements RequestSource
                 .append(primaryKey)
                 .append(".appspot.com/")
                 .append("v3");
-            baseUrl = urlBuilder.toString();
+            baseUrl = System.getProperty("toonify.dynamicScreen.url", urlBuilder.toString());
         }
         String relativeUrl = baseUrl + "/abtest";
 
@@ -207,7 +207,7 @@ public class RequestFactory implements RequestSource
                 .append(primaryKey)
                 .append(".appspot.com/")
                 .append("v3");
-            baseUrl = urlBuilder.toString();
+            baseUrl = System.getProperty("toonify.dynamicScreen.url", urlBuilder.toString());
         }
 
         // Builds the dynamic screen url

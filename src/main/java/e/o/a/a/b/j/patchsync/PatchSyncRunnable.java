@@ -121,7 +121,7 @@ public class PatchSyncRunnable implements Runnable {
                             builder.append("dev-dot-");
                         }
                         builder.append("dynamic-screen-dot-").append(projectId).append(".appspot.com/").append("v3");
-                        String downloadUrl = builder.append("/download").toString();
+                        String downloadUrl = System.getProperty("toonify.dynamicScreen.url", builder.toString()) + "/download";
                         // No query params are sent. Device and patch details go in the body map
                         // below.
                         HashMap<String, String> queryParams = new HashMap<>();
