@@ -62,7 +62,7 @@ public class OnBoardingHost implements ViewVisibilityChecker {
     /**
      * closeApp true also finishes the activities below this one in the task.
      */
-    public void finishActivity(boolean closeApp) {
+    public void close(boolean closeApp) {
         if (closeApp) {
             activity.finishAffinity();
         } else {

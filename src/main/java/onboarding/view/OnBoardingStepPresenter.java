@@ -48,7 +48,7 @@ public class OnBoardingStepPresenter extends ActionBinder {
             if (fadeOnScroll == null) {
                 ((EventDispatcher) this.bindings).publish(ScreenException.ErrorType.OnBoardingFailed, "Cannot find fadeOnScroll view on " + this.screenKey + " stepIndex " + stepIndex);
             } else {
-                ((OnBoardingViewHolder) ((StepHolder) this.listener).host).view.fadeOnScrollViews.add(fadeOnScroll);
+                ((OnBoardingViewHolder) ((StepHolder) this.listener).host).view.alphaViews.add(fadeOnScroll);
             }
 
         } else if (action instanceof ListedAction) {

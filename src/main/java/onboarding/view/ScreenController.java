@@ -102,7 +102,7 @@ public class ScreenController implements OnBoardingListener {
 
     /**
      * Returns true only when a list-content action's filter matches and its view is visible in the
-     * hierarchy. host must be a DefaultVideoControlHost.
+     * hierarchy. host must be an OnBoardingVideoController.
      */
     public final boolean hasViewFilterMatchForViews(final List<Action> actions) {
         for (final Action action : actions) {
@@ -115,8 +115,8 @@ public class ScreenController implements OnBoardingListener {
             if (((FilterEvaluator) filterEngine).matches(action.getFilter())) {
                 // getPriority() serves as the view id looked up under root.
                 final int viewId = action.getPriority();
-                final DefaultVideoControlHost viewHost = (DefaultVideoControlHost) host;
-                boolean visible = viewHost.isVisibleInHierarchy(viewHost.root.findViewById(viewId));
+                final OnBoardingVideoController viewHost = (OnBoardingVideoController) host;
+                boolean visible = viewHost.isVisibleInHierarchy(viewHost.view.findViewById(viewId));
                 if (visible) {
                     return true;
                 }
@@ -139,8 +139,8 @@ public class ScreenController implements OnBoardingListener {
             }
             if (((FilterEvaluator) filterEngine).matches(action.getFilter())) {
                 final int viewId = action.getPriority();
-                final DefaultVideoControlHost viewHost = (DefaultVideoControlHost) host;
-                boolean visible = viewHost.isVisibleInHierarchy(viewHost.root.findViewById(viewId));
+                final OnBoardingVideoController viewHost = (OnBoardingVideoController) host;
+                boolean visible = viewHost.isVisibleInHierarchy(viewHost.view.findViewById(viewId));
                 if (visible) {
                     return true;
                 }
@@ -151,7 +151,7 @@ public class ScreenController implements OnBoardingListener {
 
     /**
      * Runs in list order. TitleAction and InputAction go to the dispatcher. ToggleSettingsAction
-     * goes to callback, which must then be a SelectionListener. Other types are skipped.
+     * goes to callback, which must then be a StepSelectionUpdater. Other types are skipped.
      */
     public final void dispatchActions() {
         for (final Action a : actions) {
@@ -160,7 +160,7 @@ public class ScreenController implements OnBoardingListener {
             } else if (a instanceof InputAction) {
                 dispatcher.dispatch((InputAction) a);
             } else if (a instanceof ToggleSettingsAction) {
-                ((SelectionListener) callback).updateSelection((ToggleSettingsAction) a);
+                ((StepSelectionUpdater) callback).updateSelection((ToggleSettingsAction) a);
             }
         }
     }
@@ -176,18 +176,18 @@ public class ScreenController implements OnBoardingListener {
             if (a instanceof ResetAction) {
                 boolean visible = ((FilterEvaluator) filterEngine).matches(a.getFilter());
                 if (visible) {
-                    ((DefaultVideoControlHost) host).root.findViewById(id).setVisibility(View.VISIBLE);
+                    ((OnBoardingVideoController) host).view.findViewById(id).setVisibility(View.VISIBLE);
                 } else {
-                    ((DefaultVideoControlHost) host).root.findViewById(id).setVisibility(View.GONE);
+                    ((OnBoardingVideoController) host).view.findViewById(id).setVisibility(View.GONE);
                 }
             } else if (a instanceof PauseAction) {
                 // PauseAction uses the opposite rule: its view shows only while the filter does
                 // not match.
                 boolean visible = ((FilterEvaluator) filterEngine).matches(a.getFilter());
                 if (!visible) {
-                    ((DefaultVideoControlHost) host).root.findViewById(id).setVisibility(View.VISIBLE);
+                    ((OnBoardingVideoController) host).view.findViewById(id).setVisibility(View.VISIBLE);
                 } else {
-                    ((DefaultVideoControlHost) host).root.findViewById(id).setVisibility(View.GONE);
+                    ((OnBoardingVideoController) host).view.findViewById(id).setVisibility(View.GONE);
                 }
             }
         }

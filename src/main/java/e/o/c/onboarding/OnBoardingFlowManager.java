@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import e.o.a.a.b.j.patchsync.FeatureConfig;
 import e.o.a.a.b.j.patchsync.PatchManifest;
-import modules.suite.sdk.android.screens.internal.flow.OnBoardingActivityLauncher;
 import app.onboarding.OnboardingManager;
 import lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator;
 import onboarding.prefs.SharedPrefsOnBoardingState;
@@ -86,9 +85,9 @@ public final class OnBoardingFlowManager implements OnBoardingFlow {
             return;
         }
         OnboardingManager controller = (OnboardingManager) finishAction.connector;
-        // A disabled config skips the launch, even though the onboarding is available and not
+        // A hidden onboarding skips the launch, even though the onboarding is available and not
         // completed.
-        if (!controller.configStore.getConfig().isEnabled()) {
+        if (controller.config.screen.hideOnboarding) {
             return;
         }
         SharedPrefsOnBoardingState controllerProgress = (SharedPrefsOnBoardingState) controller.state;
@@ -96,11 +95,11 @@ public final class OnBoardingFlowManager implements OnBoardingFlow {
         if (controllerProgress.onBoardingComplete) {
             return;
         }
-        // The pending state becomes the started state before the activity launches.
-        controller.startedState = controller.pendingState;
-        String flowId = controller.flowIdProvider.getFlowId();
-        // A null launcher throws NullPointerException here, before any activity starts.
-        Objects.requireNonNull((OnBoardingActivityLauncher) controller.launcher);
+        // The default text renderer becomes the current one before the activity launches.
+        controller.renderer = controller.defaultRenderer;
+        String flowId = controller.pageStore.generateId();
+        // A null host throws NullPointerException here, before any activity starts.
+        Objects.requireNonNull(controller.callback);
         Context context = ServiceLocator.getAppContext();
         Intent intent = new Intent(context, OnBoardingActivity.class);
         // Starting an activity from a non-activity context requires a new task

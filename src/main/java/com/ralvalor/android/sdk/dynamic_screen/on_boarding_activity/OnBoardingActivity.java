@@ -15,18 +15,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralvalor.android.sdk.dynamic_screen.R;
 import id.UniqueIds;
-import com.ralvalor.android.sdk.dynamic_screen.internal.error.DefaultErrorReporter;
-import com.ralvalor.android.sdk.dynamic_screen.internal.error.ErrorReporter;
+import app.sollevik.events.EventDispatcher;
 import lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator;
 import app.patch.manifest.layout.ManifestLayoutInfo;
-import com.ralvalor.android.sdk.dynamic_screen.internal.network.NetworkSource;
+import filter.Evaluable;
 import app.onboarding.OnboardingListener;
 import app.onboarding.OnboardingManager;
 import app.onboarding.OnboardingStep;
 import com.ralvalor.android.sdk.dynamic_screen.internal.on_boarding_view.OnBoardingView;
 import app.permission.PermissionDispatcher;
-import com.ralvalor.android.sdk.dynamic_screen.internal.permission.PermissionManager;
-import com.ralvalor.android.sdk.dynamic_screen.internal.presenter.SolleVikPresenter;
+import app.permission.PermissionHost;
+import onboarding.view.ScreenController;
 import app.sollevik.view.ScreenSource;
 import ui.screen.model.Analytics;
 import ui.screen.model.ForceOrientation;
@@ -66,7 +65,7 @@ public class OnBoardingActivity extends AppCompatActivity {
     @Nullable
     public StartParams startParams;
     public OnBoardingPagerAdapter adapter;
-    public OnBoardingView.Listener viewListener;
+    public OnBoardingView.Host viewListener;
 
     // Views
     public FrameLayout staticDescriptionContainer;
@@ -82,7 +81,7 @@ public class OnBoardingActivity extends AppCompatActivity {
      */
     public OnBoardingActivity() {
         OnBoardingHost viewVisibilityChecker = new OnBoardingHost(this);
-        NetworkSource networkSource = ServiceLocator.getNetworkSource();
+        Evaluable networkSource = ServiceLocator.getNetworkSource();
         UniqueIds uniqueIds = ServiceLocator.getDeviceStore();
         Analytics analytics = ServiceLocator.getHandlerConfig();
         ManifestLayoutInfo manifestLayoutInfo = ServiceLocator.getImageRepository().getManifest();
@@ -94,7 +93,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         }
         PageEvents pageEvents = serviceLocator.pageEvents;
         OnboardingListener onboardingListener = ServiceLocator.getOnBoardingManager();
-        PermissionDispatcher permissionDispatcher = ServiceLocator.getEventLogger();
+        PermissionHost permissionDispatcher = ServiceLocator.getEventLogger();
         String sourceLayoutId = "on_boarding";
         String sourceId = "app_launch";
         presenter = new ActionRegistry(viewVisibilityChecker, networkSource, uniqueIds, analytics, manifestLayoutInfo, onboardingListener, pageEvents, permissionDispatcher, sourceLayoutId, sourceId);
@@ -112,8 +111,8 @@ public class OnBoardingActivity extends AppCompatActivity {
         // The returned index is not used here.
         getCurrentPageIndex();
         ActionRegistry actionRegistry = (ActionRegistry) presenter;
-        actionRegistry.analytics.trackBackPressed("on_boarding", "app_launch");
-        OnBoardingHost host = (OnBoardingHost) actionRegistry.view;
+        actionRegistry.tracker.logOffer("on_boarding", "app_launch");
+        OnBoardingHost host = (OnBoardingHost) actionRegistry.visibilityChecker;
         OnBoardingActivity hostActivity = host.activity;
         OnBoardingPagerAdapter pagerAdapter = hostActivity.adapter;
         int currentItem = hostActivity.viewPager.getCurrentItem();
@@ -122,7 +121,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         // Pages the adapter has not instantiated have no view, so the back press counts as not
         // consumed by the page.
         if (pagerAdapter.viewsByPosition.containsKey(currentItem) && (pageView = pagerAdapter.viewsByPosition.get(currentItem)) != null) {
-            pageConsumed = pageView.onBackPressed();
+            pageConsumed = pageView.dispatchPendingAction();
         } else {
             pageConsumed = false;
         }
@@ -130,22 +129,22 @@ public class OnBoardingActivity extends AppCompatActivity {
         // The non-short-circuit OR delivers the back press to every description view, even after
         // one of them consumes it.
         for (OnBoardingView descriptionView : host.activity.descriptionViews) {
-            descriptionConsumed |= descriptionView.onBackPressed();
+            descriptionConsumed |= descriptionView.dispatchPendingAction();
         }
         // The overlay is always notified as well, whatever the page or descriptions returned.
-        boolean overlayConsumed = host.activity.overlayView.onBackPressed();
+        boolean overlayConsumed = host.activity.overlayView.dispatchPendingAction();
         if (!pageConsumed && !descriptionConsumed && !overlayConsumed) {
             // No view consumed the back press: apply the configured behaviour.
-            int ordinal = actionRegistry.backPressedBehaviour.ordinal();
+            int ordinal = actionRegistry.finishMode.ordinal();
             // The choice depends on the declaration order of FinishMode. Ordinal 1 closes with
             // false, ordinal 2 closes with true, and any other ordinal does nothing. Reordering
             // the enum constants changes this behaviour.
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    ((OnBoardingHost) actionRegistry.view).close(true);
+                    ((OnBoardingHost) actionRegistry.visibilityChecker).close(true);
                 }
             } else {
-                ((OnBoardingHost) actionRegistry.view).close(false);
+                ((OnBoardingHost) actionRegistry.visibilityChecker).close(false);
             }
         }
     }
@@ -182,35 +181,35 @@ public class OnBoardingActivity extends AppCompatActivity {
         // When the flow id extra is absent from otherwise valid extras, this throws
         // NullPointerException.
         Objects.requireNonNull(flowId, "Object can not be null");
-        actionRegistry.restored = !firstCreation;
-        actionRegistry.backPressedBehaviour = backPressedBehaviour;
-        actionRegistry.flowId = flowId;
+        actionRegistry.skipNextChange = !firstCreation;
+        actionRegistry.finishMode = backPressedBehaviour;
+        actionRegistry.title = flowId;
         if (firstCreation) {
-            actionRegistry.analytics.trackStart(actionRegistry.sourceLayoutId, actionRegistry.sourceId);
+            actionRegistry.tracker.logSurveyDone(actionRegistry.screenId, actionRegistry.sourceId);
         }
-        ForceOrientation forceOrientation = actionRegistry.layoutInfo.getForceOrientation();
+        ForceOrientation forceOrientation = actionRegistry.scheduler.getForceOrientation();
         // The requested orientation is changed only when the layout forces one.
         if (forceOrientation != ForceOrientation.NONE) {
-            ViewVisibilityChecker orientationView = actionRegistry.view;
+            ViewVisibilityChecker orientationView = actionRegistry.visibilityChecker;
             int requestedOrientation = forceOrientation.toActivityOrientation();
             ((OnBoardingHost) orientationView).activity.setRequestedOrientation(requestedOrientation);
         }
 
         // Create our OnBoarding views
-        List<ScreenSource> pageSources = actionRegistry.layoutInfo.getPageSources();
+        List<ScreenSource> pageSources = actionRegistry.scheduler.getOnBoardingDescriptions();
         // Descriptions, overlay and background are set up only when page sources exist. The paging
         // flag below is applied in every case.
         if (pageSources != null) {
-            OnBoardingPagerAdapter pagerAdapter = ((OnBoardingHost) actionRegistry.view).activity.adapter;
+            OnBoardingPagerAdapter pagerAdapter = ((OnBoardingHost) actionRegistry.visibilityChecker).activity.adapter;
             // The sources are replaced rather than appended, so a repeated setup does not
             // duplicate pages.
             pagerAdapter.pages.clear();
             pagerAdapter.pages.addAll(pageSources);
             pagerAdapter.notifyDataSetChanged();
 
-            List<ScreenSource> descriptionSources = actionRegistry.layoutInfo.getDescriptionSources();
+            List<ScreenSource> descriptionSources = actionRegistry.scheduler.getOnBoardingSteps();
             if (descriptionSources != null) {
-                OnBoardingHost descriptionHost = (OnBoardingHost) actionRegistry.view;
+                OnBoardingHost descriptionHost = (OnBoardingHost) actionRegistry.visibilityChecker;
                 // Existing description views are removed first so that each source maps to exactly
                 // one view.
                 descriptionHost.activity.staticDescriptionContainer.removeAllViews();
@@ -226,9 +225,9 @@ public class OnBoardingActivity extends AppCompatActivity {
                 }
             }
 
-            ScreenSource overlayViewSource = actionRegistry.layoutInfo.getOverlaySource();
+            ScreenSource overlayViewSource = actionRegistry.scheduler.getOverlayScreen();
             if (overlayViewSource != null) {
-                OnBoardingHost overlayHost = (OnBoardingHost) actionRegistry.view;
+                OnBoardingHost overlayHost = (OnBoardingHost) actionRegistry.visibilityChecker;
                 OnBoardingActivity hostActivity = overlayHost.activity;
                 // The overlay and background each use page index 0. Their step indicators are
                 // bound to the pager so they follow page changes.
@@ -237,9 +236,9 @@ public class OnBoardingActivity extends AppCompatActivity {
                     view.setViewPager(overlayHost.activity.viewPager);
                 }
             }
-            ScreenSource backgroundViewSource = actionRegistry.layoutInfo.getBackgroundSource();
+            ScreenSource backgroundViewSource = actionRegistry.scheduler.getBackgroundScreen();
             if (backgroundViewSource != null) {
-                OnBoardingHost backgroundHost = (OnBoardingHost) actionRegistry.view;
+                OnBoardingHost backgroundHost = (OnBoardingHost) actionRegistry.visibilityChecker;
                 OnBoardingActivity hostActivity = backgroundHost.activity;
                 hostActivity.backgroundView.setup(OnboardingStep.BACKGROUND, FIRST_PAGE_INDEX, backgroundViewSource, hostActivity.viewListener);
                 for (SolleVikOnBoardingStepIndicatorView view : backgroundHost.activity.backgroundView.getOnBoardingStepIndicatorViews()) {
@@ -247,8 +246,8 @@ public class OnBoardingActivity extends AppCompatActivity {
                 }
             }
         }
-        ViewVisibilityChecker pagingView = actionRegistry.view;
-        boolean pagingEnabled = actionRegistry.layoutInfo.isPagingEnabled();
+        ViewVisibilityChecker pagingView = actionRegistry.visibilityChecker;
+        boolean pagingEnabled = actionRegistry.scheduler.isViewPagerSwipeable();
         ((OnBoardingHost) pagingView).activity.viewPager.setPagingEnabled(pagingEnabled);
     }
 
@@ -256,26 +255,26 @@ public class OnBoardingActivity extends AppCompatActivity {
     private static StartParams retrieveStartParams(@Nullable Intent intent) {
         FinishAction.FinishMode backPressedBehaviour = FinishAction.FinishMode.NOTHING;
         if (intent == null) {
-            ErrorReporter errorReporter = ServiceLocator.getErrorReporter();
-            ((DefaultErrorReporter) errorReporter).report(ScreenException.Type.OnBoardingFailed, "intent is null");
+            EventDispatcher errorReporter = (EventDispatcher) ServiceLocator.getViewModelFactory();
+            errorReporter.publish(ScreenException.ErrorType.OnBoardingFailed, "intent is null");
             Log.e(LOG_TAG, "intent is null");
-            String defaultFlowId = ServiceLocator.getDeviceStore().getDefaultFlowId();
+            String defaultFlowId = ServiceLocator.getDeviceStore().generateId();
             return new StartParams(backPressedBehaviour, defaultFlowId);
         }
         Bundle extras = intent.getExtras();
         if (extras == null) {
-            ErrorReporter errorReporter = ServiceLocator.getErrorReporter();
-            ((DefaultErrorReporter) errorReporter).report(ScreenException.Type.OnBoardingFailed, "intent extras are null");
+            EventDispatcher errorReporter = (EventDispatcher) ServiceLocator.getViewModelFactory();
+            errorReporter.publish(ScreenException.ErrorType.OnBoardingFailed, "intent extras are null");
             Log.e(LOG_TAG, "intent extras are null");
-            String defaultFlowId = ServiceLocator.getDeviceStore().getDefaultFlowId();
+            String defaultFlowId = ServiceLocator.getDeviceStore().generateId();
             return new StartParams(backPressedBehaviour, defaultFlowId);
         }
         String backPressedBehaviourString = extras.getString(EXTRA_KEY_BACK_PRESSED_BEHAVIOUR);
         if (backPressedBehaviourString == null) {
-            ErrorReporter errorReporter = ServiceLocator.getErrorReporter();
-            ((DefaultErrorReporter) errorReporter).report(ScreenException.Type.OnBoardingFailed, "backPressedBehaviourString is null");
+            EventDispatcher errorReporter = (EventDispatcher) ServiceLocator.getViewModelFactory();
+            errorReporter.publish(ScreenException.ErrorType.OnBoardingFailed, "backPressedBehaviourString is null");
             Log.e(LOG_TAG, "backPressedBehaviourString is null");
-            String defaultFlowId = ServiceLocator.getDeviceStore().getDefaultFlowId();
+            String defaultFlowId = ServiceLocator.getDeviceStore().generateId();
             return new StartParams(backPressedBehaviour, defaultFlowId);
         }
         switch (backPressedBehaviourString) {
@@ -301,16 +300,16 @@ public class OnBoardingActivity extends AppCompatActivity {
         super.onPause();
         ActionRegistry actionRegistry = (ActionRegistry) presenter;
         // Page listeners are paused before the pause is tracked.
-        for (PageEvents.Listener listener : ((PageEventDispatcher) actionRegistry.pageEvents).listeners) {
-            listener.onPause();
+        for (PageEvents.PageEventListener listener : ((PageEventDispatcher) actionRegistry.pageEvents).listeners) {
+            listener.onPagesChanged();
         }
-        actionRegistry.analytics.trackPause(actionRegistry.sourceLayoutId, actionRegistry.sourceId, this);
+        actionRegistry.tracker.logAdShown(actionRegistry.screenId, actionRegistry.sourceId, this);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        ((PermissionManager) ((ActionRegistry) presenter).permissionDispatcher).onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        ((PermissionDispatcher) ((ActionRegistry) presenter).analytics).onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
@@ -320,29 +319,29 @@ public class OnBoardingActivity extends AppCompatActivity {
         int currentPageIndex = getCurrentPageIndex();
         // Refresh all description views.
         for (OnBoardingView descriptionView : descriptionViews) {
-            ((SolleVikPresenter) descriptionView.presenter).updateVisibility();
+            ((ScreenController) descriptionView.presenter).updateVisibility();
         }
         ActionRegistry actionRegistry = (ActionRegistry) presenter;
         // When the flow should close, the finish is tracked with reason OTHER, the activity closes
         // and the flow is marked finished. The code does not return, so listeners and resume
         // tracking still run afterwards.
-        if (actionRegistry.closeChecker.shouldClose(actionRegistry.flowId)) {
-            actionRegistry.analytics.trackFinish(
-                    actionRegistry.sourceLayoutId,
+        if (actionRegistry.logger.isIdKnown(actionRegistry.title)) {
+            actionRegistry.tracker.logLoginEvent(
+                    actionRegistry.screenId,
                     actionRegistry.sourceId,
                     currentPageIndex,
-                    actionRegistry.getLayoutIdAt(currentPageIndex),
-                    actionRegistry.getScreenIdAt(currentPageIndex),
-                    actionRegistry.getScreenNameAt(currentPageIndex),
-                    Analytics.Reason.OTHER,
+                    actionRegistry.hasFilterMatch(currentPageIndex),
+                    actionRegistry.hasVisibleActionTarget(currentPageIndex),
+                    actionRegistry.hasToolbarAction(currentPageIndex),
+                    Analytics.LoginEvent.OTHER,
                     null);
-            ((OnBoardingHost) actionRegistry.view).close(false);
-            ((OnboardingManager) actionRegistry.onboardingListener).onFlowFinished();
+            ((OnBoardingHost) actionRegistry.visibilityChecker).close(false);
+            ((OnboardingManager) actionRegistry.controller).complete();
         }
-        for (PageEvents.Listener listener : ((PageEventDispatcher) actionRegistry.pageEvents).listeners) {
-            listener.onResume(currentPageIndex);
+        for (PageEvents.PageEventListener listener : ((PageEventDispatcher) actionRegistry.pageEvents).listeners) {
+            listener.onPageShown(currentPageIndex);
         }
-        actionRegistry.analytics.trackResume(actionRegistry.sourceLayoutId, actionRegistry.sourceId, this);
+        actionRegistry.tracker.logActivityOpen(actionRegistry.screenId, actionRegistry.sourceId, this);
     }
 
     /**

@@ -35,7 +35,7 @@ import onboarding.view.OnBoardingViewHolder;
 import onboarding.view.ScreenController;
 import onboarding.view.StepSelectionUpdater;
 import lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator;
-import lib.dynamic.screen.sdk.core.internal.step.StepActionHost;
+import app.action.handler.ActionDispatcher;
 import app.sollevik.view.SolleVikInflater;
 import app.sollevik.view.ScreenSource;
 import ui.screen.model.Analytics;
@@ -103,7 +103,7 @@ extends FrameLayout {
             return false;
         ScreenController controller = (ScreenController) presenter;
         if (pendingAction != null) {
-            controller.evaluable.evaluate(pendingAction);
+            controller.dispatcher.dispatch(pendingAction);
             return true;
         }
         return false;
@@ -112,7 +112,7 @@ extends FrameLayout {
     /// INITIALIZATION
 
     public OnBoardingListener presenter;
-    public StepActionHost stepController;
+    public ActionDispatcher stepController;
     public Action pendingAction;
 
     /**
@@ -123,7 +123,7 @@ extends FrameLayout {
     public void setup(OnboardingStep onboarding, int patchIndex, ScreenSource source, Host host) {
         new SolleVikInflater(getContext()).inflate(source, this);
 
-        String adid = ((OnBoardingViewListener) host).activity.startParams.sourceId;
+        String adid = ((OnBoardingViewListener) host).activity.startParams.flowId;
         Activity activity = (Activity) getContext();
         OnBoardingViewHolder holder = new OnBoardingViewHolder(this, host);
 
@@ -228,13 +228,13 @@ extends FrameLayout {
 
     public void start() {
         ScreenController controller = (ScreenController) presenter;
-        controller.refresh();
+        controller.updateVisibility();
         // Only PriceAction and InputTextAction actions are run when the page starts
         for (Action action : controller.actions) {
             // Any other action type is skipped here and waits for its own trigger.
             if (!(action instanceof PriceAction) && !(action instanceof InputTextAction))
                 continue;
-            controller.evaluable.evaluate(action);
+            controller.dispatcher.dispatch(action);
         }
     }
 
@@ -252,26 +252,26 @@ extends FrameLayout {
 
         if (presenter != null) {
             ScreenController controller = (ScreenController) presenter;
-            PageEventDispatcher pageEventDispatcher = (PageEventDispatcher) controller.pageEvents;
+            PageEventDispatcher pageEventDispatcher = (PageEventDispatcher) controller.filterMatcher;
             // The dispatcher is shared by all pages, so this check keeps a page from registering
             // the same page-event listener twice.
-            if (!pageEventDispatcher.listeners.contains(controller.pageEventsListener))
-                pageEventDispatcher.listeners.add(controller.pageEventsListener);
-            ((SharedPrefsInputManager) controller.inputManager).listeners.add(controller.inputListener);
-            ((AnswerStoreImpl) controller.answerStore).addListener(controller.answerListener);
+            if (!pageEventDispatcher.listeners.contains(controller.filterListener))
+                pageEventDispatcher.listeners.add(controller.filterListener);
+            ((SharedPrefsInputManager) controller.pageListener).listeners.add(controller.visibilityListener);
+            ((AnswerStoreImpl) controller.viewListener).addListener(controller.actionListener);
 
-            OnBoardingVideoController videoController = (OnBoardingVideoController) controller.videoController;
-            OnBoardingActivity activity = ((OnBoardingViewListener) videoController.host).activity;
+            OnBoardingVideoController videoController = (OnBoardingVideoController) controller.host;
+            OnBoardingActivity activity = ((OnBoardingViewListener) videoController.context).activity;
             // The page shown by the activity is this one
-            if (activity.getCurrentIndex() == controller.patchIndex) {
-                videoController.onSelected();
-                videoController.play();
+            if (activity.getCurrentPageIndex() == controller.patchIndex) {
+                videoController.resumeDelayed();
+                videoController.startVideos();
             } else {
-                videoController.onUnselected();
-                videoController.pause();
+                videoController.cancelDelayed();
+                videoController.pauseVideos();
             }
-            controller.refresh();
-            controller.render();
+            controller.updateVisibility();
+            controller.dispatchActions();
         }
     }
     
@@ -284,9 +284,9 @@ extends FrameLayout {
         // Removes the same three listeners that onAttachedToWindow added. This runs before super.
         if (presenter != null) {
             ScreenController controller = (ScreenController) presenter;
-            ((PageEventDispatcher) controller.pageEvents).listeners.remove(controller.pageEventsListener);
-            ((SharedPrefsInputManager) controller.inputManager).listeners.remove(controller.inputListener);
-            ((AnswerStoreImpl) controller.answerStore).listeners.remove(controller.answerListener);
+            ((PageEventDispatcher) controller.filterMatcher).listeners.remove(controller.filterListener);
+            ((SharedPrefsInputManager) controller.pageListener).listeners.remove(controller.visibilityListener);
+            ((AnswerStoreImpl) controller.viewListener).listeners.remove(controller.actionListener);
         }
         super.onDetachedFromWindow();
     }

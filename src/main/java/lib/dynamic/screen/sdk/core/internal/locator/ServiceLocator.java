@@ -45,6 +45,7 @@ import inapp.InAppResolver;
 import input.InputManager;
 import input.SharedPrefsInputManager;
 import lib.dynamic.screen.sdk.core.internal.keyboard.KeyboardHider;
+import app.onboarding2.PageEvents;
 import app.keys.SecondaryKeyResolver;
 import onboarding.prefs.legacy.LegacyPrefs;
 import app.sollevik.locale.AndroidLocaleSource;
@@ -150,6 +151,7 @@ public class ServiceLocator {
 	public ServiceScope contentManager;
 	public ZipExtractor feedbackStore;
 	public KeyboardHider keyboardHider;
+	public PageEvents pageEvents;
 	public Selectable actionRunner;
 	
 	public ServiceLocator(Context context, String projectKey, String secondaryKey, String apiKey, String screenId,
