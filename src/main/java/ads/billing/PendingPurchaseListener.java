@@ -1,6 +1,6 @@
 package ads.billing;
 
-import app.action.handler.ActionHandler;
+import app.action.handler.BuyCompletedListener;
 
 import app.billing.BillingCallbacks;
 import app.billing.BillingClient;
@@ -27,12 +27,12 @@ public class PendingPurchaseListener implements BillingCallbacks.ProductsListene
      */
     @Override
     public void onSubscriptionChecked(boolean hasSubscription) {
-        // Requires holder.callback to be an ActionHandler; otherwise this throws
-        // ClassCastException and the removal is never posted.
+        // Without a subscription, holder.callback must be a BuyCompletedListener; otherwise this
+        // throws ClassCastException and the removal is never posted.
         if (hasSubscription) {
-            ((ActionHandler) holder.callback).handle();
+            holder.callback.execute();
         } else {
-            ((ActionHandler) holder.callback).state.progress.setLoading(false);
+            ((BuyCompletedListener) holder.callback).handler.uiController.setLoading(false);
         }
         // unregister the listener on the main thread.
         holder.handler.post(new Runnable() {

@@ -2,7 +2,6 @@ package ads.billing;
 
 import android.app.Activity;
 
-import app.action.handler.ActionHandler;
 import app.billing.BillingCallbacks;
 import app.billing.BillingClient;
 import app.billing.BillingController;
@@ -33,11 +32,10 @@ public class PurchaseFlow implements LoginListener {
         // This runs before the gift is granted. A null listener or one that is not a NoOpReporter
         // throws here, and no gift is added.
         Objects.requireNonNull((NoOpReporter) this.listener);
-        // The gift is stored before the result is handled. If result is not an ActionHandler, the
-        // cast throws with the gift already added.
+        // The gift is stored before the result is handled.
         AppComponents components = AppComponents.instance;
         ((GiftStore) components.giftStore.getValue()).addGift(Gift.GiftFromSolleVik);
-        ((ActionHandler) result).handle();
+        result.execute();
     }
 
     /**

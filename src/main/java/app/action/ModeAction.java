@@ -7,7 +7,7 @@ public class ModeAction extends AbstractAction {
     /**
      * Mutable, starts as OTHER until a caller sets the mode.
      */
-    public Analytics.AdEvent mode = Analytics.AdEvent.OTHER;
+    public Analytics.AdEvent value = Analytics.AdEvent.OTHER;
 
     public ModeAction(int priority, Filter filter) {
         super(priority, filter);

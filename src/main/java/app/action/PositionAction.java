@@ -7,7 +7,7 @@ public class PositionAction extends AbstractAction {
     /**
      * Mutable, defaults to OTHER until a caller assigns a position.
      */
-    public Analytics.PurchaseEvent position = Analytics.PurchaseEvent.OTHER;
+    public Analytics.PurchaseEvent eventType = Analytics.PurchaseEvent.OTHER;
 
     public PositionAction(int priority, Filter filter) {
         super(priority, filter);

@@ -62,7 +62,7 @@ import app.action.ToggleSettingsAction;
 
 import app.sollevik.answers.AnswerStore;
 import app.sollevik.answers.AnswerStoreImpl;
-import app.sollevik.sdk.engine.core.internal.environment.ContextHolder;
+import lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator;
 import id.UniqueIds;
 import imageimport.ImageImporter;
 import imageimport.ImportMetadata;
@@ -71,7 +71,7 @@ import input.SharedPrefsInputManager;
 import app.permission.PermissionDispatcher;
 import app.permission.PermissionHost;
 import ui.screen.model.Analytics;
-import app.sollevik.sdk.engine.core.model.Callback;
+import ui.screen.model.Callback;
 import ui.screen.model.InAppProduct;
 import ui.screen.model.LoginListener;
 import ui.screen.model.SurveyChoice;
@@ -182,7 +182,7 @@ public class ActionHandler implements ActionDispatcher {
             uiController.setLoading(false);
             // The selector may return null. Then no nested action runs, but the reward event below
             // is still logged and reported.
-            Action selectedAction = ((ActionSelector) selectable).selectAction(listAction.value2);
+            Action selectedAction = ((ActionSelector) selectable).selectAction(listAction.actions);
             if (selectedAction != null) {
                 // The selected action is handled synchronously and recursively, so its effects
                 // happen before the analytics event below.
@@ -201,16 +201,16 @@ public class ActionHandler implements ActionDispatcher {
             uiController.reportEvent(event, null);
         } else if (action instanceof NamedAction) {
             NamedAction namedAction = (NamedAction) action;
-            String value = namedAction.value;
+            String value = namedAction.name;
             // The callback gets this handler, the action and its value, so the login result can be
             // applied later. Loading is turned on only after the login has been started.
-            loginListener.startLogin(activity, value, new NamedActionLoginCallback(this, namedAction, value));
+            loginListener.startLogin(activity, value, new BuyCompletedListener(this, namedAction, value));
             uiController.setLoading(true);
         } else if (action instanceof LabelAction) {
             LabelAction labelAction = (LabelAction) action;
             // Only the actions the selector keeps are handled, in the order of the returned list.
             // An empty list does nothing.
-            List<Action> actions = ((ActionSelector) selectable).filterActions(labelAction.selectableActions);
+            List<Action> actions = ((ActionSelector) selectable).filterActions(labelAction.actions);
             for (Action action2 : actions) {
                 handleAction(action2);
             }
@@ -221,7 +221,7 @@ public class ActionHandler implements ActionDispatcher {
         } else if (action instanceof CountAction) {
             CountAction countAction = (CountAction) action;
             // The string looked up here is not used.
-            uiController.getString(countAction.path);
+            uiController.getString(countAction.count);
             uiController.setLoading(true);
             uiController.setLoading(false);
             List<Action> actions = ((ActionSelector) selectable).filterActions(countAction.actions);
@@ -259,20 +259,20 @@ public class ActionHandler implements ActionDispatcher {
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("InjectBillingTextAction should not target back button");
             }
-            String sku = injectBillingTextAction.sku;
+            String sku = injectBillingTextAction.text;
             TextView view = (TextView) rootView.findViewById(viewId);
             // A new price resolver is created for each action, backed by this handler.
-            PriceAction.applyPriceText(view, new PriceResolverImpl(this), sku);
+            PriceAction.applyPriceText(view, new PriceTextResolver(this), sku);
         } else if (action instanceof TitleAction) {
             TitleAction injectInputImageAction = (TitleAction) action;
             int viewId = injectInputImageAction.viewId;
-            String inputImageId = injectInputImageAction.inputImageId;
+            String inputImageId = injectInputImageAction.title;
             ImageView imageView = (ImageView) rootView.findViewById(viewId);
             SharedPrefsInputManager inputManager = (SharedPrefsInputManager) imageCache;
             // The stored paths must be loaded before the map is read. Otherwise a saved image
             // could look absent.
-            inputManager.ensureLoaded();
-            String imagePath = inputManager.imagePaths.get(inputImageId);
+            inputManager.loadImageMap();
+            String imagePath = inputManager.imageMap.get(inputImageId);
             // Without a stored path the image is cleared rather than left showing an earlier
             // picture.
             if (imagePath == null) {
@@ -303,7 +303,7 @@ public class ActionHandler implements ActionDispatcher {
             JSONObject object;
             try {
                 object = new JSONObject();
-                object.put("id", importMetadata.id);
+                object.put("id", importMetadata.inputImageId);
                 object.put("image_max_width", importMetadata.maxWidth);
                 object.put("image_max_height", importMetadata.maxHeight);
             } catch (JSONException e) {
@@ -312,7 +312,7 @@ public class ActionHandler implements ActionDispatcher {
             String metadataJson = object.toString();
             // The shared application-level context is used here, not the screen activity, so the
             // flag check below decides whether a new task is needed.
-            Context context = ContextHolder.getContext();
+            Context context = ServiceLocator.getAppContext();
             Intent intent = new Intent(context, InputImageImportActivity.class);
             intent.putExtra("INPUT_IMAGE_IMPORT_METADATA", metadataJson);
             // Starting an activity from a non-activity context needs a new task.
@@ -322,15 +322,15 @@ public class ActionHandler implements ActionDispatcher {
             context.startActivity(intent);
         } else if (action instanceof CountedListContent) {
             CountedListContent listSessionAction = (CountedListContent) action;
-            uiController.getString(listSessionAction.key);
-            uiController.getString(listSessionAction.path);
+            uiController.getString(listSessionAction.count);
+            uiController.getString(listSessionAction.position);
             uiController.setLoading(true);
             uiController.setLoading(false);
             // The filtered actions are retagged before they are handled. A PositionAction then
             // reports LOGIN_COMPLETED and a ModeAction logs the matching AdEvent. The assignment
             // changes the action objects themselves, so the new event stays on them after this
             // call.
-            List<Action> sessionActions = ((ActionSelector) selectable).filterActions(listSessionAction.actions);
+            List<Action> sessionActions = ((ActionSelector) selectable).filterActions(listSessionAction.items);
             for (Action sessionActionItem : sessionActions) {
                 if (sessionActionItem instanceof PositionAction) {
                     PositionAction eventAction = (PositionAction) sessionActionItem;
@@ -348,7 +348,7 @@ public class ActionHandler implements ActionDispatcher {
             uiController.setLoading(true);
             uiController.setLoading(false);
             // The same retagging is applied here, with the Apple login events.
-            List<Action> scoreActions = ((ActionSelector) selectable).filterActions(listScoreAction.actions);
+            List<Action> scoreActions = ((ActionSelector) selectable).filterActions(listScoreAction.pages);
             for (Action scoreAction : scoreActions) {
                 if (scoreAction instanceof PositionAction) {
                     PositionAction eventAction = (PositionAction) scoreAction;
@@ -380,7 +380,7 @@ public class ActionHandler implements ActionDispatcher {
             uiController.setLoading(true);
             uiController.setLoading(false);
             // The same retagging is applied here, with the Google login events.
-            List<Action> menuActions = ((ActionSelector) selectable).filterActions(overlayAction.actions);
+            List<Action> menuActions = ((ActionSelector) selectable).filterActions(overlayAction.overlays);
             for (Action menuAction : menuActions) {
                 if (menuAction instanceof PositionAction) {
                     PositionAction eventAction = (PositionAction) menuAction;
@@ -393,12 +393,12 @@ public class ActionHandler implements ActionDispatcher {
             handleActions(menuActions);
         } else if (action instanceof TextFlagContent) {
             TextFlagContent popupBonusAction = (TextFlagContent) action;
-            String flow = popupBonusAction.flow;
+            String flow = popupBonusAction.text;
 
             // The offer is logged before the next screen starts. The transparent flag only picks
             // which activity shows the flow.
             analytics.logOfferDetail(sessionId, accountId, flow);
-            if (popupBonusAction.transparent) {
+            if (popupBonusAction.enabled) {
                 CustomScreenTransparentActivity.start(activity, flow, sessionId, returnUrl);
             } else {
                 CustomScreenActivity.start(activity, flow, sessionId,  returnUrl);
@@ -408,36 +408,36 @@ public class ActionHandler implements ActionDispatcher {
             // Loading is turned on before the login request. The listener receives the action so
             // it can continue once login ends.
             uiController.setLoading(true);
-            loginListener.requestLogin(new ActionGroupLoginListener(
+            loginListener.onResult(new OfferPremiumPassResult(
                     this,
                     loginAction
             ));
         } else if (action instanceof TextAction) {
             TextAction pageAction = (TextAction) action;
-            String pageLink = pageAction.pageLink;
+            String pageLink = pageAction.text;
             // The page link is logged and set as the current page before any nested action runs.
             // Nested actions therefore see the new page id.
             analytics.logError(sessionId, accountId, pageLink);
 
             uiController.setPageId(pageLink);
-            Action selectedAction = ((ActionSelector) selectable).selectAction(pageAction.selectableActions);
+            Action selectedAction = ((ActionSelector) selectable).selectAction(pageAction.actions);
             if (selectedAction != null) {
                 handleAction(selectedAction);
             }
         } else if (action instanceof PermissionAction) {
             PermissionAction permissionAction = (PermissionAction) action;
-            String permission = permissionAction.value4;
+            String permission = permissionAction.text;
             // The listener is stored on the dispatcher before the permission check, so both the
             // immediate path and a later system result reach the same listener.
             PermissionResultListener callback = new PermissionResultListener(this, permissionAction);
             PermissionDispatcher dispatcher = (PermissionDispatcher) permissionManager;
-            dispatcher.listener = callback;
+            dispatcher.callback = callback;
             // An already granted permission is answered synchronously with true, without asking
             // the user.
             if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
-                PermissionHost.PermissionListener listener = dispatcher.listener;
+                PermissionHost.Callback listener = dispatcher.callback;
                 if (listener != null) {
-                    ((PermissionResultListener) listener).onPermissionResult(permission, true);
+                    ((PermissionResultListener) listener).onResult(permission, true);
                 }
             } else {
                 // The system answer comes back later with request code 4243, so the result
@@ -446,11 +446,11 @@ public class ActionHandler implements ActionDispatcher {
             }
         } else if (action instanceof CounterAction) {
             CounterAction ifCheckedEventAction = (CounterAction) action;
-            uiController.getString(ifCheckedEventAction.path);
-            uiController.getString(ifCheckedEventAction.replacementValue);
+            uiController.getString(ifCheckedEventAction.limit);
+            uiController.getString(ifCheckedEventAction.shown);
             // An id of 0 means no checkbox. The checked state read here is not used.
-            if (ifCheckedEventAction.checkBoxId != 0) {
-                CheckBox view1 = (CheckBox) rootView.findViewById(ifCheckedEventAction.checkBoxId);
+            if (ifCheckedEventAction.interval != 0) {
+                CheckBox view1 = (CheckBox) rootView.findViewById(ifCheckedEventAction.interval);
                 view1.isChecked();
             }
             uiController.setLoading(true);
@@ -471,8 +471,8 @@ public class ActionHandler implements ActionDispatcher {
             SessionAction ifCheckedInputAction = (SessionAction) action;
             uiController.setLoading(true);
             // An id of 0 means no checkbox to read.
-            if (ifCheckedInputAction.string1 != 0) {
-                CheckBox view = (CheckBox) rootView.findViewById(ifCheckedInputAction.string1);
+            if (ifCheckedInputAction.sessions != 0) {
+                CheckBox view = (CheckBox) rootView.findViewById(ifCheckedInputAction.sessions);
                 view.isChecked();
             }
             uiController.setLoading(false);
@@ -531,8 +531,8 @@ public class ActionHandler implements ActionDispatcher {
         } else if (action instanceof RangeAction) {
             RangeAction ifCheckedPathReplaceInputAction = (RangeAction) action;
             uiController.getString(ifCheckedPathReplaceInputAction.max);
-            if (ifCheckedPathReplaceInputAction.input1 != 0) {
-                CheckBox view = (CheckBox) rootView.findViewById(ifCheckedPathReplaceInputAction.input1);
+            if (ifCheckedPathReplaceInputAction.min != 0) {
+                CheckBox view = (CheckBox) rootView.findViewById(ifCheckedPathReplaceInputAction.min);
                 view.isChecked();
             }
             uiController.setLoading(true);
@@ -566,8 +566,8 @@ public class ActionHandler implements ActionDispatcher {
             for (String requiredKey : showHideWithInputsConditionsAction.requiredKeys) {
                 // Each required key needs a stored image path.
                 SharedPrefsInputManager inputManager = (SharedPrefsInputManager) imageCache;
-                inputManager.ensureLoaded();
-                if (inputManager.imagePaths.get(requiredKey) == null) {
+                inputManager.loadImageMap();
+                if (inputManager.imageMap.get(requiredKey) == null) {
                     showHideWithInputsConditionsAction.setVisible(view, false);
                     return;
                 }
@@ -583,7 +583,7 @@ public class ActionHandler implements ActionDispatcher {
                 // Each key needs at least limit answers. For example, a limit of 2 with the
                 // answers ["a"] gives 1 < 2, so the view is hidden. getAnswers is expected to
                 // return a list, never null.
-                int limit = showHideWithInputsConditionsAction.actionsByKey.get(requiredKey).limit;
+                int limit = showHideWithInputsConditionsAction.actionsByKey.get(requiredKey).value;
                 List<String> selectedChoices = ((AnswerStoreImpl) variableStore).getAnswers(requiredKey);
                 if (selectedChoices.size() < limit) {
                     showHideWithInputsConditionsAction.setVisible(view, false);
@@ -619,9 +619,9 @@ public class ActionHandler implements ActionDispatcher {
             }
         } else if (action instanceof ToggleSettingsAction) {
             ToggleSettingsAction toggleSettingsAction = (ToggleSettingsAction) action;
-            SurveyChoice choice = toggleSettingsAction.choice;
-            String questionId = choice.value1;
-            String choiceId = choice.value2;
+            SurveyChoice choice = toggleSettingsAction.settings;
+            String questionId = choice.questionId;
+            String choiceId = choice.answerId;
             AnswerStoreImpl answerStore = (AnswerStoreImpl) variableStore;
             // Answer types are matched by their declaration order.
             int ordinal = choice.answerType.ordinal();
@@ -652,7 +652,7 @@ public class ActionHandler implements ActionDispatcher {
             }
         } else if (action instanceof MessageAction) {
             MessageAction updateVarAction = (MessageAction) action;
-            String key = updateVarAction.key;
+            String key = updateVarAction.message;
 
             View view = rootView.findViewById(updateVarAction.viewId);
             int answer;

@@ -1,7 +1,7 @@
 package app.action.handler;
 
 import app.action.Action;
-import app.action.DefaultActionSelector;
+import app.action.ActionSelector;
 import app.action.NamedAction;
 import ui.screen.model.Analytics;
 import ui.screen.model.LoginListener;
@@ -23,8 +23,8 @@ public class BuyCompletedListener implements LoginListener.Error {
 
     @Override
     public void execute() {
-        this.handler.uiController.showProgress(false);
-        Action selection = ((DefaultActionSelector) this.handler.actionProcessor).selectAction(this.action.actions);
+        this.handler.uiController.setLoading(false);
+        Action selection = ((ActionSelector) this.handler.selectable).selectAction(this.action.actions);
         if (selection != null) {
             this.handler.handleAction(selection);
         }
@@ -33,7 +33,7 @@ public class BuyCompletedListener implements LoginListener.Error {
         ActionHandler actionHandler = this.handler;
         Analytics.PurchaseEvent event = Analytics.PurchaseEvent.BUY_COMPLETED;
         String str = this.sku;
-        actionHandler.analytics.logSocialAuth(actionHandler.sessionId, actionHandler.sessionKey, event, str);
-        actionHandler.uiController.onPurchaseEvent(event, str);
+        actionHandler.analytics.logSocialAuth(actionHandler.sessionId, actionHandler.accountId, event, str);
+        actionHandler.uiController.reportEvent(event, str);
     }
 }

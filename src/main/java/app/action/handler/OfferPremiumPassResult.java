@@ -2,7 +2,7 @@ package app.action.handler;
 
 import app.action.Action;
 import app.action.ActionGroup;
-import app.action.DefaultActionSelector;
+import app.action.ActionSelector;
 import app.action.ModeAction;
 import app.action.PositionAction;
 import ui.screen.model.Analytics;
@@ -24,15 +24,15 @@ public class OfferPremiumPassResult implements LoginListener.Result {
 
     @Override
     public void execute() {
-        this.handler.uiController.showProgress(false);
-        List<Action> filtered = ((DefaultActionSelector) this.handler.actionProcessor).filterActions(this.actionGroup.actions);
+        this.handler.uiController.setLoading(false);
+        List<Action> filtered = ((ActionSelector) this.handler.selectable).filterActions(this.actionGroup.actions);
         // Each position or mode action is stamped with the completion event before any action is
         // handled. Other action types pass through unchanged.
         for (Action action : filtered) {
             if (action instanceof PositionAction) {
-                ((PositionAction) action).position = Analytics.PurchaseEvent.OFFER_PREMIUM_PASS_COMPLETED;
+                ((PositionAction) action).eventType = Analytics.PurchaseEvent.OFFER_PREMIUM_PASS_COMPLETED;
             } else if (action instanceof ModeAction) {
-                ((ModeAction) action).mode = Analytics.AdEvent.OFFER_PREMIUM_PASS_COMPLETED;
+                ((ModeAction) action).value = Analytics.AdEvent.OFFER_PREMIUM_PASS_COMPLETED;
             }
         }
         // All filtered actions are handed over together, in the order the filter returned them.

@@ -1,7 +1,7 @@
 package app.action.handler;
 
 import app.action.Action;
-import app.action.DefaultActionSelector;
+import app.action.ActionSelector;
 import app.action.PermissionAction;
 import app.permission.PermissionDispatcher;
 import app.permission.PermissionHost;
@@ -31,7 +31,7 @@ public class PermissionResultListener implements PermissionHost.Callback {
         // to this listener again.
         permissionManager.callback = null;
         ActionHandler actionHandler = this.handler;
-        actionHandler.analytics.logFlag(actionHandler.sessionId, actionHandler.sessionKey, permission, hasPermission);
+        actionHandler.analytics.logFlag(actionHandler.sessionId, actionHandler.accountId, permission, hasPermission);
         PermissionAction permissionAction = this.action;
         List<Action> successList;
         // Picks the follow-up actions by the ordinal of the action's condition
@@ -62,7 +62,7 @@ public class PermissionResultListener implements PermissionHost.Callback {
         }
         // When the selector returns null, for example from an empty list, no follow-up action
         // runs.
-        Action selection = ((DefaultActionSelector) this.handler.actionProcessor).selectAction(successList);
+        Action selection = ((ActionSelector) this.handler.selectable).selectAction(successList);
         if (selection != null) {
             this.handler.handleAction(selection);
         }

@@ -16,6 +16,6 @@ public class PriceTextResolver implements PriceAction.PriceResolver {
 
     @Override
     public InAppProduct resolve(CharSequence priceText) {
-        return this.handler.textResolver.resolve(priceText);
+        return this.handler.textResolver.createLogger(priceText);
     }
 }

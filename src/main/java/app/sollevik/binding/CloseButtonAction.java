@@ -23,7 +23,7 @@ public class CloseButtonAction extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         presenter.resources.logClose(presenter.screenKey, presenter.screenTitle);
         // The close log takes no action argument; only dispatch reads this position.
-        action.position = PurchaseEvent.CLOSE_BUTTON_CLICKED;
+        action.eventType = PurchaseEvent.CLOSE_BUTTON_CLICKED;
         presenter.screenModel.dispatch(action);
     }
 }

@@ -20,7 +20,7 @@ public class ReturnToAppAction extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // The shared action object is overwritten on every click, before logging, so dispatch
         // always sees this mode.
-        action.mode = AdEvent.RETURN_TO_APP_BUTTON_CLICKED;
+        action.value = AdEvent.RETURN_TO_APP_BUTTON_CLICKED;
         presenter.resources.logBuyStarted(presenter.screenKey, presenter.screenTitle);
         presenter.screenModel.dispatch(action);
     }

@@ -7,9 +7,11 @@ import androidx.annotation.Nullable;
 public interface LoginListener {
 
     interface Result {
+        void execute();
     }
 
     interface Error {
+        void execute();
     }
 
     /**

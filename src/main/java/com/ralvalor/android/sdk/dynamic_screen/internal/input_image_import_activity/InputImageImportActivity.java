@@ -40,7 +40,7 @@ public class InputImageImportActivity extends AppCompatActivity {
         if (success && null != data) {
             Uri returnUri = data.getData();
             if (returnUri == null) {
-                ((SharedPrefsInputManager) ((ImageFileImporter) binder).inputManager).setValue(metadata.id, null);
+                ((SharedPrefsInputManager) ((ImageFileImporter) binder).inputManager).setInputImage(metadata.inputImageId, null);
                 finish();
                 return;
             }
@@ -56,13 +56,13 @@ public class InputImageImportActivity extends AppCompatActivity {
                     returnUri,
                     new ImportListener() {
                     });
-            ((HandlerImportContext) fileImporter.importContext).handler.post(task);
+            ((HandlerImportContext) fileImporter.context).handler.post(task);
 
             finish();
             return;
         }
 
-        ((SharedPrefsInputManager) ((ImageFileImporter) binder).inputManager).setValue(metadata.id, null);
+        ((SharedPrefsInputManager) ((ImageFileImporter) binder).inputManager).setInputImage(metadata.inputImageId, null);
         finish();
     }
 
