@@ -6,20 +6,20 @@ import android.view.ViewGroup;
 import app.sollevik.binding.ActionBinder;
 import app.screen2.ScreenTextLookup;
 import app.screen2.ServiceContainer;
-import app.sollevik.handler.ActionDispatcher;
-import app.sollevik.handler.ActionHandler;
-import app.sollevik.handler.ActionUpdater;
+import app.action.Selectable;
+import app.action.handler.ActionDispatcher;
+import app.action.handler.ActionHandler;
 import id.UniqueIds;
 import input.InputManager;
 import lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator;
 import app.patch.manifest.layout.ManifestLayoutInfo;
 import app.permission.PermissionHost;
 import app.sollevik.view.Inflatable;
-import app.model.AccountChange;
-import app.model.ActionContext;
-import app.model.ActionObservable;
 import ui.screen.model.Analytics;
+import ui.screen.model.Callback;
 import ui.screen.model.InAppProduct;
+import ui.screen.model.LoginListener;
+import ui.screen.model.Tag;
 
 import java.util.Objects;
 
@@ -50,18 +50,18 @@ public class ScreenPresenter {
     Objects.requireNonNull(screenTitle, "Object can not be null");
     Objects.requireNonNull(pageId, "Object can not be null");
     Objects.requireNonNull(screenTag, "Object can not be null");
-    final ActionContext actionContext =
-      ServiceLocator.getComponents().actionContext;
-    final ActionUpdater actionExecutor =
+    final Callback actionContext =
+      ServiceLocator.getInstance().callbackA;
+    final Selectable actionExecutor =
       ServiceLocator.getActionRunner();
-    final ActionObservable actionQueuedListener =
-      ServiceLocator.getComponents().actionObservable;
-    final AccountChange accountChangeCallback =
-      ServiceLocator.getComponents().accountChange;
+    final Tag actionQueuedListener =
+      ServiceLocator.getInstance().callbackB;
+    final LoginListener accountChangeCallback =
+      ServiceLocator.getInstance().factory;
     final UniqueIds uniqueIds =
-      ServiceLocator.getDeviceWrapper();
+      ServiceLocator.getDeviceStore();
     final ManifestLayoutInfo manifestLayout =
-      ServiceLocator.getImageRepository().getManifestLayout();
+      ServiceLocator.getImageRepository().getManifest();
     final InputManager inputManager =
       ServiceLocator.getPreferenceStore();
     final Analytics analytics =
@@ -81,14 +81,14 @@ public class ScreenPresenter {
         accountChangeCallback,
         container,
         uniqueIds,
-        ServiceLocator.getBindingCache(),
+        ServiceLocator.getImageImporter(),
         inputManager,
         new ActionHandler.LoggerFactory() {
           // Product lookups from the handler and from the binder both go through the same captured
           // text lookup.
           @Override
           public InAppProduct createLogger(final CharSequence productId) {
-            return textLookup.lookup(productId);
+            return textLookup.resolve(productId);
           }
         },
         analytics,
@@ -104,8 +104,8 @@ public class ScreenPresenter {
     final ScreenTextLookup inAppHelper =
       new ScreenTextLookup() {
         @Override
-        public InAppProduct lookup(final CharSequence productId) {
-          return textLookup.lookup(productId);
+        public InAppProduct resolve(final CharSequence productId) {
+          return textLookup.resolve(productId);
         }
       };
     ActionBinder binder =

@@ -3,9 +3,9 @@ package app.screen;
 import android.view.View;
 import android.widget.TextView;
 
-import app.sollevik.handler.ActionHandler;
+import app.action.handler.ActionHandler;
 import ui.screen.model.Analytics;
-import common.ui.MessageHelper;
+import app.util.ActivityUtils;
 
 /**
  * Routes the handler's UI requests to the activity. The host must be a ScreenHolder, and the
@@ -21,7 +21,7 @@ public class TextScreenCallbacks implements ActionHandler.UiController {
   }
 
   @Override public void setPageId(String title) {
-    MessageHelper.show(((ScreenHolder) host).activity, title);
+    ActivityUtils.open(((ScreenHolder) host).activity, title);
   }
 
   @Override public void setLoading(final boolean isLoading) {

@@ -21,26 +21,26 @@ import com.ralvalor.android.sdk.dynamic_screen.view_action.SolleVikActionView;
 
 import app.resources.ResourceIds;
 import lib.dynamic.screen.sdk.core.ResourceLayouts;
-import lib.dynamic.screen.sdk.core.customscreen.CustomScreenBuilder;
 import app.screen.ScreenController;
 import app.screen.ScreenHolder;
 import app.screen.ScreenListener;
 import app.screen.ScreenPresenter;
 import app.screen.ScreenSelectionListener;
+import app.screen.ScreenState;
 import app.screen.ScreenViewAdapter;
+import app.screen2.ServiceContainer;
 import app.action.Action;
-import lib.dynamic.screen.sdk.core.internal.action.InjectInputTextAction;
-import lib.dynamic.screen.sdk.core.internal.action.ShowHideWithInputsConditionsAction;
+import app.action.InputAction;
+import app.action.InputTextAction;
 import app.action.TimedAction;
 import app.sollevik.answers.AnswerStoreImpl;
-import lib.dynamic.screen.sdk.core.internal.error.ErrorReporterImpl;
-import lib.dynamic.screen.sdk.core.internal.handler.ActionHandler;
+import app.sollevik.events.EventDispatcher;
+import app.action.handler.ActionDispatcher;
 import input.SharedPrefsInputManager;
-import lib.dynamic.screen.sdk.core.internal.layout.DynamicScreen;
+import app.sollevik.view.ScreenSource;
 import app.sollevik.view.SolleVikInflater;
 import lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator;
-import lib.dynamic.screen.sdk.core.internal.permission.PermissionManagerImpl;
-import lib.dynamic.screen.sdk.core.internal.repository.ScreenRepositoryImpl;
+import app.permission.PermissionDispatcher;
 import ui.screen.model.ForceOrientation;
 import ui.screen.model.ScreenException;
 
@@ -63,7 +63,7 @@ public class CustomScreenActivity extends AppCompatActivity {
 
     public ScreenArguments screenArguments;
     public ScreenListener presenter;
-    public ActionHandler screenViewController;
+    public ActionDispatcher screenViewController;
     public Action backAction;
 
 
@@ -88,10 +88,10 @@ public class CustomScreenActivity extends AppCompatActivity {
         // super is never called, so a back press does not close the activity by itself. It
         // notifies the lifecycle listener and runs the screen's back action, if one exists.
         ScreenController controller = (ScreenController) presenter;
-        controller.lifecycleListener.onScreenBackPressed(controller.screenName, controller.sourceScreenName);
+        controller.analytics.logOffer(controller.screenTitle, controller.screenKey);
         Action backAction = ((ScreenViewAdapter) controller.screenView).activity.backAction;
         if (backAction != null) {
-            controller.actionExecutor.execute(backAction);
+            controller.actionDispatcher.handleAction(backAction);
         }
     }
 
@@ -173,15 +173,15 @@ public class CustomScreenActivity extends AppCompatActivity {
 
         // Inflate the screen and collect the actions it declares
         ArrayList<Action> actions = null;
-        CustomScreenBuilder builder = screenPresenter.builder;
-        Map<String, DynamicScreen> screens = builder.screenSource.getScreens();
+        ScreenState builder = screenPresenter.state;
+        Map<String, ScreenSource> screens = builder.manifestLayout.getCustomScreens();
         // A null screen map, an unknown name or a null entry all leave actions null, which ends in
         // "Inflate failed".
-        if (screens != null && screens.containsKey(builder.screenName)) {
-            DynamicScreen screen = screens.get(builder.screenName);
+        if (screens != null && screens.containsKey(builder.screenTitle)) {
+            ScreenSource screen = screens.get(builder.screenTitle);
             if (screen != null) {
-                ((SolleVikInflater) builder.inflater).inflate(screen, builder.container);
-                ViewGroup metadataView = (SolleVikMetadataView) builder.container.findViewById(ResourceIds.ds_metadata_id);
+                ((SolleVikInflater) builder.inflatable).inflate(screen, builder.group);
+                ViewGroup metadataView = (SolleVikMetadataView) builder.group.findViewById(ResourceIds.ds_metadata_id);
                 // The list is created as soon as the screen exists, so a screen with zero actions
                 // still counts as a success.
                 actions = new ArrayList<>();
@@ -192,19 +192,19 @@ public class CustomScreenActivity extends AppCompatActivity {
                     if (child instanceof SolleVikActionView) {
                         Action action = ((SolleVikActionView) child).getAction();
                         // A ds_target may be claimed by only one action of each of these kinds
-                        if (action instanceof InjectInputTextAction) {
+                        if (action instanceof InputTextAction) {
                             // Set.add returns false on a duplicate. The exception propagates out
                             // of onCreate instead of going through logInitializationFailure, and
                             // the duplicate action is never registered.
-                            if (!builder.injectInputTextTargets.add(((InjectInputTextAction) action).target)) {
+                            if (!builder.shownIds.add(((InputTextAction) action).viewId)) {
                                 throw new IllegalStateException("Multiples InjectInputTextAction targeting the same ds_target is prohibited");
                             }
-                        } else if (action instanceof ShowHideWithInputsConditionsAction) {
-                            if (!builder.showHideTargets.add(((ShowHideWithInputsConditionsAction) action).target)) {
+                        } else if (action instanceof InputAction) {
+                            if (!builder.hiddenIds.add(((InputAction) action).viewId)) {
                                 throw new IllegalStateException("Multiples ShowHideWithInputsConditionsAction targeting the same ds_target is prohibited");
                             }
                         }
-                        builder.actionRegistry.register(action);
+                        builder.actionHandler.dispatch(action);
                         actions.add(action);
                     }
                 }
@@ -226,7 +226,7 @@ public class CustomScreenActivity extends AppCompatActivity {
                 screenPresenter.actionHandler,
                 ServiceLocator.getNetworkSource(),
                 ServiceLocator.getDeviceStore(),
-                ServiceLocator.getPermissionManager(),
+                ServiceLocator.getEventLogger(),
                 ServiceLocator.getPreferenceStore(),
                 ServiceLocator.getSurveyManager(),
                 ServiceLocator.getScreenNameHolder(),
@@ -238,10 +238,10 @@ public class CustomScreenActivity extends AppCompatActivity {
 
         // Opaque screens apply the orientation forced by the screen
         ScreenController controller = (ScreenController) presenter;
-        if (!controller.transparent) {
-            DynamicScreen screen = ((ScreenRepositoryImpl) controller.screenRepository).getScreen(controller.screenName);
-            if (screen != null && screen.getForceOrientation() != ForceOrientation.NONE) {
-                int orientation = screen.getForceOrientation().getScreenOrientation();
+        if (!controller.interactive) {
+            ScreenSource screen = ((ServiceContainer) controller.serviceScope).findVariant(controller.screenTitle);
+            if (screen != null && screen.getDescription() != ForceOrientation.NONE) {
+                int orientation = screen.getDescription().toActivityOrientation();
                 ((ScreenViewAdapter) controller.screenView).activity.setRequestedOrientation(orientation);
             }
         }
@@ -264,9 +264,9 @@ public class CustomScreenActivity extends AppCompatActivity {
                 Runnable runnable = adapter.activity.runnables.get(timedAction);
                 adapter.activity.container.removeCallbacks(runnable);
             }
-            controller.lifecycleListener.onScreenPaused(controller.screenName, controller.sourceScreenName, this);
-            ((SharedPrefsInputManager) controller.inputManager).listeners.remove(controller.inputListener);
-            ((AnswerStoreImpl) controller.answerStore).listeners.remove(controller.answerListener);
+            controller.analytics.logAdShown(controller.screenTitle, controller.screenKey, this);
+            ((SharedPrefsInputManager) controller.inputManager).listeners.remove(controller.inputChangeListener);
+            ((AnswerStoreImpl) controller.answerStore).listeners.remove(controller.answerChangeListener);
         }
         super.onPause();
     }
@@ -276,7 +276,7 @@ public class CustomScreenActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Results go to super first and then to the permission manager with this activity.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        ((PermissionManagerImpl) ((ScreenController) presenter).permissionManager).onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        ((PermissionDispatcher) ((ScreenController) presenter).permissionHost).onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
@@ -286,9 +286,9 @@ public class CustomScreenActivity extends AppCompatActivity {
         ScreenListener presenter = this.presenter;
         if (presenter != null) {
             ScreenController controller = (ScreenController) presenter;
-            ((SharedPrefsInputManager) controller.inputManager).listeners.add(controller.inputListener);
-            ((AnswerStoreImpl) controller.answerStore).addListener(controller.answerListener);
-            controller.refresh();
+            ((SharedPrefsInputManager) controller.inputManager).listeners.add(controller.inputChangeListener);
+            ((AnswerStoreImpl) controller.answerStore).addListener(controller.answerChangeListener);
+            controller.updateItems();
             for (SolleVikVideoReaderView view : ((ScreenViewAdapter) controller.screenView).activity.videoReaderViews.values()) {
                 view.startVideo();
             }
@@ -298,14 +298,14 @@ public class CustomScreenActivity extends AppCompatActivity {
             // after resume.
             for (TimedAction timedAction : adapter.activity.runnables.keySet()) {
                 Runnable runnable = adapter.activity.runnables.get(timedAction);
-                adapter.activity.container.postDelayed(runnable, timedAction.delay);
+                adapter.activity.container.postDelayed(runnable, timedAction.timestamp);
             }
-            controller.lifecycleListener.onScreenResumed(controller.screenName, controller.sourceScreenName, this);
+            controller.analytics.logActivityOpen(controller.screenTitle, controller.screenKey, this);
         }
 
         // A flow id already present in the device store closes the screen on every resume. onStart
         // applies the same check through the controller.
-        if (ServiceLocator.getDeviceStore().contains(screenArguments.flowId)) {
+        if (ServiceLocator.getDeviceStore().isIdKnown(screenArguments.flowId)) {
             finish();
         }
     }
@@ -317,7 +317,7 @@ public class CustomScreenActivity extends AppCompatActivity {
         ScreenListener presenter = this.presenter;
         if (presenter != null) {
             ScreenController controller = (ScreenController) presenter;
-            if (controller.deviceStore.contains(controller.flowId)) {
+            if (controller.uniqueIds.isIdKnown(controller.screenTag)) {
                 ((ScreenViewAdapter) controller.screenView).activity.finish();
             }
         }
@@ -328,7 +328,7 @@ public class CustomScreenActivity extends AppCompatActivity {
      * normally afterwards.
      */
     private void logInitializationFailure(@NonNull String error) {
-        ((ErrorReporterImpl) ServiceLocator.getErrorReporter()).publish(ScreenException.ErrorType.CustomScreenFailed, error);
+        ((EventDispatcher) ServiceLocator.getViewModelFactory()).publish(ScreenException.ErrorType.CustomScreenFailed, error);
         finish();
     }
 
