@@ -114,21 +114,21 @@ public class SharedPrefsInputManager
         // Loads first so the write keeps entries stored earlier; a null path removes the id.
         this.loadImageMap();
 
-        if ( path == null )
-        {
-            this.imageMap.remove( inputImageId );
-        }
-        else
-        {
-            this.imageMap.put( inputImageId, path );
-        }
-
         if ( this.imageMap == null )
         {
             throw new IllegalStateException( "InputImageMap is not initialized" );
         }
         else
         {
+            if ( path == null )
+            {
+                this.imageMap.remove( inputImageId );
+            }
+            else
+            {
+                this.imageMap.put( inputImageId, path );
+            }
+
             final JSONObject jsonMap = new JSONObject();
 
             for ( final Map.Entry<String,String> entry : this.imageMap.entrySet() )
@@ -163,21 +163,21 @@ public class SharedPrefsInputManager
         // Same flow as setInputImage, using the text map and its preferences key.
         this.loadTextMap();
 
-        if ( value == null )
-        {
-            this.textMap.remove( inputTextId );
-        }
-        else
-        {
-            this.textMap.put( inputTextId, value );
-        }
-
         if ( this.textMap == null )
         {
             throw new IllegalStateException( "InputTextMap is not initialized" );
         }
         else
         {
+            if ( value == null )
+            {
+                this.textMap.remove( inputTextId );
+            }
+            else
+            {
+                this.textMap.put( inputTextId, value );
+            }
+
             final JSONObject jsonMap = new JSONObject();
 
             for ( final Map.Entry<String,String> entry : this.textMap.entrySet() )

@@ -23,9 +23,9 @@ public final class PhotoProcessingErrorListener implements VolumeStore.ChangeLis
             // Recent controls are shown whenever volume sizes exist, even if the map is empty.
             photoSelectionScreen.setControlsVisible(photoSelectionPresenter.profilePhotoManager.getVolumeSizes() != null);
             if (configuration != null) {
-                // With no last volume path and a transformation id, that transformation is
-                // restarted and nothing else runs.
-                if (lastVolumePath == null) {
+                // With a transformation id, that transformation is started and nothing else runs,
+                // whether or not a photo was replaced.
+                if (configuration.transformationIdToStartWhenSelected != null) {
                     // Restart the transformation of the closed selection, if it had one.
                     String str = configuration.transformationIdToStartWhenSelected;
                     PhotoSelectionPresenter configPresenter = photoSelectionPresenter;
