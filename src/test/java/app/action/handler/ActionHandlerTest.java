@@ -67,14 +67,14 @@ public class ActionHandlerTest {
     static final Filter YES = new BooleanFilter(true);
 
     final List<String> ui = new ArrayList<>();
+    boolean loading;
     Activity activity;
     FrameLayout root;
     ActionHandler handler;
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        LoginListener login = new LoginListener() {
+        build(new LoginListener() {
             @Override
             public void startLogin(Activity activity, String provider, Error listener) {
             }
@@ -82,9 +82,13 @@ public class ActionHandlerTest {
             @Override
             public void onResult(Result result) {
             }
-        };
-        ServiceLocator.instance = new ServiceLocator(app, "proj", "appKey", "1.0", "user", null, null,
-                new ArrayList<>(), sku -> null, Listeners.emptyCallback, Listeners.emptyTag, login, null,
+        });
+    }
+
+    /** Builds the SDK graph with the given login listener and a handler over four target views, as a custom screen does. */
+    void build(LoginListener login) {
+        ServiceLocator.instance = new ServiceLocator(RuntimeEnvironment.getApplication(), "proj", "appKey", "1.0", "user",
+                null, null, new ArrayList<>(), sku -> null, Listeners.emptyCallback, Listeners.emptyTag, login, null,
                 new Priority.DefaultPriority(), Listeners.emptyEvent, new ScreenTrackerBase() {
                 });
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -98,6 +102,7 @@ public class ActionHandlerTest {
         ActionHandler.UiController controller = new ActionHandler.UiController() {
             @Override
             public void setLoading(boolean loading) {
+                ActionHandlerTest.this.loading = loading;
             }
 
             @Override
