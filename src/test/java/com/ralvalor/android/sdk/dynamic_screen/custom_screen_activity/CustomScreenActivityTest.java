@@ -78,10 +78,14 @@ public class CustomScreenActivityTest {
     }
 
     private CustomScreenActivity open(boolean transparent) {
+        return open(transparent, "store");
+    }
+
+    private CustomScreenActivity open(boolean transparent, String screenName) {
         if (transparent) {
-            CustomScreenTransparentActivity.start(host, "store", "home", "flow-1");
+            CustomScreenTransparentActivity.start(host, screenName, "home", "flow-1");
         } else {
-            CustomScreenActivity.start(host, "store", "home", "flow-1");
+            CustomScreenActivity.start(host, screenName, "home", "flow-1");
         }
         Intent started = shadowOf(host).getNextStartedActivity();
         Class<? extends CustomScreenActivity> type = transparent ? CustomScreenTransparentActivity.class : CustomScreenActivity.class;
@@ -102,6 +106,14 @@ public class CustomScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         store.findViewById(R.id.view_dynamic_screen_store_close).performClick();
         assertTrue(store.isFinishing());
+    }
+
+    @Test
+    public void unknownScreenOrFinishedFlowClosesTheActivity() {
+        assertTrue(open(false, "no_such_screen").isFinishing());
+        // A return-to-app action records the flow id; the screen of that flow then closes itself.
+        ServiceLocator.getDeviceStore().ids.add("flow-1");
+        assertTrue(open(false).isFinishing());
     }
 
     @Test
