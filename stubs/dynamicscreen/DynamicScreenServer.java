@@ -3,7 +3,7 @@
 // layouts beside it). GET /v3/abtest answers {"abtest_id"}, the manifest's patches_id; POST
 // /v3/dynamic-screen with that abtest_id answers {"patch_id","abtest_variation"} (one variation, the
 // manifest's patch_id); POST /v3/download with that patch_id answers the directory zipped, with its
-// Content-Length. Other ids answer 404. point() sets the setting toonify.dynamicScreen.url.
+// Content-Length. Other ids, and a directory without a manifest (no patch published), answer 404. point() sets the setting toonify.dynamicScreen.url.
 package dynamicscreen;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -34,8 +34,13 @@ public final class DynamicScreenServer {
     public DynamicScreenServer(File patchDir) throws IOException {
         this.patchDir = patchDir;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        handle("/v3/abtest", exchange -> reply(exchange, 200,
-                new JSONObject().put("abtest_id", manifest().getString("patches_id")).toString()));
+        handle("/v3/abtest", exchange -> {
+            if (!new File(patchDir, "patch_manifest.json").isFile()) {
+                reply(exchange, 404, "");
+                return;
+            }
+            reply(exchange, 200, new JSONObject().put("abtest_id", manifest().getString("patches_id")).toString());
+        });
         handle("/v3/dynamic-screen", exchange -> {
             JSONObject manifest = manifest();
             if (!manifest.getString("patches_id").equals(body(exchange).optString("abtest_id"))) {

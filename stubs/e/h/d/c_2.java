@@ -25,6 +25,10 @@ public final class c_2 {
 
     public void a() {
         if (context == null) {
+            // A host that runs no manifest providers (Robolectric) leaves it unset: take the process's application.
+            context = android.app.ActivityThread.currentApplication();
+        }
+        if (context == null) {
             throw new IllegalStateException("FirebaseApp is not initialized in this process");
         }
     }
