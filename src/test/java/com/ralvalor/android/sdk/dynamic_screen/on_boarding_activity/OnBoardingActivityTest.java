@@ -26,12 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import ads.billing.PurchaseFlow;
 import ads.billing.SkuDetailsProvider;
 import app.billing.BillingCallbacks;
 import app.di.OnBoardingFactory;
 import app.screen.setup.DefaultListener;
-import app.screen.setup.NoOpReporter;
 import app.screen.setup.NoOpScreenTracker;
 import billing.config.BaseConfig;
 import e.o.a.a.b.j.patchsync.PatchManifest;
@@ -40,6 +38,7 @@ import lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator;
 import ui.screen.model.FilterSpec;
 import ui.screen.model.ForceOrientation;
 import ui.screen.model.Listeners;
+import ui.screen.model.LoginListener;
 import ui.screen.model.Priority;
 import ui.screen.model.ScreenConfig;
 import ui.screen.model.ScreenSet;
@@ -51,6 +50,17 @@ public class OnBoardingActivityTest {
 
     private Application app;
     private OnBoardingActivity activity;
+
+    /** The app's purchase flow waits for the app graph; these pages start no purchase or sign-in. */
+    private static final LoginListener UNUSED_LOGIN = new LoginListener() {
+        @Override
+        public void startLogin(android.app.Activity activity, String provider, Error error) {
+        }
+
+        @Override
+        public void onResult(Result result) {
+        }
+    };
 
     private static List<ScreenConfig> configs(int... layouts) {
         List<ScreenConfig> list = new ArrayList<>();
@@ -75,7 +85,7 @@ public class OnBoardingActivityTest {
         SolleVik.screenStore = null;
         ServiceLocator.instance = new ServiceLocator(app, "toonify", "key", "1.0", "user", screens, null, new ArrayList<>(),
                 new SkuDetailsProvider(app, billing), Listeners.emptyCallback, Listeners.emptyTag,
-                new PurchaseFlow(billing, NoOpReporter.INSTANCE), DefaultListener.INSTANCE, new Priority.DefaultPriority(),
+                UNUSED_LOGIN, DefaultListener.INSTANCE, new Priority.DefaultPriority(),
                 Listeners.emptyEvent, new NoOpScreenTracker());
         ServiceLocator.getIdentityProvider().screen = new FilterSpec(false, false, false, false, null, null, null, null, null);
         ((PatchManifest) ServiceLocator.getPatchManager()).markSynchronized();
