@@ -2,6 +2,7 @@ package com.ralvalor.android.sdk.dynamic_screen.on_boarding_activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ public class OnBoardingActivityTest {
 
     private Application app;
     private OnBoardingActivity activity;
+    private OnBoardingFlowManager flow;
 
     /** The app's purchase flow waits for the app graph; these pages start no purchase or sign-in. */
     private static final LoginListener UNUSED_LOGIN = new LoginListener() {
@@ -90,7 +92,8 @@ public class OnBoardingActivityTest {
         ServiceLocator.getIdentityProvider().screen = new FilterSpec(false, false, false, false, null, null, null, null, null);
         ((PatchManifest) ServiceLocator.getPatchManager()).markSynchronized();
 
-        ((OnBoardingFlowManager) OnBoardingFactory.INSTANCE.invoke()).start();
+        flow = (OnBoardingFlowManager) OnBoardingFactory.INSTANCE.invoke();
+        flow.start();
         Intent started = shadowOf(app).getNextStartedActivity();
         activity = Robolectric.buildActivity(OnBoardingActivity.class, started).setup().get();
     }
@@ -129,10 +132,15 @@ public class OnBoardingActivityTest {
     }
 
     @Test
-    public void skipClosesAndStoresCompletion() {
+    public void skipClosesAndStoresCompletionSoTheFlowDoesNotStartAgain() {
+        assertTrue(flow.isReady());
         click(R.id.view_dynamic_screen_on_boarding_page_1_skip);
         assertTrue(activity.isFinishing());
         assertTrue(completed());
+
+        assertFalse(flow.isReady());
+        flow.start();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
