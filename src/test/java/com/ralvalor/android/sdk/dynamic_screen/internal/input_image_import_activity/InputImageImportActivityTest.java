@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.ralvalor.toonify.application.ProcessGraphs;
+import com.ralvalor.toonify.main_activity.StandIns;
 
 import imageimport.HandlerImportContext;
 import imageimport.ImageFileImporter;
@@ -26,6 +27,7 @@ import java.nio.file.Files;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InputImageImportActivityTest {
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandIns.start();
+    }
 
     @After
     public void dropGraphs() {
