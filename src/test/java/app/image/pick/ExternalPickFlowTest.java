@@ -2,86 +2,86 @@ package app.image.pick;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.image.di.ImageEnvironment;
-import app.image.di.ImageLoader2;
-import app.image.di.UriFilter;
-import app.photos.PhotoPathStore;
+import app.di.AppComponents;
+import app.photos.VolumeStore;
+import app.selection.SelectionManager;
+import app.selection.SelectionManager.SelectionType;
 
 import com.ralvalor.android.sdk.image_import.internal.ExternalPickActivity;
+import com.ralvalor.toonify.R;
+import com.ralvalor.toonify.application.ProcessGraphs;
+import com.ralvalor.toonify.main_activity.MainActivity;
+import com.ralvalor.toonify.main_activity.StandIns;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
-/** Job 3, upload: the gallery pick through ExternalPickActivity, copied into app storage as the profile photo. */
+/** Issue 9, job 3, upload: the photo selection's gallery pick through ExternalPickActivity, copied into app storage. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ExternalPickFlowTest {
 
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandIns.start();
+    }
+
+    @After
+    public void dropGraphs() {
+        ProcessGraphs.drop();
+    }
+
+    private static ExternalPickActivity upload(MainActivity activity) {
+        activity.findViewById(R.id.photo_selection_view_upload).performClick();
+        Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(ExternalPickActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(ExternalPickActivity.class, started).setup().get();
+    }
+
     @Test
-    public void pickedImageIsCopiedInAndCancelReportsFailure() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ImageEnvironment.instance = new ImageEnvironment(app, null);
-        PhotoPathStore store = new PhotoPathStore((UriFilter) ImageEnvironment.instance.primaryLazy.getValue(),
-                app.getFilesDir(), app.getSharedPreferences("ProfilePhotoRepository", Context.MODE_PRIVATE),
-                () -> 1_700_000_000_000L);
-        store.initialize();
-        List<String> failures = new ArrayList<>();
-        ImageLoader2 flow = (ImageLoader2) ImageEnvironment.instance.secondaryLazy.getValue();
-        flow.addListener(new ImageLoader2.Listener() {
-            @Override
-            public void onSuccess(Uri uri) {
-                store.setTreeUri(uri);
-            }
-
-            @Override
-            public void onFailed() {
-                failures.add("failed");
-            }
-        });
-
+    public void pickedImageBecomesTheSecondPhotoAndCancelClosesTheSelection() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Application app = activity.getApplication();
+        VolumeStore store = AppComponents.Accessors.getStorage();
+        SelectionManager selection = AppComponents.Accessors.getSettingsStore();
         byte[] picture = {9, 8, 7, 6};
         Uri uri = Uri.parse("content://media/external/images/media/1");
         shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(picture));
 
-        flow.start();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(ExternalPickActivity.class.getName(), started.getComponent().getClassName());
-        ActivityController<ExternalPickActivity> picker = Robolectric.buildActivity(ExternalPickActivity.class, started).setup();
-        Intent gallery = shadowOf(picker.get()).getNextStartedActivityForResult().intent;
+        selection.start(SelectionType.FACEMIX);
+        ExternalPickActivity picker = upload(activity);
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         assertEquals("image/*", gallery.getType());
-        shadowOf(picker.get()).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
-        assertTrue(picker.get().isFinishing());
-        File copy = new File(store.getSdPath());
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
+        assertTrue(picker.isFinishing());
+        File copy = new File(store.getPrimaryVolume());
         assertEquals(app.getFilesDir(), copy.getParentFile());
         assertArrayEquals(picture, Files.readAllBytes(copy.toPath()));
+        assertNull(selection.getConfiguration());
 
-        flow.start();
-        ActivityController<ExternalPickActivity> cancelled =
-                Robolectric.buildActivity(ExternalPickActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        shadowOf(cancelled.get()).receiveResult(shadowOf(cancelled.get()).getNextStartedActivityForResult().intent,
+        selection.start(SelectionType.EDIT_PROFILE);
+        ExternalPickActivity cancelled = upload(activity);
+        shadowOf(cancelled).receiveResult(shadowOf(cancelled).getNextStartedActivityForResult().intent,
                 Activity.RESULT_CANCELED, null);
-        assertEquals(List.of("failed"), failures);
-        assertEquals(copy.getAbsolutePath(), store.getSdPath());
+        assertNull(selection.getConfiguration());
+        assertNull(store.getSdPath());
     }
 }

@@ -23,7 +23,6 @@ import app.photos.VolumeStore;
 import app.selection.SelectionManager;
 import app.selection.SelectionManager.SelectionType;
 import com.ralvalor.android.sdk.camera.CameraView;
-import com.ralvalor.android.sdk.image_import.internal.ExternalPickActivity;
 import com.ralvalor.toonify.R;
 import com.ralvalor.toonify.application.ProcessGraphs;
 import com.ralvalor.toonify.camera_permission_transparent_activity.CameraPermissionTransparentActivity;
@@ -132,7 +131,7 @@ public class PhotoScreensTest {
 
     /**
      * Job 3: celebrity and recent lists, a recent photo picked (which starts the pending transformation, though it
-     * replaces a photo), camera without permission, upload, more, back.
+     * replaces a photo), camera without permission, more, back (upload: ExternalPickFlowTest).
      */
     @Test
     public void photoSelectionListsAndControls() throws Exception {
@@ -164,9 +163,6 @@ public class PhotoScreensTest {
         selection.start(SelectionType.EDIT_PROFILE);
         activity.findViewById(R.id.photo_selection_view_camera).performClick();
         assertEquals(CameraPermissionTransparentActivity.class.getName(),
-                shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        activity.findViewById(R.id.photo_selection_view_upload).performClick();
-        assertEquals(ExternalPickActivity.class.getName(),
                 shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.photo_selection_view_more).performClick();
         assertTrue(AppComponents.Accessors.getClock().isRunning());
