@@ -1,8 +1,12 @@
 package com.ralvalor.toonify.application;
 
 import app.di.AppComponents;
+import app.files.Dependencies;
 import app.image.di.ImageEnvironment;
 import app.screen.setup.ServiceLocator;
+import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
+import zalrovex.heartbeat.ActivityTracker;
+import zalrovex.heartbeat.ZalroVexComponents;
 
 /**
  * ToonifyApplication builds the process-wide graphs once per process, while Robolectric starts a new application for
@@ -16,5 +20,10 @@ public final class ProcessGraphs {
         ImageEnvironment.instance = null;
         ServiceLocator.instance = null;
         lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator.instance = null;
+        SolleVik.screenStore = null;
+        SolleVik.screenLoader = null;
+        Dependencies.instance = null;
+        ZalroVexComponents.instance = null;
+        ActivityTracker.instance = null;
     }
 }
