@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
 import com.ralvalor.toonify.R;
 import com.ralvalor.toonify.category_detail_view.CategoryDetailView;
 import com.ralvalor.toonify.celebrity_detail_view.CelebrityDetailView;
 import com.ralvalor.toonify.main_activity.MainActivity;
+import com.ralvalor.toonify.main_activity.StandIns;
 import com.ralvalor.toonify.top_bar_view.TopBarView;
 
 import app.category.detail.CellViewModel;
@@ -32,6 +34,7 @@ import app.home.rows.HomeRowView;
 import app.home.transformation.HomeTransformationCellView;
 import app.screen.setup.ServiceLocator;
 import app.selection.SelectionManager;
+import app.sollevik.inflater.ScreenLayoutInflater;
 import app.transformation.ForegroundTransformation;
 import home.category.HomeCategoryListRowView;
 
@@ -52,14 +55,23 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeBrowsingTest {
 
-    /** The start keeps its graphs in statics that it builds only once a process; each test starts the app afresh. */
     @BeforeClass
-    public static void forgetTheStart() {
+    public static void startStandIns() throws Exception {
+        StandIns.start();
+        forgetTheStart();
+    }
+
+    /** The start keeps its graphs in statics that it builds only once a process; each test starts the app afresh. */
+    private static void forgetTheStart() {
         AppComponents.instance = null;
         ImageEnvironment.instance = null;
         ServiceLocator.instance = null;
         lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator.instance = null;
         Dependencies.instance = null;
+        SolleVik.manifestStore = null;
+        SolleVik.screenStore = null;
+        SolleVik.screenLoader = null;
+        ScreenLayoutInflater.instance = null;
     }
 
     @After

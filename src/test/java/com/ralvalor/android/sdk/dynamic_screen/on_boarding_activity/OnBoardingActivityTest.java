@@ -2,6 +2,7 @@ package com.ralvalor.android.sdk.dynamic_screen.on_boarding_activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import ads.billing.PurchaseFlow;
 import ads.billing.SkuDetailsProvider;
 import app.billing.BillingCallbacks;
 import app.di.OnBoardingFactory;
 import app.screen.setup.DefaultListener;
-import app.screen.setup.NoOpReporter;
 import app.screen.setup.NoOpScreenTracker;
 import billing.config.BaseConfig;
 import e.o.a.a.b.j.patchsync.PatchManifest;
@@ -40,6 +39,7 @@ import lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator;
 import ui.screen.model.FilterSpec;
 import ui.screen.model.ForceOrientation;
 import ui.screen.model.Listeners;
+import ui.screen.model.LoginListener;
 import ui.screen.model.Priority;
 import ui.screen.model.ScreenConfig;
 import ui.screen.model.ScreenSet;
@@ -51,6 +51,18 @@ public class OnBoardingActivityTest {
 
     private Application app;
     private OnBoardingActivity activity;
+    private OnBoardingFlowManager flow;
+
+    /** The app's purchase flow waits for the app graph; these pages start no purchase or sign-in. */
+    private static final LoginListener UNUSED_LOGIN = new LoginListener() {
+        @Override
+        public void startLogin(android.app.Activity activity, String provider, Error error) {
+        }
+
+        @Override
+        public void onResult(Result result) {
+        }
+    };
 
     private static List<ScreenConfig> configs(int... layouts) {
         List<ScreenConfig> list = new ArrayList<>();
@@ -75,12 +87,13 @@ public class OnBoardingActivityTest {
         SolleVik.screenStore = null;
         ServiceLocator.instance = new ServiceLocator(app, "toonify", "key", "1.0", "user", screens, null, new ArrayList<>(),
                 new SkuDetailsProvider(app, billing), Listeners.emptyCallback, Listeners.emptyTag,
-                new PurchaseFlow(billing, NoOpReporter.INSTANCE), DefaultListener.INSTANCE, new Priority.DefaultPriority(),
+                UNUSED_LOGIN, DefaultListener.INSTANCE, new Priority.DefaultPriority(),
                 Listeners.emptyEvent, new NoOpScreenTracker());
         ServiceLocator.getIdentityProvider().screen = new FilterSpec(false, false, false, false, null, null, null, null, null);
         ((PatchManifest) ServiceLocator.getPatchManager()).markSynchronized();
 
-        ((OnBoardingFlowManager) OnBoardingFactory.INSTANCE.invoke()).start();
+        flow = (OnBoardingFlowManager) OnBoardingFactory.INSTANCE.invoke();
+        flow.start();
         Intent started = shadowOf(app).getNextStartedActivity();
         activity = Robolectric.buildActivity(OnBoardingActivity.class, started).setup().get();
     }
@@ -119,10 +132,15 @@ public class OnBoardingActivityTest {
     }
 
     @Test
-    public void skipClosesAndStoresCompletion() {
+    public void skipClosesAndStoresCompletionSoTheFlowDoesNotStartAgain() {
+        assertTrue(flow.isReady());
         click(R.id.view_dynamic_screen_on_boarding_page_1_skip);
         assertTrue(activity.isFinishing());
         assertTrue(completed());
+
+        assertFalse(flow.isReady());
+        flow.start();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
