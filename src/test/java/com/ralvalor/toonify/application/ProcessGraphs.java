@@ -4,6 +4,7 @@ import app.di.AppComponents;
 import app.files.Dependencies;
 import app.image.di.ImageEnvironment;
 import app.screen.setup.ServiceLocator;
+import app.sollevik.inflater.ScreenLayoutInflater;
 import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
 import zalrovex.heartbeat.ActivityTracker;
 import zalrovex.heartbeat.ZalroVexComponents;
@@ -20,10 +21,12 @@ public final class ProcessGraphs {
         ImageEnvironment.instance = null;
         ServiceLocator.instance = null;
         lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator.instance = null;
+        SolleVik.manifestStore = null;
         SolleVik.screenStore = null;
         SolleVik.screenLoader = null;
         Dependencies.instance = null;
         ZalroVexComponents.instance = null;
         ActivityTracker.instance = null;
+        ScreenLayoutInflater.instance = null;
     }
 }
