@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
 import com.ralvalor.toonify.R;
 import com.ralvalor.toonify.category_detail_view.CategoryDetailView;
 import com.ralvalor.toonify.celebrity_detail_view.CelebrityDetailView;
@@ -29,12 +28,9 @@ import app.files.Dependencies;
 import app.files.FileManager;
 import app.files.FileStatus;
 import app.home.categoryrow.CategoryRowView;
-import app.image.di.ImageEnvironment;
 import app.home.rows.HomeRowView;
 import app.home.transformation.HomeTransformationCellView;
-import app.screen.setup.ServiceLocator;
 import app.selection.SelectionManager;
-import app.sollevik.inflater.ScreenLayoutInflater;
 import app.transformation.ForegroundTransformation;
 import home.category.HomeCategoryListRowView;
 
@@ -58,25 +54,11 @@ public class HomeBrowsingTest {
     @BeforeClass
     public static void startStandIns() throws Exception {
         StandIns.start();
-        forgetTheStart();
-    }
-
-    /** The start keeps its graphs in statics that it builds only once a process; each test starts the app afresh. */
-    private static void forgetTheStart() {
-        AppComponents.instance = null;
-        ImageEnvironment.instance = null;
-        ServiceLocator.instance = null;
-        lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator.instance = null;
-        Dependencies.instance = null;
-        SolleVik.manifestStore = null;
-        SolleVik.screenStore = null;
-        SolleVik.screenLoader = null;
-        ScreenLayoutInflater.instance = null;
     }
 
     @After
     public void tearDown() {
-        forgetTheStart();
+        StandIns.forgetTheStart();
     }
 
     private MainActivity start(String... downloadedFileIds) throws Exception {

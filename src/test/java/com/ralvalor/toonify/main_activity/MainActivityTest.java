@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class MainActivityTest {
     @BeforeClass
     public static void startStandIns() throws Exception {
         StandIns.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIns.forgetTheStart();
     }
 
     /**

@@ -3,7 +3,13 @@ package com.ralvalor.toonify.main_activity;
 import java.io.File;
 import java.io.IOException;
 
+import app.di.AppComponents;
+import app.files.Dependencies;
+import app.image.di.ImageEnvironment;
+import app.screen.setup.ServiceLocator;
+import app.sollevik.inflater.ScreenLayoutInflater;
 import catalog.FilesCatalogServer;
+import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
 import dynamicscreen.DynamicScreenServer;
 import faceservice.FaceServiceServer;
 import standin.server.KitServers;
@@ -11,7 +17,8 @@ import standin.server.KitServers;
 /**
  * Starts, once per test run, the loopback stand-ins that the started app talks to (events, heartbeat and purchase
  * validation, the dynamic-screen service with no patch published, so the built-in screens stay, the files catalog,
- * the face service) and points the app's settings at them. Call it from @BeforeClass, before ToonifyApplication is created.
+ * the face service) and points the app's settings at them. Call it from @BeforeClass, before ToonifyApplication is
+ * created; it also forgets the graphs an earlier test left (forgetTheStart).
  */
 public final class StandIns {
     public static KitServers kits;
@@ -19,6 +26,7 @@ public final class StandIns {
     public static FaceServiceServer faces;
 
     public static synchronized void start() throws IOException {
+        forgetTheStart();
         if (kits != null) {
             return;
         }
@@ -30,5 +38,21 @@ public final class StandIns {
         System.setProperty("toonify.files.catalog", files.baseUrl());
         faces = new FaceServiceServer().start();
         System.setProperty("toonify.faceService.url", faces.baseUrl());
+    }
+
+    /**
+     * The start keeps its graphs in statics that it builds only once a process (ToonifyApplication, SolleVik): clear
+     * them after each test that starts the app, so that the next test's application builds them afresh.
+     */
+    public static void forgetTheStart() {
+        AppComponents.instance = null;
+        ImageEnvironment.instance = null;
+        ServiceLocator.instance = null;
+        lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator.instance = null;
+        Dependencies.instance = null;
+        SolleVik.manifestStore = null;
+        SolleVik.screenStore = null;
+        SolleVik.screenLoader = null;
+        ScreenLayoutInflater.instance = null;
     }
 }
