@@ -18,7 +18,6 @@ import app.selection.SelectionManager.SelectionType;
 
 import com.ralvalor.android.sdk.image_import.internal.ExternalPickActivity;
 import com.ralvalor.toonify.R;
-import com.ralvalor.toonify.application.ProcessGraphs;
 import com.ralvalor.toonify.main_activity.MainActivity;
 import com.ralvalor.toonify.main_activity.StandIns;
 
@@ -45,7 +44,7 @@ public class ExternalPickFlowTest {
 
     @After
     public void dropGraphs() {
-        ProcessGraphs.drop();
+        StandIns.forgetTheStart();
     }
 
     private static ExternalPickActivity upload(MainActivity activity) {

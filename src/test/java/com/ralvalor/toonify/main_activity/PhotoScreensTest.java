@@ -24,7 +24,6 @@ import app.selection.SelectionManager;
 import app.selection.SelectionManager.SelectionType;
 import com.ralvalor.android.sdk.camera.CameraView;
 import com.ralvalor.toonify.R;
-import com.ralvalor.toonify.application.ProcessGraphs;
 import com.ralvalor.toonify.camera_permission_transparent_activity.CameraPermissionTransparentActivity;
 import com.ralvalor.toonify.photo_selection_view.PhotoSelectionView;
 import d.e.b.b2;
@@ -55,7 +54,7 @@ public class PhotoScreensTest {
     @After
     public void clearPictureAndGraphs() {
         System.clearProperty(b2.PICTURE_PROPERTY);
-        ProcessGraphs.drop();
+        StandIns.forgetTheStart();
     }
 
     private static MainActivity start(boolean cameraGranted) {

@@ -13,6 +13,8 @@ import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
 import dynamicscreen.DynamicScreenServer;
 import faceservice.FaceServiceServer;
 import standin.server.KitServers;
+import zalrovex.heartbeat.ActivityTracker;
+import zalrovex.heartbeat.ZalroVexComponents;
 
 /**
  * Starts, once per test run, the loopback stand-ins that the started app talks to (events, heartbeat and purchase
@@ -54,5 +56,7 @@ public final class StandIns {
         SolleVik.screenStore = null;
         SolleVik.screenLoader = null;
         ScreenLayoutInflater.instance = null;
+        ZalroVexComponents.instance = null;
+        ActivityTracker.instance = null;
     }
 }

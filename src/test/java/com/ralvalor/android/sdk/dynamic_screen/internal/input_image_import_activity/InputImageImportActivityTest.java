@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.ralvalor.toonify.application.ProcessGraphs;
 import com.ralvalor.toonify.main_activity.StandIns;
 
 import imageimport.HandlerImportContext;
@@ -48,7 +47,7 @@ public class InputImageImportActivityTest {
 
     @After
     public void dropGraphs() {
-        ProcessGraphs.drop();
+        StandIns.forgetTheStart();
     }
 
     private static JSONObject importImage(File picked) throws Exception {
