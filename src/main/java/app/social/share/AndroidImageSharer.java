@@ -46,6 +46,8 @@ public final class AndroidImageSharer implements ImageSharer {
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
+        // Lets the receiving app read the content uri.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Throws ActivityNotFoundException when no activity handles the intent, for example when
         // the given app's package is not installed.
         context.startActivity(intent);

@@ -65,7 +65,6 @@ public final class ResultPhotoView extends ConstraintLayout
     }
 
     public static void onBackClicked(final ResultPhotoView resultPhotoView, final View view) {
-        // Back starts processing again rather than cancelling or closing.
         resultPhotoView.getUserAction().onClose();
     }
 
