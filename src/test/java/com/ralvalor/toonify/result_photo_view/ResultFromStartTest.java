@@ -20,19 +20,16 @@ import android.view.ViewGroup;
 
 import com.ralvalor.toonify.R;
 import com.ralvalor.toonify.main_activity.MainActivity;
+import com.ralvalor.toonify.main_activity.StandIns;
 import com.ralvalor.toonify.pipeline_loading_view.IxneTixView;
 import com.ralvalor.toonify.share_social_network_view.ShareSocialNetworkView;
 
 import app.di.AppComponents;
-import app.faceapi.FaceApiClient;
-import app.files.manager.DownloadFileManager;
 import app.home.transformation.HomeTransformationCellView;
 import app.photos.VolumeStore;
 import app.screen.setup.ServiceLocator;
 import app.transformation.BackgroundTransformation;
 import app.transformation.ForegroundTransformation;
-import catalog.FilesCatalogServer;
-import faceservice.FaceServiceServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -42,6 +39,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,11 +51,17 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResultFromStartTest {
 
-    /** The start keeps its graphs in statics; the next test's application builds its own. */
-    @After
-    public void forgetTheStart() {
+    /** The start keeps its graphs in statics: each test's application builds its own, on the stand-in servers. */
+    @BeforeClass
+    public static void freshStart() throws Exception {
+        StandIns.start();
         AppComponents.instance = null;
         ServiceLocator.instance = null;
+    }
+
+    @After
+    public void forgetTheStart() throws Exception {
+        freshStart();
     }
 
     @SuppressWarnings("unchecked")
@@ -94,34 +98,23 @@ public class ResultFromStartTest {
     /** Issue 11 job 8: a home cell downloads its layers, a click runs the face pipeline and the result screen shows. */
     @Test
     public void transformationRunFromAHomeCellEndsOnItsResult() throws Exception {
-        FilesCatalogServer catalog = new FilesCatalogServer().start();
-        FaceServiceServer faces = new FaceServiceServer().start();
-        try {
-            byte[] layer = png(1024, 1024, false);
-            for (BackgroundTransformation background : BackgroundTransformation.values()) catalog.putFile(background.uuid, layer);
-            for (ForegroundTransformation foreground : ForegroundTransformation.values()) catalog.putFile(foreground.uuid, layer);
-            System.setProperty(DownloadFileManager.CATALOG_URL_PROPERTY, catalog.baseUrl());
-            System.setProperty(FaceApiClient.BASE_URL_PROPERTY, faces.baseUrl());
-            View screen = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
-            File photo = new File(AppComponents.instance.appContext.getCacheDir(), "me.png");
-            Files.write(photo.toPath(), png(1200, 1000, true));
-            ((VolumeStore) AppComponents.instance.storage.getValue()).setLastPath(photo.getPath());
+        byte[] layer = png(1024, 1024, false);
+        for (BackgroundTransformation background : BackgroundTransformation.values()) StandIns.files.putFile(background.uuid, layer);
+        for (ForegroundTransformation foreground : ForegroundTransformation.values()) StandIns.files.putFile(foreground.uuid, layer);
+        View screen = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        File photo = new File(AppComponents.instance.appContext.getCacheDir(), "me.png");
+        Files.write(photo.toPath(), png(1200, 1000, true));
+        ((VolumeStore) AppComponents.instance.storage.getValue()).setLastPath(photo.getPath());
 
-            HomeTransformationCellView cell = find(screen, HomeTransformationCellView.class);
-            waitFor(() -> cell.loadingView.getVisibility() != View.VISIBLE);
-            cell.cardView.performClick();
-            ResultPhotoView result = find(screen, ResultPhotoView.class);
-            waitFor(() -> result.getVisibility() == View.VISIBLE);
+        HomeTransformationCellView cell = find(screen, HomeTransformationCellView.class);
+        waitFor(() -> cell.loadingView.getVisibility() != View.VISIBLE);
+        cell.cardView.performClick();
+        ResultPhotoView result = find(screen, ResultPhotoView.class);
+        waitFor(() -> result.getVisibility() == View.VISIBLE);
 
-            assertEquals(View.GONE, find(screen, IxneTixView.class).getVisibility());
-            assertTrue(new File(AppComponents.instance.appContext.getFilesDir(), "output_photo.jpg").length() > 0);
-            assertEquals(2 + 53 - 6 - 1, result.resultAdapter.getItemCount());
-        } finally {
-            System.clearProperty(DownloadFileManager.CATALOG_URL_PROPERTY);
-            System.clearProperty(FaceApiClient.BASE_URL_PROPERTY);
-            catalog.stop();
-            faces.stop();
-        }
+        assertEquals(View.GONE, find(screen, IxneTixView.class).getVisibility());
+        assertTrue(new File(AppComponents.instance.appContext.getFilesDir(), "output_photo.jpg").length() > 0);
+        assertEquals(2 + 53 - 6 - 1, result.resultAdapter.getItemCount());
     }
 
     private static Intent nextSend(Application app) {
