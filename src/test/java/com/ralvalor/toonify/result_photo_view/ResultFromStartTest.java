@@ -27,7 +27,6 @@ import com.ralvalor.toonify.share_social_network_view.ShareSocialNetworkView;
 import app.di.AppComponents;
 import app.home.transformation.HomeTransformationCellView;
 import app.photos.VolumeStore;
-import app.screen.setup.ServiceLocator;
 import app.transformation.BackgroundTransformation;
 import app.transformation.ForegroundTransformation;
 
@@ -51,17 +50,14 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResultFromStartTest {
 
-    /** The start keeps its graphs in statics: each test's application builds its own, on the stand-in servers. */
     @BeforeClass
-    public static void freshStart() throws Exception {
+    public static void startStandIns() throws Exception {
         StandIns.start();
-        AppComponents.instance = null;
-        ServiceLocator.instance = null;
     }
 
     @After
-    public void forgetTheStart() throws Exception {
-        freshStart();
+    public void tearDown() {
+        StandIns.forgetTheStart();
     }
 
     @SuppressWarnings("unchecked")
