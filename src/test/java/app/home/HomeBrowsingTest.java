@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +22,11 @@ import com.ralvalor.toonify.main_activity.MainActivity;
 import com.ralvalor.toonify.main_activity.StandIns;
 import com.ralvalor.toonify.top_bar_view.TopBarView;
 
+import analytics.events.AnalyticsEventTracker;
+import analytics.events.EventSinkAdapter;
+import app.billing.BillingClient;
+import app.billing.BillingTestSupport;
+import app.billing.PurchasedProduct;
 import app.category.detail.CellViewModel;
 import app.category2.CategoryDetailViewManager;
 import app.celebrity.CelebrityDetailViewManager;
@@ -27,9 +36,11 @@ import app.di.AppComponents;
 import app.files.Dependencies;
 import app.files.FileManager;
 import app.files.FileStatus;
+import app.home.category.CategoryListCellView;
 import app.home.categoryrow.CategoryRowView;
 import app.home.rows.HomeRowView;
 import app.home.transformation.HomeTransformationCellView;
+import app.purchase.FullVersionStatusImpl;
 import app.selection.SelectionManager;
 import app.transformation.ForegroundTransformation;
 import home.category.HomeCategoryListRowView;
@@ -43,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +112,20 @@ public class HomeBrowsingTest {
         return (CategoryDetailViewManager) AppComponents.instance.sessionManager.getValue();
     }
 
+    /** The last event tracked, with its properties. */
+    private static String lastEvent() {
+        List<?> events = ((EventSinkAdapter) ((AnalyticsEventTracker) AppComponents.instance.contextProvider.getValue()).logger).analytics.events;
+        return events.get(events.size() - 1).toString();
+    }
+
+    /** Owns the full version through the billing tests' support, as a paid subscription would. */
+    private static void payForTheFullVersion() throws Exception {
+        BillingClient billing = (BillingClient) ((FullVersionStatusImpl) AppComponents.instance.diskCache.getValue()).billingManager;
+        BillingTestSupport.await(() -> billing.ready);
+        billing.products.put(BillingTestSupport.WEEKLY.sku, new PurchasedProduct(BillingTestSupport.WEEKLY, "token", true));
+        billing.notifyPurchasesChanged();
+    }
+
     /** Job 1: the home feed under the top bar: highlights, category chips, then one row per category. */
     @Test
     public void homeFeedShowsHighlightsChipsAndOneRowPerCategory() throws Exception {
@@ -110,6 +136,19 @@ public class HomeBrowsingTest {
         assertEquals(6, first(home, HomeCategoryListRowView.class).adapter.getItemCount());
         assertEquals("Anime \ud83d\udd8c", first(home, CategoryRowView.class).titleView.getText().toString());
         assertTrue(first(activity.getWindow().getDecorView(), TopBarView.class).storeButton.isShown());
+    }
+
+    /** Job 2: a category chip shows its emoji and name; a tap tracks it and opens that category's detail. */
+    @Test
+    public void categoryChipTapTracksAndOpensTheDetail() throws Exception {
+        MainActivity activity = start();
+        CategoryListCellView art = all(activity.getWindow().getDecorView(), CategoryListCellView.class).get(1);
+        assertEquals("\ud83c\udfa8 Art", art.emojiView.getText() + " " + art.titleView.getText());
+        art.card.performClick();
+        assertTrue(lastEvent(), lastEvent().contains("category_art") && lastEvent().contains("category_card"));
+        idle();
+        assertEquals("category_art", categoryDetail().getCategoryId());
+        assertEquals(View.VISIBLE, first(activity.getWindow().getDecorView(), CategoryDetailView.class).getVisibility());
     }
 
     /** Job 3: a category row's title, main cell, cells with their download spinner, and "more" opening the detail. */
@@ -191,5 +230,47 @@ public class HomeBrowsingTest {
         assertEquals(new File(activity.getFilesDir(), "mwm_files_kit/" + fileId).getAbsolutePath(), AppComponents.Accessors.getStorage().getSdPath());
         assertFalse(grid.isRunning());
         assertEquals(View.GONE, view.getVisibility());
+    }
+
+    /** Job 7: the bottom bar tracks Home, starts photo selection from Photos and hides Pro once the full version is owned. */
+    @Test
+    public void bottomBarTracksHomeStartsPhotoSelectionAndHidesProOncePaid() throws Exception {
+        MainActivity activity = start();
+        activity.findViewById(R.id.bottom_bar_view_home).performClick();
+        assertTrue(lastEvent(), lastEvent().contains("\"section\":\"home\""));
+        activity.findViewById(R.id.bottom_bar_view_photos).performClick();
+        assertEquals(SelectionManager.SelectionType.EDIT_PROFILE, selection().getConfiguration().type);
+
+        View pro = activity.findViewById(R.id.bottom_bar_view_pro);
+        assertEquals(View.VISIBLE, pro.getVisibility());
+        payForTheFullVersion();
+        assertEquals(View.GONE, pro.getVisibility());
+    }
+
+    /** Job 8: the home top bar shows the profile photo, its tap opens photo selection, and Pro goes once paid. */
+    @Test
+    public void topBarShowsTheProfilePhotoOpensSelectionAndHidesProOncePaid() throws Exception {
+        MainActivity activity = start();
+        TopBarView bar = first(activity.getWindow().getDecorView(), TopBarView.class);
+        Drawable empty = bar.profilePicture.getDrawable();
+        File photo = new File(activity.getFilesDir(), "profile.png");
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppComponents.Accessors.getStorage().setDefaultVolume(photo.getPath());
+        for (int i = 0; i < 40 && (bar.profilePicture.getDrawable() == empty || bar.profilePicture.getDrawable() == null); i++) {
+            Thread.sleep(50); // Glide decodes on its own threads
+            idle();
+        }
+        assertEquals(Color.RED, ((BitmapDrawable) bar.profilePicture.getDrawable()).getBitmap().getPixel(4, 4));
+
+        bar.profilePicture.performClick();
+        assertEquals(SelectionManager.SelectionType.EDIT_PROFILE, selection().getConfiguration().type);
+        assertTrue(lastEvent(), lastEvent().contains("home_top_bar_profile_clicked"));
+        assertTrue(bar.storeButton.isShown());
+        payForTheFullVersion();
+        assertEquals(View.GONE, bar.storeButton.getVisibility());
     }
 }

@@ -12,6 +12,7 @@ import android.content.Context;
 import analytics.events.AnalyticsEventTracker;
 import app.backpress.BackPressHandler;
 import app.bottombar.BottomBarPresenter;
+import app.bottombar.BottomBarScreen;
 import app.category.CategoryRepositoryImpl;
 import app.category2.CategoryDetailViewManagerImpl;
 import app.categorydetail.CategoryDetailPresenter;
@@ -24,9 +25,6 @@ import app.celebrity.ui.CelebrityCellScreen;
 import app.celebrity.ui.CelebrityCellViewModel;
 import app.files.FileManager;
 import app.files.FileStatus;
-import app.home.category.CategoryCellPresenterImpl;
-import app.home.category.CategoryCellScreen;
-import app.home.category.CategoryCellViewModel;
 import app.photos.PhotoPathStore;
 import app.purchase.FullVersionStatus;
 import app.selection.SelectionManager;
@@ -81,30 +79,6 @@ public class HomePresentersTest {
     private static PhotoPathStore photoStore() {
         Context app = RuntimeEnvironment.getApplication();
         return new PhotoPathStore(null, app.getFilesDir(), app.getSharedPreferences("home_test", 0), System::currentTimeMillis);
-    }
-
-    @Test
-    public void categoryChipShowsItsCategoryAndItsTapOpensTheDetail() {
-        List<String> shown = new ArrayList<>();
-        CategoryDetailViewManagerImpl detail = new CategoryDetailViewManagerImpl();
-        CategoryCellPresenterImpl chip = new CategoryCellPresenterImpl(new CategoryCellScreen() {
-            @Override
-            public void setEmoji(String emoji) {
-                shown.add(emoji);
-            }
-
-            @Override
-            public void setTitle(String title) {
-                shown.add(title);
-            }
-        }, new CategoryRepositoryImpl(), detail, tracker);
-        chip.setViewModel(new CategoryCellViewModel("category_art"));
-        assertEquals(List.of("\ud83c\udfa8", "Art"), shown);
-
-        chip.onClicked();
-        assertEquals("category_art", detail.getCategoryId());
-        assertEquals(1, events.size());
-        assertTrue(events.get(0), events.get(0).contains("category_art"));
     }
 
     @Test
@@ -223,80 +197,15 @@ public class HomePresentersTest {
         assertNull(selection.getConfiguration());
     }
 
+    /** The bars' Pro entries open the store screen, each with its own placement. */
     @Test
-    public void bottomBarOpensPhotosAndStoreAndHidesProOnceFullVersionIsOwned() {
-        boolean[] paid = {false};
-        List<FullVersionStatus.Listener> fullVersionListeners = new ArrayList<>();
-        List<Boolean> proVisible = new ArrayList<>();
+    public void barsOpenTheStoreWithTheirPlacement() {
         List<String> screens = new ArrayList<>();
-        BottomBarPresenter bar = new BottomBarPresenter(proVisible::add, tracker, new FullVersionStatus() {
-            @Override
-            public boolean hasFullVersion() {
-                return paid[0];
-            }
-
-            @Override
-            public void addListener(Listener listener) {
-                fullVersionListeners.add(listener);
-            }
-
-            @Override
-            public void removeListener(Listener listener) {
-                fullVersionListeners.remove(listener);
-            }
-        }, selection, new StoreManagerImpl((activity, name, origin, transparent) -> screens.add(name + " " + origin)));
-        bar.onAttachedToWindow();
-        bar.onPhotosClick();
-        assertEquals(SelectionManager.SelectionType.EDIT_PROFILE, selection.getConfiguration().type);
-        bar.onProClick(Robolectric.buildActivity(Activity.class).get());
-        assertEquals(List.of("store app_home_bottom_bar"), screens);
-
-        paid[0] = true;
-        fullVersionListeners.get(0).onChanged();
-        assertEquals(List.of(true, false), proVisible);
-    }
-
-    @Test
-    public void homeTopBarShowsProfileAndOpensSelectionAndStore() {
-        List<String> shown = new ArrayList<>();
-        List<String> screens = new ArrayList<>();
-        PhotoPathStore photos = photoStore();
-        photos.setDefaultVolume("/profile.jpg");
-        TopBarPresenter bar = new TopBarPresenter(new TopBarScreenContract() {
-            @Override
-            public void setVisible(boolean visible) {
-                shown.add("store " + visible);
-            }
-
-            @Override
-            public void loadProfilePicture(String photoPath) {
-                shown.add(photoPath);
-            }
-        }, tracker, unpaid(), selection, photos,
-            new StoreManagerImpl((activity, name, origin, transparent) -> screens.add(name + " " + origin)));
-        bar.onAttachedToWindow();
-        assertEquals(List.of("/profile.jpg", "store true"), shown);
-
-        bar.onPrimaryAction();
-        assertEquals(SelectionManager.SelectionType.EDIT_PROFILE, selection.getConfiguration().type);
-        bar.onStoreRequested(Robolectric.buildActivity(Activity.class).get());
-        assertEquals(List.of("store app_home_top_bar"), screens);
-    }
-
-    private static FullVersionStatus unpaid() {
-        return new FullVersionStatus() {
-            @Override
-            public boolean hasFullVersion() {
-                return false;
-            }
-
-            @Override
-            public void addListener(Listener listener) {
-            }
-
-            @Override
-            public void removeListener(Listener listener) {
-            }
-        };
+        StoreManagerImpl store = new StoreManagerImpl((activity, name, origin, transparent) -> screens.add(name + " " + origin));
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        new BottomBarPresenter(unused(BottomBarScreen.class), tracker, unused(FullVersionStatus.class), selection, store).onProClick(activity);
+        new TopBarPresenter(unused(TopBarScreenContract.class), tracker, unused(FullVersionStatus.class), selection, photoStore(), store)
+            .onStoreRequested(activity);
+        assertEquals(List.of("store app_home_bottom_bar", "store app_home_top_bar"), screens);
     }
 }
