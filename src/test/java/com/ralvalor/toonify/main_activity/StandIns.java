@@ -6,6 +6,8 @@ import java.io.IOException;
 import catalog.FilesCatalogServer;
 import dynamicscreen.DynamicScreenServer;
 import faceservice.FaceServiceServer;
+import app.screen.setup.SolleVikInitializer;
+import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
 import standin.server.KitServers;
 
 /**
@@ -30,5 +32,16 @@ public final class StandIns {
         System.setProperty("toonify.files.catalog", files.baseUrl());
         faces = new FaceServiceServer().start();
         System.setProperty("toonify.faceService.url", faces.baseUrl());
+    }
+
+    /**
+     * The app's dynamic-screen graph as its start builds it (SolleVikInitializer), built again because the start
+     * keeps whatever graph an earlier test left. Call it after the application is created (@Before).
+     */
+    public static void dynamicScreens() {
+        lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator.instance = null;
+        SolleVik.screenLoader = null;
+        SolleVik.screenStore = null;
+        ((SolleVikInitializer) app.screen.setup.ServiceLocator.instance.appsflyerTracker.getValue()).initialize();
     }
 }

@@ -2,6 +2,8 @@ package com.ralvalor.android.sdk.dynamic_screen.custom_screen_activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,42 +11,50 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ralvalor.toonify.R;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-import app.screen.setup.DefaultListener;
-import app.screen.setup.NoOpScreenTracker;
+import app.billing.BillingTestSupport;
+import app.sollevik.binding.ActionBinder;
+import app.di.AppComponents;
+import app.gifts.Gift;
+import app.gifts.GiftStore;
+import com.ralvalor.android.sdk.dynamic_screen.internal.input_image_import_activity.InputImageImportActivity;
+import com.ralvalor.toonify.main_activity.StandIns;
 import e.o.a.a.b.j.patchsync.PatchManifest;
 import lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator;
-import ui.screen.model.ForceOrientation;
-import ui.screen.model.Listeners;
-import ui.screen.model.LoginListener;
-import ui.screen.model.Priority;
-import ui.screen.model.ScreenConfig;
-import ui.screen.model.ScreenSet;
+import input.SharedPrefsInputManager;
+import ui.screen.model.SubscriptionProduct;
 
-/** Job: a custom dynamic screen ("store") opens by name and shows or hides its items by their filters. */
+/** Job: a custom dynamic screen ("store") of the app's own graph opens by name, shows or hides its items by their filters and runs its actions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CustomScreenActivityTest {
 
     private static final String NS = "xmlns:android=\"http://schemas.android.com/apk/res/android\""
@@ -55,26 +65,23 @@ public class CustomScreenActivityTest {
     private Application app;
     private Activity host;
 
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** The app's own graph, with its built-in "store" screen, forced to portrait. */
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // The graph as SolleVikInitializer builds it: the built-in "store" screen, forced to portrait.
-        Map<String, ScreenConfig> screens = new HashMap<>();
-        screens.put("store", new ScreenConfig(true, ForceOrientation.PORTRAIT, R.layout.view_dynamic_screen_store, new HashMap<>(), null));
-        ScreenSet screenSet = new ScreenSet(-1, true, true, ForceOrientation.PORTRAIT, new ArrayList<>(), new ArrayList<>(), null, null, screens, null);
-        LoginListener billing = new LoginListener() {
-            @Override public void startLogin(Activity activity, String sku, Error error) { }
-            @Override public void onResult(Result result) { }
-        };
-        ServiceLocator.instance = new ServiceLocator(app, "proj", "appKey", "1.0", "user", screenSet, null, new ArrayList<>(),
-                sku -> null, Listeners.emptyCallback, Listeners.emptyTag, billing, DefaultListener.INSTANCE,
-                new Priority.DefaultPriority(), Listeners.emptyEvent, new NoOpScreenTracker());
+        StandIns.dynamicScreens();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** Leaves the app's graph without the patches that the tests published. */
     @After
     public void tearDown() {
-        ServiceLocator.instance = null;
+        StandIns.dynamicScreens();
     }
 
     private CustomScreenActivity open(boolean transparent) {
@@ -118,34 +125,126 @@ public class CustomScreenActivityTest {
 
     @Test
     public void syncedStoreShowsAndHidesItsItemsByTheirFilters() throws Exception {
-        File patch = new File(app.getFilesDir(), "dynamic_screen_patches/patch");
-        patch.mkdirs();
-        Files.write(new File(patch, "patch_manifest.json").toPath(), ("{\"patch_index\":0,\"patch_id\":\"p1\",\"patches_id\":\"ps1\","
-                + "\"custom_screens\":{\"store\":{\"layout\":\"store\"}}}").getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(patch, "store.xml").toPath(), ("<FrameLayout " + NS + " android:layout_width=\"match_parent\" android:layout_height=\"match_parent\">"
-                + item("offer") + item("thanks") + item("banner")
-                + "<" + VIEWS + "SolleVikMetadataView android:id=\"@+id/ds_metadata_id\" android:layout_width=\"0dp\" android:layout_height=\"0dp\">"
-                + action("SolleVikShowActionView", "offer", "val_false")
-                + action("SolleVikShowActionView", "thanks", "val_true")
-                + action("SolleVikHideActionView", "banner", "val_false")
-                + "</" + VIEWS + "SolleVikMetadataView></FrameLayout>").getBytes(StandardCharsets.UTF_8));
-        ((PatchManifest) ServiceLocator.getPatchManager()).patchLoader.loadManifest();
-
-        CustomScreenActivity store = open(false);
+        CustomScreenActivity store = openSynced(item("offer") + item("thanks") + item("banner"),
+                action("SolleVikShowActionView", "offer", filter("val_false"))
+                + action("SolleVikShowActionView", "thanks", filter("val_true"))
+                + action("SolleVikHideActionView", "banner", filter("val_false")));
         // The user is not premium: shown to non-premium, hidden from premium, hidden from non-premium.
         assertEquals(View.VISIBLE, store.container.findViewWithTag("offer").getVisibility());
         assertEquals(View.INVISIBLE, store.container.findViewWithTag("thanks").getVisibility());
         assertEquals(View.INVISIBLE, store.container.findViewWithTag("banner").getVisibility());
     }
 
+    /**
+     * Issue 5 job 3: the premium pass grants the app's gift and runs its follow-up; the ad reward runs its follow-up
+     * and closes the screen; prices, trial days and input texts are injected; the eye unmasks the password; an
+     * imported picture reaches its preview.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the import decodes and writes a real picture
+    public void screenActionsRunThroughTheAppsHandler() throws Exception {
+        ServiceLocator.getInstance().screenList.add(new SubscriptionProduct("sub.weekly", "EUR", 4.99F, "4.99 EUR", 3, "week"));
+        SharedPrefsInputManager inputs = (SharedPrefsInputManager) ServiceLocator.getPreferenceStore();
+        inputs.setInputText("name", "Ada");
+        CustomScreenActivity store = openSynced(item("pass") + item("bonus") + item("reward") + item("gift") + item("import")
+                + item("TextView", "hello", "Hi [INPUT_TEXT_ID:name]") + item("TextView", "price", "[IAP_PRICE] after [NB_DAYS_FREE_TRIAL] days")
+                + item("EditText", "password", "secret") + item("ImageView", "preview", "") + item("eye"),
+                action("SolleVikOfferPremiumPassActionView", "pass", action("SolleVikShowActionView", "bonus", ""))
+                + action("SolleVikAdsRewardActionView", "reward", action("SolleVikShowActionView", "gift", ""))
+                + action("SolleVikInjectInputTextActionView", "hello", "")
+                + action("SolleVikInjectBillingTextActionView app:ds_injectBillingTextSku=\"sub.weekly\"", "price", "")
+                + action("SolleVikClickActionView app:ds_clickActionEventPayload=\"eye\"", "eye", action("SolleVikShowPasswordActionView", "password", ""))
+                + action("SolleVikInputImageImportActionView app:ds_inputImageImportId=\"avatar\""
+                        + " app:ds_inputImageImportMaxWidthPixel=\"2\" app:ds_inputImageImportMaxHeightPixel=\"2\"", "import", "")
+                + action("SolleVikInputImagePreviewActionView app:ds_inputImageImportId=\"avatar\"", "preview", ""));
+        assertEquals("Hi Ada", text(store, "hello"));
+        assertEquals("4.99 EUR after 3 days", text(store, "price"));
+
+        EditText password = store.container.findViewWithTag("password");
+        password.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        click(store, "eye");
+        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+
+        GiftStore gifts = (GiftStore) AppComponents.instance.giftStore.getValue();
+        try {
+            click(store, "pass");
+            assertTrue(gifts.getGifts().contains(Gift.GiftFromSolleVik));
+        } finally {
+            gifts.getGifts().clear();
+        }
+        assertEquals(View.VISIBLE, store.container.findViewWithTag("bonus").getVisibility());
+        assertFalse(store.isFinishing());
+        click(store, "reward");
+        assertEquals(View.VISIBLE, store.container.findViewWithTag("gift").getVisibility());
+        assertTrue(store.isFinishing());
+
+        ImageView preview = store.container.findViewWithTag("preview");
+        assertNull(preview.getDrawable());
+        click(store, "import");
+        Intent importing = shadowOf(app).getNextStartedActivity();
+        assertEquals("{\"id\":\"avatar\",\"image_max_width\":2,\"image_max_height\":2}", importing.getStringExtra("INPUT_IMAGE_IMPORT_METADATA"));
+        InputImageImportActivity picker = Robolectric.buildActivity(InputImageImportActivity.class, importing).setup().get();
+        File picture = new File(app.getCacheDir(), "face.png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        BillingTestSupport.await(() -> preview.getDrawable() != null);
+        assertEquals(2, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
+    }
+
+    /** Issue 4 job 3: a layout without its metadata view, or whose action names an unknown target, fails to open. */
+    @Test
+    public void layoutWithoutMetadataViewOrWithAnUnknownTargetFails() {
+        assertEquals(CustomScreenActivity.class.getName(), assertThrows(NullPointerException.class,
+                () -> openSynced(item("offer"), null)).getStackTrace()[0].getClassName());
+        assertEquals(ActionBinder.class.getName(), assertThrows(NullPointerException.class,
+                () -> openSynced(item("offer"), action("SolleVikCloseActionView", "nowhere", ""))).getStackTrace()[0].getClassName());
+    }
+
+    /**
+     * Publishes a patch whose "store" screen holds the given views and a metadata view with the given action views
+     * (none without actions), as a finished sync leaves it, and opens it.
+     */
+    private CustomScreenActivity openSynced(String views, String actions) throws Exception {
+        PatchManifest patches = (PatchManifest) ServiceLocator.getPatchManager();
+        File patch = new File(patches.patchLoader.getPatchDir(), "patch");
+        patch.mkdirs();
+        Files.write(new File(patch, "patch_manifest.json").toPath(), ("{\"patch_index\":0,\"patch_id\":\"p1\",\"patches_id\":\"ps1\","
+                + "\"custom_screens\":{\"store\":{\"layout\":\"store\"}}}").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(patch, "store.xml").toPath(), ("<LinearLayout " + NS + " android:orientation=\"vertical\""
+                + " android:layout_width=\"match_parent\" android:layout_height=\"match_parent\">" + views + (actions == null ? ""
+                : "<" + VIEWS + "SolleVikMetadataView android:id=\"@+id/ds_metadata_id\" android:layout_width=\"0dp\" android:layout_height=\"0dp\">"
+                + actions + "</" + VIEWS + "SolleVikMetadataView>") + "</LinearLayout>").getBytes(StandardCharsets.UTF_8));
+        patches.patchLoader.loadManifest();
+        return open(false);
+    }
+
+    private static void click(CustomScreenActivity screen, String name) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(screen.container.findViewWithTag(name).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(CustomScreenActivity screen, String name) {
+        return ((TextView) screen.container.findViewWithTag(name)).getText().toString();
+    }
+
     private static String item(String name) {
-        return "<TextView android:id=\"@+id/" + name + "\" android:tag=\"" + name + "\" android:text=\"" + name + "\""
+        return item("TextView", name, name);
+    }
+
+    private static String item(String type, String name, String text) {
+        return "<" + type + " android:id=\"@+id/" + name + "\" android:tag=\"" + name + "\" android:text=\"" + text + "\""
                 + " android:layout_width=\"wrap_content\" android:layout_height=\"wrap_content\"/>";
     }
 
-    private static String action(String type, String target, String premium) {
-        return "<" + ACTIONS + type + " app:ds_target=\"@id/" + target + "\"><" + VIEWS + "SolleVikFilterView>"
-                + "<" + VIEWS + "SolleVikBooleanFilterValueView app:ds_key=\"user_is_premium\" app:ds_value=\"" + premium + "\"/>"
-                + "</" + VIEWS + "SolleVikFilterView></" + ACTIONS + type + ">";
+    private static String action(String type, String target, String children) {
+        String tag = type.split(" ")[0];
+        return "<" + ACTIONS + type + " app:ds_target=\"@id/" + target + "\">" + children + "</" + ACTIONS + tag + ">";
+    }
+
+    private static String filter(String premium) {
+        return "<" + VIEWS + "SolleVikFilterView><" + VIEWS + "SolleVikBooleanFilterValueView app:ds_key=\"user_is_premium\""
+                + " app:ds_value=\"" + premium + "\"/></" + VIEWS + "SolleVikFilterView>";
     }
 }
