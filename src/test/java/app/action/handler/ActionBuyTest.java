@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,20 +18,31 @@ import app.billing.RequestCallbacks;
 import app.billing.BillingTestSupport;
 import app.screen.setup.NoOpReporter;
 import com.android.billingclient.api.ProxyBillingActivity;
+import com.ralvalor.toonify.main_activity.StandIns;
 
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 3, buy: the store button starts the purchase through the billing stand-in, which leaves it unpaid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ActionBuyTest {
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandIns.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIns.drop();
+    }
 
     @Test
     public void buyStartsTheStorePurchaseAndStaysUnpaid() throws Exception {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.method.PasswordTransformationMethod;
@@ -29,7 +28,6 @@ import app.action.TextAction;
 import app.action.TextFlagContent;
 import app.action.ToggleSettingsAction;
 import app.permission.PermissionDispatcher;
-import app.screen.setup.ScreenTrackerBase;
 import app.sollevik.answers.AnswerStoreImpl;
 import com.ralvalor.android.sdk.dynamic_screen.custom_screen_activity.CustomScreenActivity;
 import filter.AndFilter;
@@ -41,8 +39,8 @@ import lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator;
 import ui.screen.model.Analytics;
 import ui.screen.model.Listeners;
 import ui.screen.model.LoginListener;
-import ui.screen.model.Priority;
 import ui.screen.model.SurveyChoice;
+import com.ralvalor.toonify.main_activity.StandIns;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,17 +49,17 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** Job 3 of the dynamic screens: actions run by ActionHandler, built from the SDK graph as a custom screen builds it. */
+/** Job 3 of the dynamic screens: actions run by ActionHandler, built from the app's graph as a custom screen builds it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ActionHandlerTest {
 
     static final Filter YES = new BooleanFilter(true);
@@ -71,6 +69,16 @@ public class ActionHandlerTest {
     Activity activity;
     FrameLayout root;
     ActionHandler handler;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandIns.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIns.drop();
+    }
 
     @Before
     public void setUp() {
@@ -85,12 +93,9 @@ public class ActionHandlerTest {
         });
     }
 
-    /** Builds the SDK graph with the given login listener and a handler over four target views, as a custom screen does. */
+    /** Starts the app's graphs and builds a handler with the given login listener over four target views, as a custom screen does. */
     void build(LoginListener login) {
-        ServiceLocator.instance = new ServiceLocator(RuntimeEnvironment.getApplication(), "proj", "appKey", "1.0", "user",
-                null, null, new ArrayList<>(), sku -> null, Listeners.emptyCallback, Listeners.emptyTag, login, null,
-                new Priority.DefaultPriority(), Listeners.emptyEvent, new ScreenTrackerBase() {
-                });
+        StandIns.restart();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         root = new FrameLayout(activity);
         for (int id = 1; id <= 4; id++) {

@@ -3,10 +3,12 @@ package com.ralvalor.toonify.main_activity;
 import java.io.File;
 import java.io.IOException;
 
+import org.robolectric.RuntimeEnvironment;
+
 import catalog.FilesCatalogServer;
 import dynamicscreen.DynamicScreenServer;
 import faceservice.FaceServiceServer;
-import app.screen.setup.SolleVikInitializer;
+import app.di.AppComponents;
 import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
 import standin.server.KitServers;
 
@@ -35,13 +37,20 @@ public final class StandIns {
     }
 
     /**
-     * The app's dynamic-screen graph as its start builds it (SolleVikInitializer), built again because the start
-     * keeps whatever graph an earlier test left. Call it after the application is created (@Before).
+     * Runs the app's start (ToonifyApplication.onCreate, which builds the graphs only when they are absent) again for
+     * the running test's application, so that the test gets fresh graphs rather than those an earlier test left.
      */
-    public static void dynamicScreens() {
+    public static void restart() {
+        drop();
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** Drops the graphs, so that the next test's application builds them again at its start. */
+    public static void drop() {
+        AppComponents.instance = null;
+        app.screen.setup.ServiceLocator.instance = null;
         lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator.instance = null;
         SolleVik.screenLoader = null;
         SolleVik.screenStore = null;
-        ((SolleVikInitializer) app.screen.setup.ServiceLocator.instance.appsflyerTracker.getValue()).initialize();
     }
 }

@@ -74,14 +74,13 @@ public class CustomScreenActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        StandIns.dynamicScreens();
+        StandIns.restart();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** Leaves the app's graph without the patches that the tests published. */
     @After
     public void tearDown() {
-        StandIns.dynamicScreens();
+        StandIns.drop();
     }
 
     private CustomScreenActivity open(boolean transparent) {
@@ -165,13 +164,8 @@ public class CustomScreenActivityTest {
         click(store, "eye");
         assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
 
-        GiftStore gifts = (GiftStore) AppComponents.instance.giftStore.getValue();
-        try {
-            click(store, "pass");
-            assertTrue(gifts.getGifts().contains(Gift.GiftFromSolleVik));
-        } finally {
-            gifts.getGifts().clear();
-        }
+        click(store, "pass");
+        assertTrue(((GiftStore) AppComponents.instance.giftStore.getValue()).getGifts().contains(Gift.GiftFromSolleVik));
         assertEquals(View.VISIBLE, store.container.findViewWithTag("bonus").getVisibility());
         assertFalse(store.isFinishing());
         click(store, "reward");

@@ -10,92 +10,54 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
-import com.ralvalor.sdk.billingkit.BillingModule;
 import com.ralvalor.toonify.R;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import ads.billing.SkuDetailsProvider;
-import app.billing.BillingCallbacks;
 import app.di.OnBoardingFactory;
-import app.screen.setup.DefaultListener;
-import app.screen.setup.NoOpScreenTracker;
-import billing.config.BaseConfig;
+import com.ralvalor.toonify.main_activity.StandIns;
 import e.o.a.a.b.j.patchsync.PatchManifest;
 import e.o.c.onboarding.OnBoardingFlowManager;
 import lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator;
-import ui.screen.model.FilterSpec;
-import ui.screen.model.ForceOrientation;
-import ui.screen.model.Listeners;
-import ui.screen.model.LoginListener;
-import ui.screen.model.Priority;
-import ui.screen.model.ScreenConfig;
-import ui.screen.model.ScreenSet;
 
-/** Onboarding pager on the built-in screens, started by the onboarding flow. */
+/** Onboarding pager on the app's built-in screens, started by the onboarding flow. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OnBoardingActivityTest {
 
     private Application app;
     private OnBoardingActivity activity;
     private OnBoardingFlowManager flow;
 
-    /** The app's purchase flow waits for the app graph; these pages start no purchase or sign-in. */
-    private static final LoginListener UNUSED_LOGIN = new LoginListener() {
-        @Override
-        public void startLogin(android.app.Activity activity, String provider, Error error) {
-        }
-
-        @Override
-        public void onResult(Result result) {
-        }
-    };
-
-    private static List<ScreenConfig> configs(int... layouts) {
-        List<ScreenConfig> list = new ArrayList<>();
-        for (int layout : layouts) {
-            list.add(new ScreenConfig(true, ForceOrientation.NONE, layout, new HashMap<>(), null));
-        }
-        return list;
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandIns.start();
     }
 
-    /** The dynamic-screen graph with the built-in screens, as SolleVikInitializer builds it. */
+    /** The app's own dynamic-screen graph with its built-in screens, synchronized with the stand-in service's empty answer. */
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        BillingCallbacks billing = new BillingModule(new BaseConfig(app), new ArrayList<>()).getBillingManager();
-        ScreenSet screens = new ScreenSet(-1, true, true, ForceOrientation.PORTRAIT,
-                configs(R.layout.view_dynamic_screen_on_boarding_description_1, R.layout.view_dynamic_screen_on_boarding_description_2,
-                        R.layout.view_dynamic_screen_on_boarding_description_3, R.layout.view_dynamic_screen_on_boarding_description_paywall_default),
-                configs(R.layout.view_dynamic_screen_on_boarding_page_1, R.layout.view_dynamic_screen_on_boarding_page_2,
-                        R.layout.view_dynamic_screen_on_boarding_page_3, R.layout.view_dynamic_screen_on_boarding_page_paywall_default),
-                null, configs(R.layout.view_dynamic_screen_on_boarding_background).get(0), new HashMap<>(), null);
-        SolleVik.screenLoader = null;
-        SolleVik.screenStore = null;
-        ServiceLocator.instance = new ServiceLocator(app, "toonify", "key", "1.0", "user", screens, null, new ArrayList<>(),
-                new SkuDetailsProvider(app, billing), Listeners.emptyCallback, Listeners.emptyTag,
-                UNUSED_LOGIN, DefaultListener.INSTANCE, new Priority.DefaultPriority(),
-                Listeners.emptyEvent, new NoOpScreenTracker());
-        ServiceLocator.getIdentityProvider().screen = new FilterSpec(false, false, false, false, null, null, null, null, null);
+        StandIns.restart();
         ((PatchManifest) ServiceLocator.getPatchManager()).markSynchronized();
 
         flow = (OnBoardingFlowManager) OnBoardingFactory.INSTANCE.invoke();
         flow.start();
         Intent started = shadowOf(app).getNextStartedActivity();
         activity = Robolectric.buildActivity(OnBoardingActivity.class, started).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        StandIns.drop();
     }
 
     /** Clicks a control after the debounce window of the click listeners. */
