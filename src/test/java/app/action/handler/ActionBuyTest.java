@@ -41,7 +41,7 @@ public class ActionBuyTest {
 
     @After
     public void tearDown() {
-        StandIns.drop();
+        StandIns.forgetTheStart();
     }
 
     @Test

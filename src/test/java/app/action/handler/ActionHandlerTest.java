@@ -77,7 +77,7 @@ public class ActionHandlerTest {
 
     @After
     public void tearDown() {
-        StandIns.drop();
+        StandIns.forgetTheStart();
     }
 
     @Before
@@ -93,9 +93,8 @@ public class ActionHandlerTest {
         });
     }
 
-    /** Starts the app's graphs and builds a handler with the given login listener over four target views, as a custom screen does. */
+    /** Builds a handler over the app's graph with the given login listener and four target views, as a custom screen does. */
     void build(LoginListener login) {
-        StandIns.restart();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         root = new FrameLayout(activity);
         for (int id = 1; id <= 4; id++) {

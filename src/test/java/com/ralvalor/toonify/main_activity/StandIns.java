@@ -3,19 +3,22 @@ package com.ralvalor.toonify.main_activity;
 import java.io.File;
 import java.io.IOException;
 
-import org.robolectric.RuntimeEnvironment;
-
+import app.di.AppComponents;
+import app.files.Dependencies;
+import app.image.di.ImageEnvironment;
+import app.screen.setup.ServiceLocator;
+import app.sollevik.inflater.ScreenLayoutInflater;
 import catalog.FilesCatalogServer;
+import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
 import dynamicscreen.DynamicScreenServer;
 import faceservice.FaceServiceServer;
-import app.di.AppComponents;
-import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
 import standin.server.KitServers;
 
 /**
  * Starts, once per test run, the loopback stand-ins that the started app talks to (events, heartbeat and purchase
  * validation, the dynamic-screen service with no patch published, so the built-in screens stay, the files catalog,
- * the face service) and points the app's settings at them. Call it from @BeforeClass, before ToonifyApplication is created.
+ * the face service) and points the app's settings at them. Call it from @BeforeClass, before ToonifyApplication is
+ * created; it also forgets the graphs an earlier test left (forgetTheStart).
  */
 public final class StandIns {
     public static KitServers kits;
@@ -23,6 +26,7 @@ public final class StandIns {
     public static FaceServiceServer faces;
 
     public static synchronized void start() throws IOException {
+        forgetTheStart();
         if (kits != null) {
             return;
         }
@@ -37,20 +41,18 @@ public final class StandIns {
     }
 
     /**
-     * Runs the app's start (ToonifyApplication.onCreate, which builds the graphs only when they are absent) again for
-     * the running test's application, so that the test gets fresh graphs rather than those an earlier test left.
+     * The start keeps its graphs in statics that it builds only once a process (ToonifyApplication, SolleVik): clear
+     * them after each test that starts the app, so that the next test's application builds them afresh.
      */
-    public static void restart() {
-        drop();
-        RuntimeEnvironment.getApplication().onCreate();
-    }
-
-    /** Drops the graphs, so that the next test's application builds them again at its start. */
-    public static void drop() {
+    public static void forgetTheStart() {
         AppComponents.instance = null;
-        app.screen.setup.ServiceLocator.instance = null;
+        ImageEnvironment.instance = null;
+        ServiceLocator.instance = null;
         lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator.instance = null;
-        SolleVik.screenLoader = null;
+        Dependencies.instance = null;
+        SolleVik.manifestStore = null;
         SolleVik.screenStore = null;
+        SolleVik.screenLoader = null;
+        ScreenLayoutInflater.instance = null;
     }
 }

@@ -74,13 +74,12 @@ public class CustomScreenActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        StandIns.restart();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        StandIns.drop();
+        StandIns.forgetTheStart();
     }
 
     private CustomScreenActivity open(boolean transparent) {

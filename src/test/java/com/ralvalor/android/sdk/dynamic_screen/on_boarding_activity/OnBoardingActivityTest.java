@@ -46,7 +46,6 @@ public class OnBoardingActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        StandIns.restart();
         ((PatchManifest) ServiceLocator.getPatchManager()).markSynchronized();
 
         flow = (OnBoardingFlowManager) OnBoardingFactory.INSTANCE.invoke();
@@ -57,7 +56,7 @@ public class OnBoardingActivityTest {
 
     @After
     public void tearDown() {
-        StandIns.drop();
+        StandIns.forgetTheStart();
     }
 
     /** Clicks a control after the debounce window of the click listeners. */
