@@ -133,36 +133,12 @@ public class CustomScreenActivityTest {
         assertEquals(View.INVISIBLE, store.container.findViewWithTag("banner").getVisibility());
     }
 
-    /**
-     * Issue 5 job 3: the premium pass grants the app's gift and runs its follow-up; the ad reward runs its follow-up
-     * and closes the screen; prices, trial days and input texts are injected; the eye unmasks the password; an
-     * imported picture reaches its preview.
-     */
+    /** Issue 5 job 3: the premium pass grants the app's gift and runs its follow-up; the ad reward's follow-up runs and the screen closes. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the import decodes and writes a real picture
-    public void screenActionsRunThroughTheAppsHandler() throws Exception {
-        ServiceLocator.getInstance().screenList.add(new SubscriptionProduct("sub.weekly", "EUR", 4.99F, "4.99 EUR", 3, "week"));
-        SharedPrefsInputManager inputs = (SharedPrefsInputManager) ServiceLocator.getPreferenceStore();
-        inputs.setInputText("name", "Ada");
-        CustomScreenActivity store = openSynced(item("pass") + item("bonus") + item("reward") + item("gift") + item("import")
-                + item("TextView", "hello", "Hi [INPUT_TEXT_ID:name]") + item("TextView", "price", "[IAP_PRICE] after [NB_DAYS_FREE_TRIAL] days")
-                + item("EditText", "password", "secret") + item("ImageView", "preview", "") + item("eye"),
+    public void premiumPassAndAdRewardRunTheirFollowUps() throws Exception {
+        CustomScreenActivity store = openSynced(item("pass") + item("bonus") + item("reward") + item("gift"),
                 action("SolleVikOfferPremiumPassActionView", "pass", action("SolleVikShowActionView", "bonus", ""))
-                + action("SolleVikAdsRewardActionView", "reward", action("SolleVikShowActionView", "gift", ""))
-                + action("SolleVikInjectInputTextActionView", "hello", "")
-                + action("SolleVikInjectBillingTextActionView app:ds_injectBillingTextSku=\"sub.weekly\"", "price", "")
-                + action("SolleVikClickActionView app:ds_clickActionEventPayload=\"eye\"", "eye", action("SolleVikShowPasswordActionView", "password", ""))
-                + action("SolleVikInputImageImportActionView app:ds_inputImageImportId=\"avatar\""
-                        + " app:ds_inputImageImportMaxWidthPixel=\"2\" app:ds_inputImageImportMaxHeightPixel=\"2\"", "import", "")
-                + action("SolleVikInputImagePreviewActionView app:ds_inputImageImportId=\"avatar\"", "preview", ""));
-        assertEquals("Hi Ada", text(store, "hello"));
-        assertEquals("4.99 EUR after 3 days", text(store, "price"));
-
-        EditText password = store.container.findViewWithTag("password");
-        password.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        click(store, "eye");
-        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
-
+                + action("SolleVikAdsRewardActionView", "reward", action("SolleVikShowActionView", "gift", "")));
         click(store, "pass");
         assertTrue(((GiftStore) AppComponents.instance.giftStore.getValue()).getGifts().contains(Gift.GiftFromSolleVik));
         assertEquals(View.VISIBLE, store.container.findViewWithTag("bonus").getVisibility());
@@ -170,12 +146,41 @@ public class CustomScreenActivityTest {
         click(store, "reward");
         assertEquals(View.VISIBLE, store.container.findViewWithTag("gift").getVisibility());
         assertTrue(store.isFinishing());
+    }
 
+    /** Issue 5 job 3: stored input texts, prices and trial days are injected into texts; the eye unmasks the password. */
+    @Test
+    public void textsAreInjectedAndTheEyeUnmasksThePassword() throws Exception {
+        ServiceLocator.getInstance().screenList.add(new SubscriptionProduct("sub.weekly", "EUR", 4.99F, "4.99 EUR", 3, "week"));
+        ((SharedPrefsInputManager) ServiceLocator.getPreferenceStore()).setInputText("name", "Ada");
+        CustomScreenActivity store = openSynced(item("TextView", "hello", "Hi [INPUT_TEXT_ID:name]")
+                + item("TextView", "price", "[IAP_PRICE] after [NB_DAYS_FREE_TRIAL] days") + item("EditText", "password", "secret") + item("eye"),
+                action("SolleVikInjectInputTextActionView", "hello", "")
+                + action("SolleVikInjectBillingTextActionView app:ds_injectBillingTextSku=\"sub.weekly\"", "price", "")
+                + action("SolleVikClickActionView app:ds_clickActionEventPayload=\"eye\"", "eye", action("SolleVikShowPasswordActionView", "password", "")));
+        assertEquals("Hi Ada", text(store, "hello"));
+        assertEquals("4.99 EUR after 3 days", text(store, "price"));
+
+        EditText password = store.container.findViewWithTag("password");
+        password.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        click(store, "eye");
+        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+    }
+
+    /** Issue 5 job 3: the import screen gets its limits, and the picture it imports from the picker reaches the preview. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the import decodes and writes a real picture
+    public void importedPictureReachesThePreview() throws Exception {
+        CustomScreenActivity store = openSynced(item("import") + item("ImageView", "preview", ""),
+                action("SolleVikInputImageImportActionView app:ds_inputImageImportId=\"avatar\""
+                        + " app:ds_inputImageImportMaxWidthPixel=\"2\" app:ds_inputImageImportMaxHeightPixel=\"2\"", "import", "")
+                + action("SolleVikInputImagePreviewActionView app:ds_inputImageImportId=\"avatar\"", "preview", ""));
         ImageView preview = store.container.findViewWithTag("preview");
         assertNull(preview.getDrawable());
         click(store, "import");
         Intent importing = shadowOf(app).getNextStartedActivity();
         assertEquals("{\"id\":\"avatar\",\"image_max_width\":2,\"image_max_height\":2}", importing.getStringExtra("INPUT_IMAGE_IMPORT_METADATA"));
+
         InputImageImportActivity picker = Robolectric.buildActivity(InputImageImportActivity.class, importing).setup().get();
         File picture = new File(app.getCacheDir(), "face.png");
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", picture);
