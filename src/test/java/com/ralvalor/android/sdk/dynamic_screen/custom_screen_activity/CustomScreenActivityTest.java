@@ -2,6 +2,7 @@ package com.ralvalor.android.sdk.dynamic_screen.custom_screen_activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -39,9 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
-import app.billing.BillingTestSupport;
 import app.sollevik.binding.ActionBinder;
 import app.di.AppComponents;
 import app.gifts.Gift;
@@ -167,10 +164,9 @@ public class CustomScreenActivityTest {
         assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
     }
 
-    /** Issue 5 job 3: the import screen gets its limits, and the picture it imports from the picker reaches the preview. */
+    /** Issue 5 job 3: the import action opens the import screen with its limits; the picture it stores reaches the preview. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the import decodes and writes a real picture
-    public void importedPictureReachesThePreview() throws Exception {
+    public void importOpensTheImportScreenAndTheStoredPictureReachesThePreview() throws Exception {
         CustomScreenActivity store = openSynced(item("import") + item("ImageView", "preview", ""),
                 action("SolleVikInputImageImportActionView app:ds_inputImageImportId=\"avatar\""
                         + " app:ds_inputImageImportMaxWidthPixel=\"2\" app:ds_inputImageImportMaxHeightPixel=\"2\"", "import", "")
@@ -179,15 +175,14 @@ public class CustomScreenActivityTest {
         assertNull(preview.getDrawable());
         click(store, "import");
         Intent importing = shadowOf(app).getNextStartedActivity();
+        assertEquals(InputImageImportActivity.class.getName(), importing.getComponent().getClassName());
         assertEquals("{\"id\":\"avatar\",\"image_max_width\":2,\"image_max_height\":2}", importing.getStringExtra("INPUT_IMAGE_IMPORT_METADATA"));
 
-        InputImageImportActivity picker = Robolectric.buildActivity(InputImageImportActivity.class, importing).setup().get();
-        File picture = new File(app.getCacheDir(), "face.png");
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", picture);
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
-        BillingTestSupport.await(() -> preview.getDrawable() != null);
-        assertEquals(2, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
+        // What the import screen stores once the picture is imported (InputImageImportActivityTest).
+        File picture = new File(app.getCacheDir(), "avatar.png");
+        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", picture);
+        ((SharedPrefsInputManager) ServiceLocator.getPreferenceStore()).setInputImage("avatar", picture.getPath());
+        assertNotNull(preview.getDrawable());
     }
 
     /** Issue 4 job 3: a layout without its metadata view, or whose action names an unknown target, fails to open. */
