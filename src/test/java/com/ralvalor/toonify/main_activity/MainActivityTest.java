@@ -1,14 +1,20 @@
 package com.ralvalor.toonify.main_activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +33,17 @@ import com.ralvalor.android.sdk.dynamic_screen.on_boarding_activity.OnBoardingAc
 import com.ralvalor.toonify.R;
 
 import app.backpress.BackPressHandler;
+import app.celebrity.data.CelebrityEntry;
+import app.files.Dependencies;
+import app.files.FileManager;
+import app.files.FileStatus;
+import app.files.manager.DownloadFileManager;
+import app.navigation.finish.FeatureFinishChecker;
+import app.onboarding.OnboardingManager;
+import e.o.c.onboarding.OnBoardingFlowManager;
+import onboarding.prefs.SharedPrefsOnBoardingState;
+import app.photos.VolumeStore;
+import app.toast.ToastDisplay;
 import app.backpress.BackPressHandler.BackPressListener.ScreenType;
 import app.di.AppComponents;
 import app.loader.Initializable.LoadStatus;
@@ -47,6 +65,7 @@ public class MainActivityTest {
      */
     @Test
     public void startUpBuildsTheGraphsAndShowsTheLoaderUntilTheChainIsDone() {
+        onboardingDone(false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
@@ -58,7 +77,7 @@ public class MainActivityTest {
         View loader = (View) activity.findViewById(R.id.main_activity_fullscreen_loader_view_loader).getParent().getParent();
         assertEquals(View.VISIBLE, loader.getVisibility());
 
-        Intent onboarding = shadowOf(activity.getApplication()).getNextStartedActivity();
+        Intent onboarding = StandIns.nextStartedActivity();
         assertEquals(OnBoardingActivity.class.getName(), onboarding.getComponent().getClassName());
         OnBoardingActivity pager = Robolectric.buildActivity(OnBoardingActivity.class, onboarding).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the click debounce
@@ -98,5 +117,94 @@ public class MainActivityTest {
         back.removeListener(camera);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * Job 2: the main screen has its layout and black bars, prefetches five celebrity files from the catalog, and
+     * starts the onboarding while it is due, not once it is done.
+     */
+    @Test
+    public void mainScreenPrefetchesFiveCelebrityFilesAndStartsTheOnboardingOnlyWhileDue() throws Exception {
+        for (CelebrityEntry entry : CelebrityEntry.values()) {
+            StandIns.files.putFile(entry.fileId, entry.fileId.getBytes());
+        }
+        DownloadFileManager files = (DownloadFileManager) Dependencies.instance.manager.getValue();
+        files.statusMap.clear(); // forget the downloads of earlier tests in this JVM
+        List<String> before = downloaded(files);
+        onboardingDone(false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(Color.BLACK, activity.getWindow().getNavigationBarColor());
+        assertNotNull(activity.findViewById(R.id.main_activity_fullscreen_loader_view_loader));
+        for (int i = 0; i < 100 && files.statusMap.containsValue(FileStatus.DOWNLOADING); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        List<String> fetched = downloaded(files);
+        fetched.removeAll(before);
+        assertEquals(5, fetched.size());
+        for (String id : fetched) {
+            assertEquals(id, new String(Files.readAllBytes(new File(files.getFilePath(id)).toPath())));
+        }
+        Intent onboarding = StandIns.nextStartedActivity();
+        assertEquals(OnBoardingActivity.class.getName(), onboarding.getComponent().getClassName());
+
+        onboardingDone(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertNull(StandIns.nextStartedActivity());
+    }
+
+    /** Job 3: an image shared into the app becomes the profile photo with a toast; another type is ignored. */
+    @Test
+    public void sharedImageBecomesTheProfilePhotoAndOtherTypesAreIgnored() throws Exception {
+        Uri image = Uri.parse("content://gallery/face.jpg");
+        shadowOf(AppComponents.instance.appContext.getContentResolver())
+                .registerInputStream(image, new ByteArrayInputStream(new byte[] {1, 2, 3}));
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, image);
+        Robolectric.buildActivity(MainActivity.class, share).setup();
+
+        VolumeStore photos = AppComponents.Accessors.getStorage();
+        String photo = photos.getSdPath();
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(photo).toPath()));
+        assertEquals(activityString(R.string.main_activity_import_from_share_started), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        Robolectric.buildActivity(MainActivity.class, new Intent(share).setType("video/mp4")).setup();
+        assertEquals(photo, photos.getSdPath());
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    /** Job 7: a toast asked for on a background thread shows on the main thread. */
+    @Test
+    public void toastFromABackgroundThreadShows() throws Exception {
+        ToastDisplay toasts = AppComponents.Accessors.getLocationProvider();
+        Thread worker = new Thread(() -> toasts.showMessage("from a worker"));
+        worker.start();
+        worker.join();
+        ShadowLooper.idleMainLooper();
+        assertEquals("from a worker", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static List<String> downloaded(FileManager files) {
+        List<String> ids = new ArrayList<>();
+        for (CelebrityEntry entry : CelebrityEntry.values()) {
+            if (files.getStatus(entry.fileId) == FileStatus.DOWNLOADED) {
+                ids.add(entry.fileId);
+            }
+        }
+        return ids;
+    }
+
+    /** Marks the app's onboarding as done or due, whatever earlier tests in this JVM did. */
+    private static void onboardingDone(boolean done) {
+        OnBoardingFlowManager flow = (OnBoardingFlowManager) AppComponents.instance.workerPool.getValue();
+        SharedPrefsOnBoardingState state = (SharedPrefsOnBoardingState)
+                ((OnboardingManager) ((FeatureFinishChecker) flow.onBoardingManager).connector).state;
+        state.load();
+        state.onBoardingComplete = done;
+    }
+
+    private static String activityString(int id) {
+        return AppComponents.instance.appContext.getString(id);
     }
 }

@@ -1,5 +1,9 @@
 package com.ralvalor.toonify.main_activity;
 
+import android.app.ActivityThread;
+import android.content.ContextWrapper;
+import android.content.Intent;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -7,6 +11,12 @@ import catalog.FilesCatalogServer;
 import dynamicscreen.DynamicScreenServer;
 import faceservice.FaceServiceServer;
 import standin.server.KitServers;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import app.di.AppComponents;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts, once per test run, the loopback stand-ins that the started app talks to (events, heartbeat and purchase
@@ -30,5 +40,15 @@ public final class StandIns {
         System.setProperty("toonify.files.catalog", files.baseUrl());
         faces = new FaceServiceServer().start();
         System.setProperty("toonify.faceService.url", faces.baseUrl());
+    }
+
+    /**
+     * The next activity that the app started from its application context. The app's graphs are built once per JVM
+     * and keep the application of the first test, whose own instrumentation records what it starts.
+     */
+    public static Intent nextStartedActivity() {
+        ContextWrapper app = (ContextWrapper) AppComponents.instance.appContext;
+        ActivityThread thread = ReflectionHelpers.getField(app.getBaseContext(), "mMainThread");
+        return ReflectionHelpers.callInstanceMethod(shadowOf(thread.getInstrumentation()), "getNextStartedActivity");
     }
 }
