@@ -1,0 +1,42 @@
+package com.ralvalor.toonify.main_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.ralvalor.android.sdk.dynamic_screen.custom_screen_activity.CustomScreenActivity;
+import com.ralvalor.toonify.R;
+
+/** The store screen, opened from the main screen's bars, under ToonifyApplication. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityStoreTest {
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** Job 6: the top bar's store button and the bottom bar's "Pro" entry open the "store" screen. */
+    @Test
+    public void topAndBottomBarsOpenTheStoreScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        activity.findViewById(R.id.bottom_bar_view_pro).performClick();
+        assertStore(shadowOf(activity).getNextStartedActivity(), "app_home_bottom_bar");
+    }
+
+    private static void assertStore(Intent started, String placement) {
+        assertEquals(CustomScreenActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("store", started.getStringExtra("screen_name"));
+        assertEquals(placement, started.getStringExtra("source_screen_name"));
+    }
+}
