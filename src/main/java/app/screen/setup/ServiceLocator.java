@@ -6,6 +6,7 @@ import java.util.Collections;
 
 import analytics.purchase.PurchaseAnalyticsListener;
 import app.billing.BillingClient;
+import app.billing.Subscription;
 import app.navigation.CustomScreenNavigator;
 import billing.config.BaseConfig;
 import com.ralvalor.sdk.billingkit.BillingModule;
@@ -39,7 +40,9 @@ public final class ServiceLocator {
         eventModule = LazyKt.lazy(() -> new PelnoVikSdk((BaseConfig) baseConfig.getValue()));
         eventLogger = LazyKt.lazy(() -> ((PelnoVikSdk) eventModule.getValue()).logger);
         billingModule = LazyKt.lazy(() -> {
-            BillingModule module = new BillingModule((BaseConfig) baseConfig.getValue(), Collections.emptyList());
+            // The full version, the one product the built-in store screen sells (view_dynamic_screen_store).
+            BillingModule module = new BillingModule((BaseConfig) baseConfig.getValue(),
+                    Collections.singletonList(new Subscription("toonify.full_version.weekly", 4.99F, "weekly", 0)));
             ((BillingClient) module.getBillingManager()).addStateListener(
                     new PurchaseAnalyticsListener((EventLogger) eventLogger.getValue()));
             return module;
