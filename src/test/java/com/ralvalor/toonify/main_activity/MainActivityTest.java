@@ -74,7 +74,7 @@ public class MainActivityTest {
         assertEquals(Color.BLACK, activity.getWindow().getStatusBarColor());
         InitializerGroup chain = (InitializerGroup) AppComponents.instance.configStore.getValue();
         assertEquals(LoadStatus.INITIALIZED, chain.getStatus());
-        View loader = (View) activity.findViewById(R.id.main_activity_fullscreen_loader_view_loader).getParent().getParent();
+        View loader = loader(activity);
         assertEquals(View.VISIBLE, loader.getVisibility());
 
         Intent onboarding = StandIns.nextStartedActivity();
@@ -84,6 +84,26 @@ public class MainActivityTest {
         assertTrue(pager.findViewById(R.id.view_dynamic_screen_on_boarding_page_1_skip).performClick());
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, loader.getVisibility());
+    }
+
+    /** Job 8, onboarding: its pages lead to the paywall, whose finish ends the onboarding and shows the main screen. */
+    @Test
+    public void onboardingPagesLeadToThePaywallWhoseFinishShowsTheMainScreen() {
+        onboardingDone(false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        OnBoardingActivity pager = Robolectric.buildActivity(OnBoardingActivity.class, StandIns.nextStartedActivity())
+                .setup().get();
+        assertEquals(View.VISIBLE, loader(activity).getVisibility());
+        for (int button : new int[] {R.id.view_dynamic_screen_on_boarding_page_1_next,
+                R.id.view_dynamic_screen_on_boarding_page_2_next, R.id.view_dynamic_screen_on_boarding_page_3_next,
+                R.id.view_dynamic_screen_on_boarding_page_paywall_default_finish}) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the click debounce
+            assertTrue(pager.findViewById(button).performClick());
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(pager.isFinishing());
+        assertEquals(View.GONE, loader(activity).getVisibility());
     }
 
     /** Job 4: stacked screens are asked in priority order; with none taking the press the activity finishes. */
@@ -202,6 +222,10 @@ public class MainActivityTest {
                 ((OnboardingManager) ((FeatureFinishChecker) flow.onBoardingManager).connector).state;
         state.load();
         state.onBoardingComplete = done;
+    }
+
+    private static View loader(MainActivity activity) {
+        return (View) activity.findViewById(R.id.main_activity_fullscreen_loader_view_loader).getParent().getParent();
     }
 
     private static String activityString(int id) {
