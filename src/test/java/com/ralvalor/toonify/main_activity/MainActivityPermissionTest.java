@@ -1,0 +1,82 @@
+package com.ralvalor.toonify.main_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.ralvalor.toonify.camera_permission_transparent_activity.CameraPermissionTransparentActivity;
+import com.ralvalor.toonify.permission_external_storage.PermissionExternalStorageActivity;
+
+import app.di.AppComponents;
+import app.permission.storage.StoragePermission;
+import app.permission2.PermissionManager;
+
+/** The permission screens that the started app opens, under ToonifyApplication. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityPermissionTest {
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandIns.start();
+    }
+
+    /**
+     * Job 5, camera: asking opens the transparent screen, which requests CAMERA and hands the answer to the
+     * listeners; with CAMERA granted it closes at once.
+     */
+    @Test
+    public void cameraPermissionScreenRequestsCameraAndTellsTheListeners() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        PermissionManager camera = AppComponents.Accessors.getImageDecoder();
+        int[] told = {0};
+        PermissionManager.PermissionListener listener = () -> told[0]++;
+        camera.addListener(listener);
+        camera.requestPermissions();
+        Intent ask = StandIns.nextStartedActivity();
+        assertEquals(CameraPermissionTransparentActivity.class.getName(), ask.getComponent().getClassName());
+
+        CameraPermissionTransparentActivity screen =
+                Robolectric.buildActivity(CameraPermissionTransparentActivity.class, ask).setup().get();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(screen.isFinishing());
+        screen.onRequestPermissionsResult(1231, new String[] {Manifest.permission.CAMERA},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        camera.removeListener(listener);
+        assertEquals(1, told[0]);
+        assertTrue(screen.isFinishing());
+
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        assertTrue(Robolectric.buildActivity(CameraPermissionTransparentActivity.class, ask).setup().get().isFinishing());
+    }
+
+    /**
+     * Job 5, storage: from API 29 on (the tests run on 35) writing needs no permission, so the storage permission
+     * screen closes at once without asking.
+     */
+    @Test
+    public void storagePermissionScreenClosesAtOnceOnApi35() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StoragePermission storage = (StoragePermission) AppComponents.instance.storageAdapter.getValue();
+        assertTrue(storage.hasStoragePermission());
+        storage.openPermissionScreen();
+        Intent ask = StandIns.nextStartedActivity();
+        assertEquals(PermissionExternalStorageActivity.class.getName(), ask.getComponent().getClassName());
+
+        PermissionExternalStorageActivity screen =
+                Robolectric.buildActivity(PermissionExternalStorageActivity.class, ask).setup().get();
+        assertTrue(screen.isFinishing());
+        assertNull(shadowOf(screen).getLastRequestedPermission());
+    }
+}
