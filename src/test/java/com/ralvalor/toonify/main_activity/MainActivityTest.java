@@ -167,6 +167,9 @@ public class MainActivityTest {
         }
         Intent onboarding = StandIns.nextStartedActivity();
         assertEquals(OnBoardingActivity.class.getName(), onboarding.getComponent().getClassName());
+        while (StandIns.nextStartedActivity() != null) {
+            // main activities of earlier tests in this JVM may have started it too
+        }
 
         onboardingDone(true);
         Robolectric.buildActivity(MainActivity.class).setup();
