@@ -36,6 +36,8 @@ public class MainActivityStoreTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
+        activity.findViewById(R.id.top_bar_view_store).performClick();
+        assertStore(shadowOf(activity).getNextStartedActivity(), "app_home_top_bar");
         activity.findViewById(R.id.bottom_bar_view_pro).performClick();
         assertStore(shadowOf(activity).getNextStartedActivity(), "app_home_bottom_bar");
     }
