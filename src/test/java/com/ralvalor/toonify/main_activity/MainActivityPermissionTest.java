@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,19 +33,24 @@ public class MainActivityPermissionTest {
         StandIns.start();
     }
 
+    @After
+    public void tearDown() {
+        StandIns.forgetTheStart();
+    }
+
     /**
      * Job 5, camera: asking opens the transparent screen, which requests CAMERA and hands the answer to the
      * listeners; with CAMERA granted it closes at once.
      */
     @Test
     public void cameraPermissionScreenRequestsCameraAndTellsTheListeners() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         PermissionManager camera = AppComponents.Accessors.getImageDecoder();
         int[] told = {0};
         PermissionManager.PermissionListener listener = () -> told[0]++;
         camera.addListener(listener);
         camera.requestPermissions();
-        Intent ask = StandIns.nextStartedActivity();
+        Intent ask = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(CameraPermissionTransparentActivity.class.getName(), ask.getComponent().getClassName());
 
         CameraPermissionTransparentActivity screen =
@@ -67,11 +73,11 @@ public class MainActivityPermissionTest {
      */
     @Test
     public void storagePermissionScreenClosesAtOnceOnApi35() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StoragePermission storage = (StoragePermission) AppComponents.instance.storageAdapter.getValue();
         assertTrue(storage.hasStoragePermission());
         storage.openPermissionScreen();
-        Intent ask = StandIns.nextStartedActivity();
+        Intent ask = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(PermissionExternalStorageActivity.class.getName(), ask.getComponent().getClassName());
 
         PermissionExternalStorageActivity screen =

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class MainActivityStoreTest {
     @BeforeClass
     public static void startStandIns() throws Exception {
         StandIns.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIns.forgetTheStart();
     }
 
     /** Job 6: the top bar's store button and the bottom bar's "Pro" entry open the "store" screen. */

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +42,6 @@ import app.files.manager.DownloadFileManager;
 import app.navigation.finish.FeatureFinishChecker;
 import app.onboarding.OnboardingManager;
 import e.o.c.onboarding.OnBoardingFlowManager;
-import onboarding.prefs.SharedPrefsOnBoardingState;
 import app.photos.VolumeStore;
 import app.toast.ToastDisplay;
 import app.backpress.BackPressHandler.BackPressListener.ScreenType;
@@ -59,13 +59,17 @@ public class MainActivityTest {
         StandIns.start();
     }
 
+    @After
+    public void tearDown() {
+        StandIns.forgetTheStart();
+    }
+
     /**
      * Job 1: the graphs are built and the start-up chain runs; the loader overlay covers the screen while the chain
      * runs and the due onboarding shows, and goes once the onboarding is done.
      */
     @Test
     public void startUpBuildsTheGraphsAndShowsTheLoaderUntilTheChainIsDone() {
-        onboardingDone(false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
@@ -77,7 +81,7 @@ public class MainActivityTest {
         View loader = loader(activity);
         assertEquals(View.VISIBLE, loader.getVisibility());
 
-        Intent onboarding = StandIns.nextStartedActivity();
+        Intent onboarding = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(OnBoardingActivity.class.getName(), onboarding.getComponent().getClassName());
         OnBoardingActivity pager = Robolectric.buildActivity(OnBoardingActivity.class, onboarding).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the click debounce
@@ -89,11 +93,10 @@ public class MainActivityTest {
     /** Job 8, onboarding: its pages lead to the paywall, whose finish ends the onboarding and shows the main screen. */
     @Test
     public void onboardingPagesLeadToThePaywallWhoseFinishShowsTheMainScreen() {
-        onboardingDone(false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        OnBoardingActivity pager = Robolectric.buildActivity(OnBoardingActivity.class, StandIns.nextStartedActivity())
-                .setup().get();
+        Intent onboarding = shadowOf(activity.getApplication()).getNextStartedActivity();
+        OnBoardingActivity pager = Robolectric.buildActivity(OnBoardingActivity.class, onboarding).setup().get();
         assertEquals(View.VISIBLE, loader(activity).getVisibility());
         for (int button : new int[] {R.id.view_dynamic_screen_on_boarding_page_1_next,
                 R.id.view_dynamic_screen_on_boarding_page_2_next, R.id.view_dynamic_screen_on_boarding_page_3_next,
@@ -149,9 +152,6 @@ public class MainActivityTest {
             StandIns.files.putFile(entry.fileId, entry.fileId.getBytes());
         }
         DownloadFileManager files = (DownloadFileManager) Dependencies.instance.manager.getValue();
-        files.statusMap.clear(); // forget the downloads of earlier tests in this JVM
-        List<String> before = downloaded(files);
-        onboardingDone(false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(Color.BLACK, activity.getWindow().getNavigationBarColor());
         assertNotNull(activity.findViewById(R.id.main_activity_fullscreen_loader_view_loader));
@@ -160,21 +160,18 @@ public class MainActivityTest {
             ShadowLooper.idleMainLooper();
         }
         List<String> fetched = downloaded(files);
-        fetched.removeAll(before);
         assertEquals(5, fetched.size());
         for (String id : fetched) {
             assertEquals(id, new String(Files.readAllBytes(new File(files.getFilePath(id)).toPath())));
         }
-        Intent onboarding = StandIns.nextStartedActivity();
+        Intent onboarding = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(OnBoardingActivity.class.getName(), onboarding.getComponent().getClassName());
-        while (StandIns.nextStartedActivity() != null) {
-            // main activities of earlier tests in this JVM may have started it too
-        }
 
-        onboardingDone(true);
+        OnBoardingFlowManager flow = (OnBoardingFlowManager) AppComponents.instance.workerPool.getValue();
+        ((OnboardingManager) ((FeatureFinishChecker) flow.onBoardingManager).connector).complete();
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        assertNull(StandIns.nextStartedActivity());
+        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
     }
 
     /** Job 3: an image shared into the app becomes the profile photo with a toast; another type is ignored. */
@@ -189,7 +186,8 @@ public class MainActivityTest {
         VolumeStore photos = AppComponents.Accessors.getStorage();
         String photo = photos.getSdPath();
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(photo).toPath()));
-        assertEquals(activityString(R.string.main_activity_import_from_share_started), ShadowToast.getTextOfLatestToast());
+        assertEquals(AppComponents.instance.appContext.getString(R.string.main_activity_import_from_share_started),
+                ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
         Robolectric.buildActivity(MainActivity.class, new Intent(share).setType("video/mp4")).setup();
@@ -218,20 +216,7 @@ public class MainActivityTest {
         return ids;
     }
 
-    /** Marks the app's onboarding as done or due, whatever earlier tests in this JVM did. */
-    private static void onboardingDone(boolean done) {
-        OnBoardingFlowManager flow = (OnBoardingFlowManager) AppComponents.instance.workerPool.getValue();
-        SharedPrefsOnBoardingState state = (SharedPrefsOnBoardingState)
-                ((OnboardingManager) ((FeatureFinishChecker) flow.onBoardingManager).connector).state;
-        state.load();
-        state.onBoardingComplete = done;
-    }
-
     private static View loader(MainActivity activity) {
         return (View) activity.findViewById(R.id.main_activity_fullscreen_loader_view_loader).getParent().getParent();
-    }
-
-    private static String activityString(int id) {
-        return AppComponents.instance.appContext.getString(id);
     }
 }

@@ -1,27 +1,24 @@
 package com.ralvalor.toonify.main_activity;
 
-import android.app.ActivityThread;
-import android.content.ContextWrapper;
-import android.content.Intent;
-
 import java.io.File;
 import java.io.IOException;
 
+import app.di.AppComponents;
+import app.files.Dependencies;
+import app.image.di.ImageEnvironment;
+import app.screen.setup.ServiceLocator;
+import app.sollevik.inflater.ScreenLayoutInflater;
 import catalog.FilesCatalogServer;
+import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
 import dynamicscreen.DynamicScreenServer;
 import faceservice.FaceServiceServer;
 import standin.server.KitServers;
 
-import org.robolectric.util.ReflectionHelpers;
-
-import app.di.AppComponents;
-
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * Starts, once per test run, the loopback stand-ins that the started app talks to (events, heartbeat and purchase
  * validation, the dynamic-screen service with no patch published, so the built-in screens stay, the files catalog,
- * the face service) and points the app's settings at them. Call it from @BeforeClass, before ToonifyApplication is created.
+ * the face service) and points the app's settings at them. Call it from @BeforeClass, before ToonifyApplication is
+ * created; it also forgets the graphs an earlier test left (forgetTheStart).
  */
 public final class StandIns {
     public static KitServers kits;
@@ -29,6 +26,7 @@ public final class StandIns {
     public static FaceServiceServer faces;
 
     public static synchronized void start() throws IOException {
+        forgetTheStart();
         if (kits != null) {
             return;
         }
@@ -43,12 +41,18 @@ public final class StandIns {
     }
 
     /**
-     * The next activity that the app started from its application context. The app's graphs are built once per JVM
-     * and keep the application of the first test, whose own instrumentation records what it starts.
+     * The start keeps its graphs in statics that it builds only once a process (ToonifyApplication, SolleVik): clear
+     * them after each test that starts the app, so that the next test's application builds them afresh.
      */
-    public static Intent nextStartedActivity() {
-        ContextWrapper app = (ContextWrapper) AppComponents.instance.appContext;
-        ActivityThread thread = ReflectionHelpers.getField(app.getBaseContext(), "mMainThread");
-        return ReflectionHelpers.callInstanceMethod(shadowOf(thread.getInstrumentation()), "getNextStartedActivity");
+    public static void forgetTheStart() {
+        AppComponents.instance = null;
+        ImageEnvironment.instance = null;
+        ServiceLocator.instance = null;
+        lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator.instance = null;
+        Dependencies.instance = null;
+        SolleVik.manifestStore = null;
+        SolleVik.screenStore = null;
+        SolleVik.screenLoader = null;
+        ScreenLayoutInflater.instance = null;
     }
 }
