@@ -27,16 +27,16 @@ public final class StandIns {
 
     public static synchronized void start() throws IOException {
         forgetTheStart();
-        if (kits != null) {
-            return;
+        if (kits == null) {
+            kits = KitServers.start().point();
+            File noPatch = new File("target/no-patch");
+            noPatch.mkdirs();
+            new DynamicScreenServer(noPatch).start().point();
+            files = new FilesCatalogServer().start();
+            faces = new FaceServiceServer().start();
         }
-        kits = KitServers.start().point();
-        File noPatch = new File("target/no-patch");
-        noPatch.mkdirs();
-        new DynamicScreenServer(noPatch).start().point();
-        files = new FilesCatalogServer().start();
+        // Set on each start: the tests of the files and face clients clear them.
         System.setProperty("toonify.files.catalog", files.baseUrl());
-        faces = new FaceServiceServer().start();
         System.setProperty("toonify.faceService.url", faces.baseUrl());
     }
 
