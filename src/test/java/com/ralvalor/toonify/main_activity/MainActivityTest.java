@@ -1,14 +1,20 @@
 package com.ralvalor.toonify.main_activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +34,16 @@ import com.ralvalor.android.sdk.dynamic_screen.on_boarding_activity.OnBoardingAc
 import com.ralvalor.toonify.R;
 
 import app.backpress.BackPressHandler;
+import app.celebrity.data.CelebrityEntry;
+import app.files.Dependencies;
+import app.files.FileManager;
+import app.files.FileStatus;
+import app.files.manager.DownloadFileManager;
+import app.navigation.finish.FeatureFinishChecker;
+import app.onboarding.OnboardingManager;
+import e.o.c.onboarding.OnBoardingFlowManager;
+import app.photos.VolumeStore;
+import app.toast.ToastDisplay;
 import app.backpress.BackPressHandler.BackPressListener.ScreenType;
 import app.di.AppComponents;
 import app.loader.Initializable.LoadStatus;
@@ -61,7 +78,7 @@ public class MainActivityTest {
         assertEquals(Color.BLACK, activity.getWindow().getStatusBarColor());
         InitializerGroup chain = (InitializerGroup) AppComponents.instance.configStore.getValue();
         assertEquals(LoadStatus.INITIALIZED, chain.getStatus());
-        View loader = (View) activity.findViewById(R.id.main_activity_fullscreen_loader_view_loader).getParent().getParent();
+        View loader = loader(activity);
         assertEquals(View.VISIBLE, loader.getVisibility());
 
         Intent onboarding = shadowOf(activity.getApplication()).getNextStartedActivity();
@@ -71,6 +88,25 @@ public class MainActivityTest {
         assertTrue(pager.findViewById(R.id.view_dynamic_screen_on_boarding_page_1_skip).performClick());
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, loader.getVisibility());
+    }
+
+    /** Job 8, onboarding: its pages lead to the paywall, whose finish ends the onboarding and shows the main screen. */
+    @Test
+    public void onboardingPagesLeadToThePaywallWhoseFinishShowsTheMainScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent onboarding = shadowOf(activity.getApplication()).getNextStartedActivity();
+        OnBoardingActivity pager = Robolectric.buildActivity(OnBoardingActivity.class, onboarding).setup().get();
+        assertEquals(View.VISIBLE, loader(activity).getVisibility());
+        for (int button : new int[] {R.id.view_dynamic_screen_on_boarding_page_1_next,
+                R.id.view_dynamic_screen_on_boarding_page_2_next, R.id.view_dynamic_screen_on_boarding_page_3_next,
+                R.id.view_dynamic_screen_on_boarding_page_paywall_default_finish}) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the click debounce
+            assertTrue(pager.findViewById(button).performClick());
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(pager.isFinishing());
+        assertEquals(View.GONE, loader(activity).getVisibility());
     }
 
     /** Job 4: stacked screens are asked in priority order; with none taking the press the activity finishes. */
@@ -104,5 +140,83 @@ public class MainActivityTest {
         back.removeListener(camera);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * Job 2: the main screen has its layout and black bars, prefetches five celebrity files from the catalog, and
+     * starts the onboarding while it is due, not once it is done.
+     */
+    @Test
+    public void mainScreenPrefetchesFiveCelebrityFilesAndStartsTheOnboardingOnlyWhileDue() throws Exception {
+        for (CelebrityEntry entry : CelebrityEntry.values()) {
+            StandIns.files.putFile(entry.fileId, entry.fileId.getBytes());
+        }
+        DownloadFileManager files = (DownloadFileManager) Dependencies.instance.manager.getValue();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(Color.BLACK, activity.getWindow().getNavigationBarColor());
+        assertNotNull(activity.findViewById(R.id.main_activity_fullscreen_loader_view_loader));
+        for (int i = 0; i < 100 && files.statusMap.containsValue(FileStatus.DOWNLOADING); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        List<String> fetched = downloaded(files);
+        assertEquals(5, fetched.size());
+        for (String id : fetched) {
+            assertEquals(id, new String(Files.readAllBytes(new File(files.getFilePath(id)).toPath())));
+        }
+        Intent onboarding = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(OnBoardingActivity.class.getName(), onboarding.getComponent().getClassName());
+
+        OnBoardingFlowManager flow = (OnBoardingFlowManager) AppComponents.instance.workerPool.getValue();
+        ((OnboardingManager) ((FeatureFinishChecker) flow.onBoardingManager).connector).complete();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+    }
+
+    /** Job 3: an image shared into the app becomes the profile photo with a toast; another type is ignored. */
+    @Test
+    public void sharedImageBecomesTheProfilePhotoAndOtherTypesAreIgnored() throws Exception {
+        Uri image = Uri.parse("content://gallery/face.jpg");
+        shadowOf(AppComponents.instance.appContext.getContentResolver())
+                .registerInputStream(image, new ByteArrayInputStream(new byte[] {1, 2, 3}));
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, image);
+        Robolectric.buildActivity(MainActivity.class, share).setup();
+
+        VolumeStore photos = AppComponents.Accessors.getStorage();
+        String photo = photos.getSdPath();
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(photo).toPath()));
+        assertEquals(AppComponents.instance.appContext.getString(R.string.main_activity_import_from_share_started),
+                ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        Robolectric.buildActivity(MainActivity.class, new Intent(share).setType("video/mp4")).setup();
+        assertEquals(photo, photos.getSdPath());
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    /** Job 7: a toast asked for on a background thread shows on the main thread. */
+    @Test
+    public void toastFromABackgroundThreadShows() throws Exception {
+        ToastDisplay toasts = AppComponents.Accessors.getLocationProvider();
+        Thread worker = new Thread(() -> toasts.showMessage("from a worker"));
+        worker.start();
+        worker.join();
+        ShadowLooper.idleMainLooper();
+        assertEquals("from a worker", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static List<String> downloaded(FileManager files) {
+        List<String> ids = new ArrayList<>();
+        for (CelebrityEntry entry : CelebrityEntry.values()) {
+            if (files.getStatus(entry.fileId) == FileStatus.DOWNLOADED) {
+                ids.add(entry.fileId);
+            }
+        }
+        return ids;
+    }
+
+    private static View loader(MainActivity activity) {
+        return (View) activity.findViewById(R.id.main_activity_fullscreen_loader_view_loader).getParent().getParent();
     }
 }
