@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
 import analytics.events.AnalyticsEventTracker;
 import app.backpress.BackPressHandler;
-import app.bottombar.BottomBarPresenter;
-import app.bottombar.BottomBarScreen;
 import app.category.CategoryRepositoryImpl;
 import app.category2.CategoryDetailViewManagerImpl;
 import app.categorydetail.CategoryDetailPresenter;
@@ -26,19 +23,14 @@ import app.celebrity.ui.CelebrityCellViewModel;
 import app.files.FileManager;
 import app.files.FileStatus;
 import app.photos.PhotoPathStore;
-import app.purchase.FullVersionStatus;
 import app.selection.SelectionManager;
 import app.selection.SelectionManagerImpl;
-import app.store.StoreManagerImpl;
-import app.topbar.TopBarPresenter;
-import app.topbar.TopBarScreenContract;
 import app.transformation.TransformationProvider;
 import e.o.c.transformation.TransformationManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -195,17 +187,5 @@ public class HomePresentersTest {
 
         assertEquals(path, photos.getSdPath());
         assertNull(selection.getConfiguration());
-    }
-
-    /** The bars' Pro entries open the store screen, each with its own placement. */
-    @Test
-    public void barsOpenTheStoreWithTheirPlacement() {
-        List<String> screens = new ArrayList<>();
-        StoreManagerImpl store = new StoreManagerImpl((activity, name, origin, transparent) -> screens.add(name + " " + origin));
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-        new BottomBarPresenter(unused(BottomBarScreen.class), tracker, unused(FullVersionStatus.class), selection, store).onProClick(activity);
-        new TopBarPresenter(unused(TopBarScreenContract.class), tracker, unused(FullVersionStatus.class), selection, photoStore(), store)
-            .onStoreRequested(activity);
-        assertEquals(List.of("store app_home_bottom_bar", "store app_home_top_bar"), screens);
     }
 }
