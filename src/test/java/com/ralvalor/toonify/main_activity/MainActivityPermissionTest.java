@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.ralvalor.toonify.camera_permission_transparent_activity.CameraPermissionTransparentActivity;
 import com.ralvalor.toonify.permission_external_storage.PermissionExternalStorageActivity;
@@ -68,20 +70,37 @@ public class MainActivityPermissionTest {
     }
 
     /**
-     * Job 5, storage: from API 29 on (the tests run on 35) writing needs no permission, so the storage permission
-     * screen closes at once without asking.
+     * Job 5, storage: on API 22 to 28 (SDK 28 here; Robolectric runs API 35 alone, so the version the code reads is
+     * set) the screen asks for WRITE_EXTERNAL_STORAGE and tells the listeners; from API 29 on it closes at once.
      */
     @Test
-    public void storagePermissionScreenClosesAtOnceOnApi35() {
+    public void storagePermissionScreenAsksOnSdk28AndClosesAtOnceFrom29() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StoragePermission storage = (StoragePermission) AppComponents.instance.storageAdapter.getValue();
+        int[] told = {0};
+        storage.addListener(() -> told[0]++);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            assertFalse(storage.hasStoragePermission());
+            storage.openPermissionScreen();
+            Intent ask = shadowOf(activity.getApplication()).getNextStartedActivity();
+            assertEquals(PermissionExternalStorageActivity.class.getName(), ask.getComponent().getClassName());
+            PermissionExternalStorageActivity screen =
+                    Robolectric.buildActivity(PermissionExternalStorageActivity.class, ask).setup().get();
+            assertEquals(1233, shadowOf(screen).getLastRequestedPermission().requestCode);
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            screen.onRequestPermissionsResult(1233, PermissionExternalStorageActivity.storagePermissions,
+                    new int[] {PackageManager.PERMISSION_GRANTED});
+            assertTrue(screen.isFinishing());
+            assertEquals(1, told[0]);
+            assertTrue(storage.hasStoragePermission());
+            shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
         assertTrue(storage.hasStoragePermission());
-        storage.openPermissionScreen();
-        Intent ask = shadowOf(activity.getApplication()).getNextStartedActivity();
-        assertEquals(PermissionExternalStorageActivity.class.getName(), ask.getComponent().getClassName());
-
-        PermissionExternalStorageActivity screen =
-                Robolectric.buildActivity(PermissionExternalStorageActivity.class, ask).setup().get();
+        PermissionExternalStorageActivity screen = Robolectric.buildActivity(PermissionExternalStorageActivity.class,
+                new Intent(activity, PermissionExternalStorageActivity.class)).setup().get();
         assertTrue(screen.isFinishing());
         assertNull(shadowOf(screen).getLastRequestedPermission());
     }
