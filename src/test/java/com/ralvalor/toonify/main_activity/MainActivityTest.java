@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import com.ralvalor.android.sdk.dynamic_screen.on_boarding_activity.OnBoardingActivity;
 import com.ralvalor.toonify.R;
@@ -58,7 +57,7 @@ public class MainActivityTest {
         View loader = (View) activity.findViewById(R.id.main_activity_fullscreen_loader_view_loader).getParent().getParent();
         assertEquals(View.VISIBLE, loader.getVisibility());
 
-        Intent onboarding = shadowOf(activity.getApplication()).getNextStartedActivity();
+        Intent onboarding = StandIns.nextStartedActivity();
         assertEquals(OnBoardingActivity.class.getName(), onboarding.getComponent().getClassName());
         OnBoardingActivity pager = Robolectric.buildActivity(OnBoardingActivity.class, onboarding).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the click debounce
