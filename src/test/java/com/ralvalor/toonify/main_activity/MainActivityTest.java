@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.robolectric.Shadows.shadowOf;
 
 import com.ralvalor.android.sdk.dynamic_screen.on_boarding_activity.OnBoardingActivity;
 import com.ralvalor.toonify.R;
@@ -40,6 +42,11 @@ public class MainActivityTest {
         StandIns.start();
     }
 
+    @After
+    public void tearDown() {
+        StandIns.forgetTheStart();
+    }
+
     /**
      * Job 1: the graphs are built and the start-up chain runs; the loader overlay covers the screen while the chain
      * runs and the due onboarding shows, and goes once the onboarding is done.
@@ -57,7 +64,7 @@ public class MainActivityTest {
         View loader = (View) activity.findViewById(R.id.main_activity_fullscreen_loader_view_loader).getParent().getParent();
         assertEquals(View.VISIBLE, loader.getVisibility());
 
-        Intent onboarding = StandIns.nextStartedActivity();
+        Intent onboarding = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(OnBoardingActivity.class.getName(), onboarding.getComponent().getClassName());
         OnBoardingActivity pager = Robolectric.buildActivity(OnBoardingActivity.class, onboarding).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the click debounce
