@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,9 +72,6 @@ public class AdSdkTest {
         }
     };
 
-    /** What the process held before each test, put back after it (the started app's graphs live on). */
-    private final java.util.Map<Field, Object> saved = new java.util.HashMap<>();
-
     /** The process keeps static state from test to test; a new app starts without it. */
     @Before
     public void clearStaticState() throws Exception {
@@ -92,29 +88,13 @@ public class AdSdkTest {
         for (String[] holder : holders) {
             Field field = Class.forName(holder[0]).getDeclaredField(holder[1]);
             field.setAccessible(true);
-            saved.put(field, field.get(null));
             field.set(null, holder[2] == null ? null : Boolean.valueOf(holder[2]));
         }
         for (String[] list : new String[][] {{"com.mopub.mobileads.MoPubRewardedVideos", "loaded"},
                 {"com.mopub.network.ImpressionsEmitter", "listeners"}}) {
             Field field = Class.forName(list[0]).getDeclaredField(list[1]);
             field.setAccessible(true);
-            saved.put(field, new ArrayList<>((java.util.Collection<?>) field.get(null)));
             ((java.util.Collection<?>) field.get(null)).clear();
-        }
-    }
-
-    @After
-    @SuppressWarnings("unchecked")
-    public void restoreStaticState() throws Exception {
-        for (java.util.Map.Entry<Field, Object> entry : saved.entrySet()) {
-            if (java.util.Collection.class.isAssignableFrom(entry.getKey().getType())) {
-                java.util.Collection<Object> now = (java.util.Collection<Object>) entry.getKey().get(null);
-                now.clear();
-                now.addAll((java.util.Collection<Object>) entry.getValue());
-            } else {
-                entry.getKey().set(null, entry.getValue());
-            }
         }
     }
 

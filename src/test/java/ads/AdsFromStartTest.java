@@ -14,11 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -31,14 +33,12 @@ import com.ralvalor.toonify.ads_banner_view.AdsBannerView;
 import com.ralvalor.toonify.main_activity.MainActivity;
 import com.ralvalor.toonify.main_activity.StandIns;
 
-import app.ads.interstitial.InterstitialController;
 import app.ads.placement.DefaultAdsScheduler;
 import app.billing.BillingClient;
 import app.billing.BillingTestSupport;
 import app.billing.PurchasedProduct;
 import app.di.AppComponents;
 import app.purchase.FullVersionStatusImpl;
-import lib.shared.modules.InterstitialModule;
 
 /** The ads as the started app runs them: from MainActivity under ToonifyApplication. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +49,11 @@ public class AdsFromStartTest {
         StandIns.start();
     }
 
+    @After
+    public void forgetTheStart() {
+        StandIns.forgetTheStart();
+    }
+
     private static MainActivity startApp() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -57,7 +62,7 @@ public class AdsFromStartTest {
 
     /** The next activity of this type that the app started, built and resumed; others are passed over. */
     private static <T extends Activity> ActivityController<T> startNext(Class<T> type) {
-        for (Intent intent; (intent = StandIns.nextStartedActivity()) != null; ) {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (type.getName().equals(intent.getComponent().getClassName())) {
                 return Robolectric.buildActivity(type, intent).setup();
             }
@@ -104,9 +109,6 @@ public class AdsFromStartTest {
         List<Integer> statuses = new ArrayList<>();
         AdsKit.addInterstitialListener(event -> statuses.add(event.getStatus()));
         DefaultAdsScheduler scheduler = (DefaultAdsScheduler) AppComponents.instance.analyticsReporter.getValue();
-        // The graphs outlive earlier starts in this JVM: as on a fresh start, no ad was shown lately.
-        scheduler.lastRequestTime = null;
-        ((InterstitialController) InterstitialModule.interstitialManager).lastDismissedTime = 0;
 
         assertTrue(scheduler.requestAdIfReady());
         ActivityController<MoPubFullscreenActivity> ad = startNext(MoPubFullscreenActivity.class);

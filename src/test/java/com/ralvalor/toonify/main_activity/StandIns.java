@@ -2,16 +2,26 @@ package com.ralvalor.toonify.main_activity;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collection;
 
+import org.robolectric.util.ReflectionHelpers;
+
+import ads.banner.AttributeParser;
 import app.di.AppComponents;
 import app.files.Dependencies;
 import app.image.di.ImageEnvironment;
+import app.lifecycle.ActivityLifecycleDispatcher;
 import app.screen.setup.ServiceLocator;
 import app.sollevik.inflater.ScreenLayoutInflater;
 import catalog.FilesCatalogServer;
+import com.mopub.network.ImpressionsEmitter;
 import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
+import com.ralvalor.sdk.adskit.AdsKit;
+import com.ralvalor.sdk.adskit.internal.consent.ConsentModule;
+import com.ralvalor.sdk.adskit.internal.nativead.NativeAdsModule;
 import dynamicscreen.DynamicScreenServer;
 import faceservice.FaceServiceServer;
+import lib.shared.modules.InterstitialModule;
 import standin.server.KitServers;
 
 /**
@@ -41,8 +51,8 @@ public final class StandIns {
     }
 
     /**
-     * The start keeps its graphs in statics that it builds only once a process (ToonifyApplication, SolleVik): clear
-     * them after each test that starts the app, so that the next test's application builds them afresh.
+     * The start keeps its graphs in statics that it builds only once a process (ToonifyApplication, SolleVik, AdsKit):
+     * clear them after each test that starts the app, so that the next test's application builds them afresh.
      */
     public static void forgetTheStart() {
         AppComponents.instance = null;
@@ -54,5 +64,14 @@ public final class StandIns {
         SolleVik.screenStore = null;
         SolleVik.screenLoader = null;
         ScreenLayoutInflater.instance = null;
+        ActivityLifecycleDispatcher.instance = null;
+        AttributeParser.bannerManager = null;
+        AttributeParser.rewardedVideoManager = null;
+        AttributeParser.impressionReporter = null;
+        InterstitialModule.interstitialManager = null;
+        ReflectionHelpers.setStaticField(AdsKit.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(ConsentModule.class, "consentManager", null);
+        ReflectionHelpers.setStaticField(NativeAdsModule.class, "nativeAdsManager", null);
+        ((Collection<?>) ReflectionHelpers.getStaticField(ImpressionsEmitter.class, "listeners")).clear();
     }
 }
