@@ -2,6 +2,7 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,7 +170,7 @@ public class AdsFromStartTest {
         watch.get(0).performClick();
         assertEquals(List.of(2001, 2004, 2003, 1000, 1002), statuses);
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
-        assertEquals(null, ShadowToast.getLatestToast());
+        assertNull("no timeout message", ShadowToast.getLatestToast());
         assertEquals(5, statuses.size());
     }
 }

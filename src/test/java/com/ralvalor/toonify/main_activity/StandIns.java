@@ -34,19 +34,22 @@ public final class StandIns {
     public static KitServers kits;
     public static FilesCatalogServer files;
     public static FaceServiceServer faces;
+    public static DynamicScreenServer screens;
 
     public static synchronized void start() throws IOException {
         forgetTheStart();
-        if (kits != null) {
-            return;
+        if (kits == null) {
+            kits = KitServers.start();
+            File noPatch = new File("target/no-patch");
+            noPatch.mkdirs();
+            screens = new DynamicScreenServer(noPatch).start();
+            files = new FilesCatalogServer().start();
+            faces = new FaceServiceServer().start();
         }
-        kits = KitServers.start().point();
-        File noPatch = new File("target/no-patch");
-        noPatch.mkdirs();
-        new DynamicScreenServer(noPatch).start().point();
-        files = new FilesCatalogServer().start();
+        // Each time: tests with servers of their own clear these settings when they stop them.
+        kits.point();
+        screens.point();
         System.setProperty("toonify.files.catalog", files.baseUrl());
-        faces = new FaceServiceServer().start();
         System.setProperty("toonify.faceService.url", faces.baseUrl());
     }
 
