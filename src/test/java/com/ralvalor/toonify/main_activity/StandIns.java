@@ -23,6 +23,8 @@ import dynamicscreen.DynamicScreenServer;
 import faceservice.FaceServiceServer;
 import lib.shared.modules.InterstitialModule;
 import standin.server.KitServers;
+import zalrovex.heartbeat.ActivityTracker;
+import zalrovex.heartbeat.ZalroVexComponents;
 
 /**
  * Starts, once per test run, the loopback stand-ins that the started app talks to (events, heartbeat and purchase
@@ -67,6 +69,8 @@ public final class StandIns {
         SolleVik.screenStore = null;
         SolleVik.screenLoader = null;
         ScreenLayoutInflater.instance = null;
+        ZalroVexComponents.instance = null;
+        ActivityTracker.instance = null;
         ActivityLifecycleDispatcher.instance = null;
         AttributeParser.bannerManager = null;
         AttributeParser.rewardedVideoManager = null;
