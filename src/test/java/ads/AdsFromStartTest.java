@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -34,12 +36,15 @@ import com.ralvalor.toonify.ads_banner_view.AdsBannerView;
 import com.ralvalor.toonify.main_activity.MainActivity;
 import com.ralvalor.toonify.main_activity.StandIns;
 
-import app.ads.placement.DefaultAdsScheduler;
 import app.billing.BillingClient;
 import app.billing.BillingTestSupport;
 import app.billing.PurchasedProduct;
 import app.di.AppComponents;
+import app.home.transformation.HomeTransformationCellView;
+import app.photos.VolumeStore;
 import app.purchase.FullVersionStatusImpl;
+import app.transformation.BackgroundTransformation;
+import app.transformation.ForegroundTransformation;
 
 /** The ads as the started app runs them: from MainActivity under ToonifyApplication. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,16 +107,27 @@ public class AdsFromStartTest {
         assertFalse("the GDPR state is resolved", AdsKit.isResolvingGDPRUserParam());
     }
 
-    /** Job 3: the loader's interstitial is loaded at start, shown when the scheduler asks, and reloaded once closed. */
+    /** Job 3: the loader's interstitial, loaded at start, is shown a second into a run from a home cell and reloaded once closed. */
     @Test
-    public void theLoaderInterstitialLoadsShowsAndIsDismissed() throws Exception {
-        startApp();
+    public void theLoaderShowsItsInterstitialAndReloadsItOnceClosed() throws Exception {
+        for (BackgroundTransformation layer : BackgroundTransformation.values()) {
+            StandIns.files.putFile(layer.uuid, new byte[] {1});
+        }
+        for (ForegroundTransformation layer : ForegroundTransformation.values()) {
+            StandIns.files.putFile(layer.uuid, new byte[] {1});
+        }
+        MainActivity activity = startApp();
+        File photo = new File(activity.getCacheDir(), "me.jpg");
+        Files.write(photo.toPath(), new byte[] {1});
+        ((VolumeStore) AppComponents.instance.storage.getValue()).setLastPath(photo.getPath());
+        HomeTransformationCellView cell = find(activity.getWindow().getDecorView(), HomeTransformationCellView.class);
+        BillingTestSupport.await(() -> cell.loadingView.getVisibility() != View.VISIBLE);
         int batches = StandIns.kits.eventBatches.size();
         List<Integer> statuses = new ArrayList<>();
         AdsKit.addInterstitialListener(event -> statuses.add(event.getStatus()));
-        DefaultAdsScheduler scheduler = (DefaultAdsScheduler) AppComponents.instance.analyticsReporter.getValue();
 
-        assertTrue(scheduler.requestAdIfReady());
+        cell.cardView.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ActivityController<MoPubFullscreenActivity> ad = startNext(MoPubFullscreenActivity.class);
         ad.get().finish();
         ad.pause().stop().destroy();
