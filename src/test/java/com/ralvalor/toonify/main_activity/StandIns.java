@@ -48,7 +48,7 @@ public final class StandIns {
             files = new FilesCatalogServer().start();
             faces = new FaceServiceServer().start();
         }
-        // Each time: tests with servers of their own clear these settings when they stop them.
+        // Set on each start: tests with servers of their own (events, dynamic screens, files, face) clear them.
         kits.point();
         screens.point();
         System.setProperty("toonify.files.catalog", files.baseUrl());
