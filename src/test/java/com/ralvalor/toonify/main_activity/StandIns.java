@@ -2,16 +2,26 @@ package com.ralvalor.toonify.main_activity;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collection;
 
+import org.robolectric.util.ReflectionHelpers;
+
+import ads.banner.AttributeParser;
 import app.di.AppComponents;
 import app.files.Dependencies;
 import app.image.di.ImageEnvironment;
+import app.lifecycle.ActivityLifecycleDispatcher;
 import app.screen.setup.ServiceLocator;
 import app.sollevik.inflater.ScreenLayoutInflater;
 import catalog.FilesCatalogServer;
+import com.mopub.network.ImpressionsEmitter;
 import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
+import com.ralvalor.sdk.adskit.AdsKit;
+import com.ralvalor.sdk.adskit.internal.consent.ConsentModule;
+import com.ralvalor.sdk.adskit.internal.nativead.NativeAdsModule;
 import dynamicscreen.DynamicScreenServer;
 import faceservice.FaceServiceServer;
+import lib.shared.modules.InterstitialModule;
 import standin.server.KitServers;
 import zalrovex.heartbeat.ActivityTracker;
 import zalrovex.heartbeat.ZalroVexComponents;
@@ -26,25 +36,28 @@ public final class StandIns {
     public static KitServers kits;
     public static FilesCatalogServer files;
     public static FaceServiceServer faces;
+    public static DynamicScreenServer screens;
 
     public static synchronized void start() throws IOException {
         forgetTheStart();
         if (kits == null) {
-            kits = KitServers.start().point();
+            kits = KitServers.start();
             File noPatch = new File("target/no-patch");
             noPatch.mkdirs();
-            new DynamicScreenServer(noPatch).start().point();
+            screens = new DynamicScreenServer(noPatch).start();
             files = new FilesCatalogServer().start();
             faces = new FaceServiceServer().start();
         }
-        // Set on each start: the tests of the files and face clients clear them.
+        // Set on each start: tests with servers of their own (events, dynamic screens, files, face) clear them.
+        kits.point();
+        screens.point();
         System.setProperty("toonify.files.catalog", files.baseUrl());
         System.setProperty("toonify.faceService.url", faces.baseUrl());
     }
 
     /**
-     * The start keeps its graphs in statics that it builds only once a process (ToonifyApplication, SolleVik): clear
-     * them after each test that starts the app, so that the next test's application builds them afresh.
+     * The start keeps its graphs in statics that it builds only once a process (ToonifyApplication, SolleVik, AdsKit):
+     * clear them after each test that starts the app, so that the next test's application builds them afresh.
      */
     public static void forgetTheStart() {
         AppComponents.instance = null;
@@ -58,5 +71,14 @@ public final class StandIns {
         ScreenLayoutInflater.instance = null;
         ZalroVexComponents.instance = null;
         ActivityTracker.instance = null;
+        ActivityLifecycleDispatcher.instance = null;
+        AttributeParser.bannerManager = null;
+        AttributeParser.rewardedVideoManager = null;
+        AttributeParser.impressionReporter = null;
+        InterstitialModule.interstitialManager = null;
+        ReflectionHelpers.setStaticField(AdsKit.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(ConsentModule.class, "consentManager", null);
+        ReflectionHelpers.setStaticField(NativeAdsModule.class, "nativeAdsManager", null);
+        ((Collection<?>) ReflectionHelpers.getStaticField(ImpressionsEmitter.class, "listeners")).clear();
     }
 }
