@@ -2,6 +2,7 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.mopub.mobileads.MoPubFullscreenActivity;
+import com.mopub.mobileads.MoPubRewardedVideos;
 import com.mopub.mobileads.MoPubView;
 import com.ralvalor.sdk.adskit.AdsKit;
 import com.ralvalor.sdk.adskit.internal.rewardedvideo.LoadingRewardedVideoActivity;
@@ -167,8 +169,7 @@ public class AdsFromStartTest {
 
     /**
      * Job 6: the loading screen loads the rewarded video, shows it and closes; completing it grants the reward and
-     * its 10 s timeout no longer fires. The stand-in answers every load on the next turn of the main looper and
-     * offers no way to hold it, so the timeout's report cannot be reached from the app.
+     * its 10 s timeout no longer fires; when no video arrives, the timeout closes the screen and reports it.
      */
     @Test
     public void theRewardedVideoIsShownFromTheLoadingScreenAndRewards() {
@@ -188,5 +189,17 @@ public class AdsFromStartTest {
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         assertNull("no timeout message", ShadowToast.getLatestToast());
         assertEquals(5, statuses.size());
+
+        MoPubRewardedVideos.holdLoads = true;
+        try {
+            AdsKit.showRewardedVideo("reward_default");
+            ActivityController<LoadingRewardedVideoActivity> waiting = startNext(LoadingRewardedVideoActivity.class);
+            ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+            assertTrue(waiting.get().isFinishing());
+            assertNotNull("timeout message", ShadowToast.getLatestToast());
+            assertEquals(1001, (int) statuses.get(statuses.size() - 1));
+        } finally {
+            MoPubRewardedVideos.holdLoads = false;
+        }
     }
 }

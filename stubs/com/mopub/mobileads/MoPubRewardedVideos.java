@@ -1,7 +1,8 @@
 // Stand-in for the MoPub ad SDK (com.mopub, not to be had as the project needs it; its servers are gone):
 // only the members the project calls.
 // Loads answer on the next turn of the main looper with a plain placeholder video; showing it opens a
-// full screen whose action completes the video and grants the reward.
+// full screen whose action completes the video and grants the reward. With holdLoads set, a load is
+// accepted but never answered, as when the network sends no video.
 package com.mopub.mobileads;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ public class MoPubRewardedVideos {
     private static Context context;
     private static MoPubRewardedVideoListener listener;
     private static final Set<String> loaded = new HashSet<>();
+    public static volatile boolean holdLoads;
 
     public static void initializeRewardedVideo(Activity activity, SdkConfiguration configuration) {
         context = activity.getApplicationContext();
@@ -42,7 +44,7 @@ public class MoPubRewardedVideos {
             return false;
         }
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener == null) {
+            if (listener == null || holdLoads) {
                 return;
             }
             loaded.add(adUnitId);
