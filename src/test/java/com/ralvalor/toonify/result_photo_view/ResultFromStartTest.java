@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralvalor.toonify.R;
+import com.ralvalor.toonify.baby_photo_selection_view.DalneNorSelectionView;
 import com.ralvalor.toonify.main_activity.MainActivity;
 import com.ralvalor.toonify.main_activity.StandIns;
 import com.ralvalor.toonify.photo_selection_view.PhotoSelectionView;
@@ -31,6 +32,8 @@ import com.ralvalor.toonify.pipeline_failed_view.PipelineFailedView;
 import com.ralvalor.toonify.pipeline_loading_view.IxneTixView;
 import com.ralvalor.toonify.share_social_network_view.ShareSocialNetworkView;
 
+import analytics.events.AnalyticsEventTracker;
+import analytics.events.EventSinkAdapter;
 import app.ads.placement.AdsScheduler;
 import app.di.AppComponents;
 import app.files.Dependencies;
@@ -140,7 +143,8 @@ public class ResultFromStartTest {
 
     /**
      * Issue 11 job 8, issue 10 job 5: a home cell downloads its layers, a click runs the face pipeline and the result
-     * screen shows the photo and the grid; download saves it, its back control and system back close it.
+     * screen shows the photo and the grid; download saves it, its back control and system back close it; closing a
+     * face mix (baby category) selects it again in the baby photo selection.
      */
     @Test
     public void transformationRunFromAHomeCellEndsOnItsResult() throws Exception {
@@ -179,6 +183,18 @@ public class ResultFromStartTest {
         activity.onBackPressed();
         assertEquals(View.GONE, result.getVisibility());
         assertFalse(activity.isFinishing());
+
+        File partner = new File(activity.getCacheDir(), "partner.png");
+        Files.write(partner.toPath(), png(1200, 1000, true));
+        AppComponents.Accessors.getStorage().setSecondaryVolume(partner.getPath());
+        AppComponents.Accessors.getMetadataStore().select("transformation_face_mix_01"); // as a baby home cell does
+        activity.findViewById(R.id.baby_photo_selection_view_go).performClick();
+        DalneNorSelectionView baby = find(screen, DalneNorSelectionView.class);
+        assertEquals(View.GONE, baby.getVisibility());
+        waitFor(() -> result.getVisibility() == View.VISIBLE);
+        result.findViewById(R.id.result_photo_view_back).performClick();
+        assertEquals(View.VISIBLE, baby.getVisibility());
+        assertEquals("transformation_face_mix_01", AppComponents.Accessors.getMetadataStore().getSelectedId());
     }
 
     /** Issue 10 job 3: the loader shows progress and timed messages, asks for an interstitial at 1 s, and both backs cancel. */
@@ -251,7 +267,7 @@ public class ResultFromStartTest {
         assertEquals(View.GONE, find(screen, IxneTixView.class).getVisibility());
     }
 
-    /** Issue 10 job 6: a "try next" cell shows its spinner while its layers download; a click then runs that transformation. */
+    /** Issue 10 job 6: a "try next" cell shows its spinner while its layers download; a click then cancels the shown one (logged) and runs it. */
     @Test
     public void nextCellDownloadsItsLayersWithASpinnerThenAClickRunsIt() throws Exception {
         MainActivity activity = start(png(1200, 1000, true));
@@ -276,7 +292,10 @@ public class ResultFromStartTest {
         shadowOf(files).unPause();
         ResultNextCellView ready = next;
         waitFor(() -> ready.loadingProgress.getVisibility() != View.VISIBLE);
+        List<?> events = ((EventSinkAdapter) ((AnalyticsEventTracker) AppComponents.Accessors.getContextProvider()).logger).analytics.events;
+        int logged = events.size();
         next.cardView.performClick();
+        assertTrue(events.subList(logged, events.size()).toString().contains("{\"status\":\"failed_due_to_cancel\"}"));
         assertEquals(id, AppComponents.Accessors.getSessionTracker().getTransformation().transformationId);
         assertEquals(View.VISIBLE, find(screen, IxneTixView.class).getVisibility());
         waitFor(() -> result.getVisibility() == View.VISIBLE);
