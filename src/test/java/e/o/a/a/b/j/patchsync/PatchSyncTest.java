@@ -42,12 +42,10 @@ import ui.screen.model.ScreenSet;
 @Config(application = Application.class)
 public class PatchSyncTest {
     private DynamicScreenServer server;
-    private String standIn;
     private SyncStateInitializer initializer;
 
     @Before
     public void setUp() throws Exception {
-        standIn = System.getProperty("toonify.dynamicScreen.url");
         server = new DynamicScreenServer(new File(getClass().getResource("/dynamicscreen/patch").toURI())).start().point();
         // The graph as SolleVikInitializer builds it, with the built-in "store" screen.
         Application app = BillingTestSupport.app();
@@ -63,10 +61,6 @@ public class PatchSyncTest {
     @After
     public void tearDown() {
         server.stop();
-        // Tests that start the app after this one talk to StandIns' service again.
-        if (standIn != null) {
-            System.setProperty("toonify.dynamicScreen.url", standIn);
-        }
         ServiceLocator.instance = null;
         SolleVik.screenStore = null;
     }
