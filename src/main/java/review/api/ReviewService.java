@@ -1,8 +1,9 @@
 package review.api;
 
-/**
- * Declares no methods, so code holding only this type can call nothing on it.
- */
+import android.app.Activity;
+
 public interface ReviewService {
 
+    /** Asks the store's review manager for its review flow over the activity. */
+    void requestReview(Activity activity);
 }
