@@ -1,5 +1,8 @@
 package catalog;
 
+import static standin.server.Loopback.read;
+import static standin.server.Loopback.reply;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -7,13 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -29,7 +26,7 @@ public final class FilesCatalogServer {
     private final HttpServer server;
 
     public FilesCatalogServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = standin.server.Loopback.server();
         server.createContext("/files/batch", this::batch);
         server.createContext("/files/content/", this::content);
     }
@@ -57,7 +54,7 @@ public final class FilesCatalogServer {
             return;
         }
         try {
-            JSONArray ids = new JSONObject(readAll(exchange.getRequestBody())).getJSONArray("ids");
+            JSONArray ids = new JSONObject(read(exchange)).getJSONArray("ids");
             JSONArray entries = new JSONArray();
             for (int i = 0; i < ids.length(); i++) {
                 String id = ids.getString(i);
@@ -65,7 +62,7 @@ public final class FilesCatalogServer {
                     entries.put(new JSONObject().put("file_id", id).put("url", baseUrl() + "/files/content/" + id));
                 }
             }
-            reply(exchange, 200, entries.toString().getBytes(StandardCharsets.UTF_8));
+            reply(exchange, 200, entries.toString());
         } catch (JSONException e) {
             reply(exchange, 400, new byte[0]);
         }
@@ -75,18 +72,5 @@ public final class FilesCatalogServer {
         String id = exchange.getRequestURI().getPath().substring("/files/content/".length());
         byte[] bytes = files.get(id);
         reply(exchange, bytes == null ? 404 : 200, bytes == null ? new byte[0] : bytes);
-    }
-
-    private static void reply(HttpExchange exchange, int code, byte[] body) throws IOException {
-        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toString(StandardCharsets.UTF_8);
     }
 }

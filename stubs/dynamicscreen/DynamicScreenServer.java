@@ -6,6 +6,8 @@
 // Content-Length. Other ids, and a directory without a manifest (no patch published), answer 404. point() sets the setting toonify.dynamicScreen.url.
 package dynamicscreen;
 
+import static standin.server.Loopback.reply;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,15 +15,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import standin.server.Loopback;
 
 public final class DynamicScreenServer {
     public static final String URL_PROPERTY = "toonify.dynamicScreen.url";
@@ -33,7 +34,7 @@ public final class DynamicScreenServer {
 
     public DynamicScreenServer(File patchDir) throws IOException {
         this.patchDir = patchDir;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = Loopback.server();
         handle("/v3/abtest", exchange -> {
             if (!new File(patchDir, "patch_manifest.json").isFile()) {
                 reply(exchange, 404, "");
@@ -104,7 +105,7 @@ public final class DynamicScreenServer {
 
     private static JSONObject body(HttpExchange exchange) throws IOException {
         try {
-            return new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            return new JSONObject(Loopback.read(exchange));
         } catch (JSONException e) {
             return new JSONObject();
         }
@@ -121,13 +122,5 @@ public final class DynamicScreenServer {
             }
         }
         return bytes.toByteArray();
-    }
-
-    private static void reply(HttpExchange exchange, int code, String text) throws IOException {
-        byte[] body = text.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
     }
 }

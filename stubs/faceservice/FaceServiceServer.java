@@ -14,16 +14,14 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
+
+import standin.server.Loopback;
 
 /**
  * Stand-in for the face (avatar) service, which cannot be had: a small HTTP server on loopback with the service's
@@ -45,7 +43,7 @@ public final class FaceServiceServer {
     private final Map<String, Integer> requests = new ConcurrentHashMap<>();
 
     public FaceServiceServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = Loopback.server();
         server.createContext("/", this::handle);
     }
 
@@ -105,7 +103,7 @@ public final class FaceServiceServer {
                     json(exchange, 200, new JSONObject().put("job_id", parts[2]));
                 }
             } else if ("POST".equals(method) && path.equals("/v2/jobs/")) {
-                JSONObject body = new JSONObject(readAll(exchange.getRequestBody()));
+                JSONObject body = new JSONObject(Loopback.read(exchange));
                 String id = body.getString("job_id");
                 JSONArray faces = body.getJSONArray("faces");
                 JSONArray landmarks = faces.getJSONObject(0).getJSONObject("landmarks").getJSONArray("avg_mouth");
@@ -116,7 +114,7 @@ public final class FaceServiceServer {
                     json(exchange, 200, standardJob(id));
                 }
             } else if ("POST".equals(method) && path.equals("/v2/jobs/generation")) {
-                JSONObject body = new JSONObject(readAll(exchange.getRequestBody()));
+                JSONObject body = new JSONObject(Loopback.read(exchange));
                 String id = body.getString("job_id");
                 if (!faceIds.containsKey(id)) {
                     json(exchange, 400, new JSONObject().put("error", "job not encoded: " + id));
@@ -128,7 +126,7 @@ public final class FaceServiceServer {
                 String id = parts[4];
                 json(exchange, faceIds.containsKey(id) ? 200 : 404, standardJob(id));
             } else if ("POST".equals(method) && path.equals("/v2/jobs/facemix")) {
-                JSONObject body = new JSONObject(readAll(exchange.getRequestBody()));
+                JSONObject body = new JSONObject(Loopback.read(exchange));
                 String first = body.getString("codes_job_id_1");
                 String second = body.getString("codes_job_id_2");
                 if (!faceIds.containsKey(first) || !faceIds.containsKey(second)) {
@@ -244,7 +242,7 @@ public final class FaceServiceServer {
         if (type == null || !type.startsWith("multipart/form-data") || !type.contains("boundary=")) {
             return null;
         }
-        byte[] body = readBytes(exchange.getRequestBody());
+        byte[] body = Loopback.readBytes(exchange);
         byte[] delimiter = ("--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
         String text = new String(body, StandardCharsets.ISO_8859_1);
         String boundary = new String(delimiter, StandardCharsets.ISO_8859_1);
@@ -264,28 +262,12 @@ public final class FaceServiceServer {
         return null;
     }
 
-    private static byte[] readBytes(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int read; (read = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        return new String(readBytes(in), StandardCharsets.UTF_8);
-    }
-
     private static void json(HttpExchange exchange, int code, JSONObject body) throws IOException {
         reply(exchange, code, body.toString().getBytes(StandardCharsets.UTF_8), "application/json");
     }
 
     private static void reply(HttpExchange exchange, int code, byte[] body, String type) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        Loopback.reply(exchange, code, body);
     }
 }

@@ -4,14 +4,12 @@
 // point() sets the settings toonify.events.url, toonify.heartbeat.url and toonify.validator.url.
 package standin.server;
 
-import com.sun.net.httpserver.HttpExchange;
+import static standin.server.Loopback.read;
+import static standin.server.Loopback.reply;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -35,7 +33,7 @@ public final class KitServers {
 
     /** Starts the servers on a free loopback port. */
     public static KitServers start() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        HttpServer server = Loopback.server();
         KitServers servers = new KitServers(server);
         server.createContext("/ev", exchange -> {
             servers.eventBatches.add(read(exchange));
@@ -85,15 +83,4 @@ public final class KitServers {
         server.stop(0);
     }
 
-    private static String read(HttpExchange exchange) throws IOException {
-        return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    private static void reply(HttpExchange exchange, int code, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 }

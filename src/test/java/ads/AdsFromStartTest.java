@@ -81,14 +81,8 @@ public class AdsFromStartTest {
     /** Waits until the events server got an event of this type after its first batches; returns the later batches. */
     private static String awaitEvent(int batches, String type) throws InterruptedException {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // past the events pipeline's batching delay
-        BillingTestSupport.await(() -> later(batches).contains("\"" + type + "\""));
-        return later(batches);
-    }
-
-    /** The batches the events server got after its first ones (a copy: the server adds to its list meanwhile). */
-    private static String later(int batches) {
-        List<String> sent = new ArrayList<>(StandIns.kits.eventBatches);
-        return String.join("", sent.subList(batches, sent.size()));
+        BillingTestSupport.await(() -> StandIns.eventsSentAfter(batches).contains("\"" + type + "\""));
+        return StandIns.eventsSentAfter(batches);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -2,7 +2,9 @@ package com.ralvalor.toonify.main_activity;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -53,6 +55,12 @@ public final class StandIns {
         screens.point();
         System.setProperty("toonify.files.catalog", files.baseUrl());
         System.setProperty("toonify.faceService.url", faces.baseUrl());
+    }
+
+    /** The batches the events server got after its first ones (a copy: the server adds to its list meanwhile). */
+    public static String eventsSentAfter(int batches) {
+        List<String> sent = new ArrayList<>(kits.eventBatches);
+        return String.join("", sent.subList(batches, sent.size()));
     }
 
     /**

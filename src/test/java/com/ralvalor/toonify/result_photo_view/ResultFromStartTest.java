@@ -371,14 +371,9 @@ public class ResultFromStartTest {
             assertTrue(app.getSharedPreferences("store_review", Context.MODE_PRIVATE).getBoolean("prompted", false));
         }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // past the events pipeline's batching delay
-        waitFor(() -> sentAfter(batches).contains("\"store_review_prompted\""));
+        waitFor(() -> StandIns.eventsSentAfter(batches).contains("\"store_review_prompted\""));
         Thread.sleep(500);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(1, sentAfter(batches).split("\"store_review_prompted\"", -1).length - 1);
-    }
-
-    private static String sentAfter(int batches) {
-        List<String> sent = new ArrayList<>(StandIns.kits.eventBatches);
-        return String.join("", sent.subList(batches, sent.size()));
+        assertEquals(1, StandIns.eventsSentAfter(batches).split("\"store_review_prompted\"", -1).length - 1);
     }
 }
