@@ -1,3 +1,10 @@
+/**
+ * Stand-in for the layer-file catalog server (the real one is gone): a small HTTP server on
+ * loopback serving the files it is given. POST /files/batch with {"ids":[...]} answers a JSON array
+ * [{"file_id","url"}] for the ids it holds (others are left out, as the real catalog does); GET of
+ * each url answers the file's bytes with their Content-Length. Point the app at it with the system
+ * property toonify.files.url = baseUrl().
+ */
 package catalog;
 
 import static standin.server.Loopback.read;
@@ -14,13 +21,6 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stand-in for the layer-file catalog server (the real one is gone): a small HTTP server on
- * loopback serving the files it is given. POST /files/batch with {"ids":[...]} answers a JSON array
- * [{"file_id","url"}] for the ids it holds (others are left out, as the real catalog does); GET of
- * each url answers the file's bytes with their Content-Length. Point the app at it with the system
- * property toonify.files.catalog = baseUrl().
- */
 public final class FilesCatalogServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer server;

@@ -1,3 +1,12 @@
+/**
+ * Stand-in for the face (avatar) service, which cannot be had: a small HTTP server on loopback with the service's
+ * endpoints (create, multipart upload, encode, generation, face mix, job polling, download). It cannot cartoonify:
+ * a generated image is the uploaded photo scaled to 1024x1024 and tinted with a colour of the style, a face mix is
+ * the two photos blended by the mix weight, and every JSON answer says so in "note". Jobs finish at once, so one
+ * poll sees them succeeded. Requests to the API without the MWM-ML key header are refused (401); the upload and download urls it hands out
+ * need no key. Point the app at it with the
+ * system property toonify.faceService.url = baseUrl().
+ */
 package faceservice;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -23,15 +32,6 @@ import javax.imageio.ImageIO;
 
 import standin.server.Loopback;
 
-/**
- * Stand-in for the face (avatar) service, which cannot be had: a small HTTP server on loopback with the service's
- * endpoints (create, multipart upload, encode, generation, face mix, job polling, download). It cannot cartoonify:
- * a generated image is the uploaded photo scaled to 1024x1024 and tinted with a colour of the style, a face mix is
- * the two photos blended by the mix weight, and every JSON answer says so in "note". Jobs finish at once, so one
- * poll sees them succeeded. Requests to the API without the MWM-ML key header are refused (401); the upload and download urls it hands out
- * need no key. Point the app at it with the
- * system property toonify.faceService.url = baseUrl().
- */
 public final class FaceServiceServer {
     public static final String NOTE = "stand-in face service: no cartoon model, the result is computed from the uploaded photo";
     private static final int SIZE = 1024;

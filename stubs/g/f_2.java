@@ -1,6 +1,6 @@
+/** Short name of kotlin.Pair (kotlin-stdlib; final there, so a holder of its own): a = first, b = second. */
 package g;
 
-/** Short name of kotlin.Pair (kotlin-stdlib; final there, so a holder of its own): a = first, b = second. */
 public final class f_2<A, B> {
     public final A a;
     public final B b;

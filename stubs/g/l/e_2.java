@@ -1,3 +1,4 @@
+/** Short name of the kotlin.collections facade (CollectionsKt, MapsKt; kotlin-stdlib) as the code calls it; hands on to it. */
 package g.l;
 
 import g.f_2;
@@ -9,7 +10,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-/** Short name of the kotlin.collections facade (CollectionsKt, MapsKt; kotlin-stdlib) as the code calls it; hands on to it. */
 public final class e_2 {
     private e_2() {
     }

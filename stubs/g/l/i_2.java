@@ -1,9 +1,9 @@
+/** Short name of kotlin.collections.EmptyList (kotlin-stdlib): a_5 = its instance. */
 package g.l;
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
-/** Short name of kotlin.collections.EmptyList (kotlin-stdlib): a_5 = its instance. */
 public final class i_2 {
     public static final List a_5 = CollectionsKt.emptyList();
 

@@ -1,9 +1,9 @@
+/** Short name of kotlin.io.FilesKt (kotlin-stdlib) as the code calls it; hands on to it. */
 package g.o;
 
 import java.io.File;
 import kotlin.io.FilesKt;
 
-/** Short name of kotlin.io.FilesKt (kotlin-stdlib) as the code calls it; hands on to it. */
 public final class d_2 {
     private d_2() {
     }

@@ -1,9 +1,9 @@
+/** Short name of kotlin.properties.ObservableProperty (kotlin-stdlib), with the code's names for setValue (a) and getValue (b); hands on to it. */
 package g.q;
 
 import g.t.f_2;
 import kotlin.properties.ObservableProperty;
 
-/** Short name of kotlin.properties.ObservableProperty (kotlin-stdlib), with the code's names for setValue (a) and getValue (b); hands on to it. */
 public abstract class a<V> extends ObservableProperty<V> implements b {
     public a(V initialValue) {
         super(initialValue);

@@ -1,8 +1,8 @@
+/** Short name of kotlin.properties.ReadWriteProperty (kotlin-stdlib): a = setValue, b = getValue. */
 package g.q;
 
 import g.t.f_2;
 
-/** Short name of kotlin.properties.ReadWriteProperty (kotlin-stdlib): a = setValue, b = getValue. */
 public interface b {
     void a(Object thisRef, f_2 property, Object value);
 

@@ -1,8 +1,8 @@
+/** Short name of kotlin.text.StringsKt (kotlin-stdlib) as the code calls it; hands on to it. */
 package g.v;
 
 import kotlin.text.StringsKt;
 
-/** Short name of kotlin.text.StringsKt (kotlin-stdlib) as the code calls it; hands on to it. */
 public final class e_2 {
     private e_2() {
     }

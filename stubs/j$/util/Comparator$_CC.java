@@ -1,3 +1,7 @@
+/**
+ * Stand-in for j$.util.Comparator$_CC of Android's desugared library: the bodies of java.util.Comparator's
+ * default methods; hands on to them.
+ */
 package j$.util;
 
 import j$.util.function.Function;
@@ -5,10 +9,6 @@ import j$.util.function.ToDoubleFunction;
 import j$.util.function.ToIntFunction;
 import j$.util.function.ToLongFunction;
 
-/**
- * Stand-in for j$.util.Comparator$_CC of Android's desugared library: the bodies of java.util.Comparator's
- * default methods; hands on to them.
- */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class Comparator$_CC {
     private Comparator$_CC() {

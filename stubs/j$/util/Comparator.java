@@ -1,3 +1,7 @@
+/**
+ * Stand-in for j$.util.Comparator of Android's desugared library (desugar_jdk_libs as rewritten by D8, which
+ * no registry serves): the default methods of java.util.Comparator, taking the j$ function types.
+ */
 package j$.util;
 
 import j$.util.function.Function;
@@ -5,10 +9,6 @@ import j$.util.function.ToDoubleFunction;
 import j$.util.function.ToIntFunction;
 import j$.util.function.ToLongFunction;
 
-/**
- * Stand-in for j$.util.Comparator of Android's desugared library (desugar_jdk_libs as rewritten by D8, which
- * no registry serves): the default methods of java.util.Comparator, taking the j$ function types.
- */
 public interface Comparator {
     java.util.Comparator reversed();
 

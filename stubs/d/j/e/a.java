@@ -1,9 +1,9 @@
+/** Short name of androidx.core.content.ContextCompat (core) as the code calls it; hands on to it. */
 package d.j.e;
 
 import android.content.Context;
 import androidx.core.content.ContextCompat;
 
-/** Short name of androidx.core.content.ContextCompat (core) as the code calls it; hands on to it. */
 public final class a {
     private a() {
     }

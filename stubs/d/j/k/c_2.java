@@ -1,7 +1,7 @@
+/** Short name of androidx.core.util.Pools.Pool (core). */
 package d.j.k;
 
 import androidx.core.util.Pools;
 
-/** Short name of androidx.core.util.Pools.Pool (core). */
 public interface c_2<T> extends Pools.Pool<T> {
 }

@@ -1,10 +1,10 @@
+/** Short name of androidx.core.view.ViewCompat (core) as the code calls it; hands on to it. */
 package d.j.l;
 
 import android.content.res.ColorStateList;
 import android.view.View;
 import androidx.core.view.ViewCompat;
 
-/** Short name of androidx.core.view.ViewCompat (core) as the code calls it; hands on to it. */
 public final class o {
     private o() {
     }

@@ -1,8 +1,8 @@
+/** Short name of kotlin.jvm.internal.Intrinsics (kotlin-stdlib), as the code calls it; hands on to it. */
 package g.p.c;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Short name of kotlin.jvm.internal.Intrinsics (kotlin-stdlib), as the code calls it; hands on to it. */
 public final class h_2 {
     private h_2() {
     }

@@ -1,6 +1,6 @@
+/** Short name of kotlin.jvm.internal.Ref.ObjectRef (kotlin-stdlib): a mutable holder whose element field the code calls a. */
 package g.p.c;
 
-/** Short name of kotlin.jvm.internal.Ref.ObjectRef (kotlin-stdlib): a mutable holder whose element field the code calls a. */
 public final class p<T> {
     public T a;
 

@@ -1,6 +1,6 @@
+/** Stand-in for j$.util.function.ToLongFunction of Android's desugared library (java.util.function.ToLongFunction under D8's j$ prefix). */
 package j$.util.function;
 
-/** Stand-in for j$.util.function.ToLongFunction of Android's desugared library (java.util.function.ToLongFunction under D8's j$ prefix). */
 public interface ToLongFunction {
     long applyAsLong(Object value);
 }

@@ -44,7 +44,7 @@ public class RemoteValidator implements PurchaseUpdates {
         // thread.
         this.handler = new Handler(Looper.getMainLooper());
         this.listeners = new ArrayList<>();
-        // The setting toonify.validator.url, when set, replaces the URL (e.g. with a loopback server).
+        // The setting toonify.validator.url, when set, replaces the URL.
         // An environment of 2 selects the first pair of URLs. Within each pair, a true sandbox
         // selects the URL without the dev prefix.
         boolean isHuawein = (config.environment == 2);

@@ -48,9 +48,6 @@ public final class FaceApiClient implements AvatarApi {
      */
     private static final long WAITING_TIME = 2000L;
 
-    /** System property that, when set, replaces the host of the service. */
-    public static final String BASE_URL_PROPERTY = "toonify.faceService.url";
-
     public final HttpClient network;
     public final boolean devServer;
 
@@ -64,10 +61,8 @@ public final class FaceApiClient implements AvatarApi {
      * slash.
      */
     public final String baseUrl() {
-        // A setting can point the client at another server (the stand-in in tests); the service's host stays the default.
-        final String override = System.getProperty(BASE_URL_PROPERTY);
-        if (override != null) return override;
-        return this.devServer ? "https://dev.avatar-service.example" : "https://avatar-service.example";
+        // The setting toonify.faceService.url, when set, replaces the host.
+        return System.getProperty("toonify.faceService.url", this.devServer ? "https://dev.avatar-service.example" : "https://avatar-service.example");
     }
 
     /**

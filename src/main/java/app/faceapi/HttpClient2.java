@@ -180,9 +180,9 @@ public final class HttpClient2 implements HttpClient {
                 fileOutputStream.flush();
                 fileOutputStream.close();
                 // For example, a 10,000-byte body read as 4096 + 4096 + 1808 bytes gives totalRead
-                // 10,000, which must equal contentLength() when the response gives it (-1 when it does not); on a
-                // mismatch the written file stays on disk and this throws.
-                if (totalRead == contentLength || contentLength == -1) {
+                // 10,000, which must equal contentLength(); on a mismatch the written file stays
+                // on disk and this throws.
+                if (totalRead == contentLength) {
                     sizeMatches = true;
                 }
                 if (!sizeMatches) {
@@ -218,9 +218,10 @@ public final class HttpClient2 implements HttpClient {
         h_2.e(type, "type");
         multipart.setType(type);
         if (h_2.a(type.type(), "multipart")) {
-            // The part is named "image", is typed image/jpeg, and carries the name it is sent under.
+            // The part is always named "image", is typed image/jpeg, and carries the file's own
+            // name.
             RequestBody body = RequestBody.create(MediaType.get("image/jpeg"), file);
-            MultipartBody.Part part = MultipartBody.Part.createFormData("image", fileName, body);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), body);
             h_2.e(part, "part");
             parts.add(part);
             multipart.addPart(part);

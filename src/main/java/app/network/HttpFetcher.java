@@ -2,15 +2,14 @@ package app.network;
 
 import e.h.e.v;
 
-import i.b0;
-import i.d0;
-import i.f0;
-import i.f_2;
-import i.i0;
-import i.j0;
-import i.k0;
-import i.n0.g.e_2;
-import i.y;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +25,7 @@ import org.json.JSONObject;
  * OkClientProvider and an HttpProbeSource; any other implementation throws ClassCastException.
  */
 public class HttpFetcher implements Fetcher {
-    public final b0 jsonType = b0.b("application/json; charset=utf-8");
+    public final MediaType jsonType = MediaType.get("application/json; charset=utf-8");
 
     public final ClientSource clientSource;
     public final ProbeSource probeSource;
@@ -39,31 +38,31 @@ public class HttpFetcher implements Fetcher {
     @Override
     public String post(String path, Map<String, String> headers, JSONObject body) {
         // A null body throws here, because toString is called on it.
-        i0 requestBody = i0.create(this.jsonType, body.toString());
-        f0.a builder = new f0.a();
-        builder.i(path);
-        builder.e(y.n(headers));
-        builder.g(requestBody);
+        RequestBody requestBody = RequestBody.create(this.jsonType, body.toString());
+        Request.Builder builder = new Request.Builder();
+        builder.url(path);
+        builder.headers(Headers.of(headers));
+        builder.post(requestBody);
 
         // post and get share execute2, so each returns the body text or null and never lets an
         // IOException out.
-        return this.execute2(builder.b());
+        return this.execute2(builder.build());
     }
 
     @Override
     public String download(String path, Map<String, String> headers, JSONObject body, File file) {
-        i0 requestBody = i0.create(this.jsonType, body.toString());
-        f0.a builder = new f0.a();
-        builder.i(path);
-        builder.e(y.n(headers));
-        builder.g(requestBody);
-        f0 request = builder.b();
+        RequestBody requestBody = RequestBody.create(this.jsonType, body.toString());
+        Request.Builder builder = new Request.Builder();
+        builder.url(path);
+        builder.headers(Headers.of(headers));
+        builder.post(requestBody);
+        Request request = builder.build();
 
-        f_2 call = ((OkClientProvider) this.clientSource).client().b(request);
+        Call call = ((OkClientProvider) this.clientSource).client().newCall(request);
 
         try {
-            j0 response = ((e_2) call).execute();
-            int code = response.d;
+            Response response = call.execute();
+            int code = response.code();
             // Only status 200 or 201 counts as success. Any other status returns null before the
             // file is touched.
             if (code != 200 && code != 201) {
@@ -80,7 +79,7 @@ public class HttpFetcher implements Fetcher {
             InputStream inputStream = null;
             String result;
             try {
-                k0 responseBody = response.g_3;
+                ResponseBody responseBody = response.body();
                 if (responseBody == null) {
                     return null;
                 }
@@ -133,10 +132,10 @@ public class HttpFetcher implements Fetcher {
 
     @Override
     public String get(String path, Map<String, String> headers) {
-        f0.a builder = new f0.a();
-        builder.i(path);
-        builder.e(y.n(headers));
-        f0 request = builder.b();
+        Request.Builder builder = new Request.Builder();
+        builder.url(path);
+        builder.headers(Headers.of(headers));
+        Request request = builder.build();
 
         return this.execute2(request);
     }
@@ -150,17 +149,17 @@ public class HttpFetcher implements Fetcher {
      * Returns null on every failure path. The finally block runs on every path, including the
      * early returns.
      */
-    public final String execute2(f0 request) {
-        d0 client = ((OkClientProvider) this.clientSource).client();
-        j0 response = null;
-        k0 body = null;
+    public final String execute2(Request request) {
+        OkHttpClient client = ((OkClientProvider) this.clientSource).client();
+        Response response = null;
+        ResponseBody body = null;
 
         try {
-            response = ((e_2) client.b(request)).execute();
-            if (!response.u()) {
+            response = client.newCall(request).execute();
+            if (!response.isSuccessful()) {
                 return null;
             }
-            body = response.g_3;
+            body = response.body();
             if (body == null) {
                 return null;
             }

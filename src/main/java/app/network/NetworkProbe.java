@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import i.d0;
+import okhttp3.OkHttpClient;
 
 import java.util.Objects;
 
@@ -12,7 +12,7 @@ import java.util.Objects;
  * Holds the system connectivity service and the client cache that OkClientProvider fills.
  */
 public class NetworkProbe {
-    public d0 client;
+    public OkHttpClient client;
 
    public final Context context;
     public final ConnectivityManager connectivityManager;

@@ -1,6 +1,6 @@
 package app.network;
 
-import i.d0;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,12 +12,12 @@ public class OkClientProvider implements HttpFetcher.ClientSource {
    }
 
    // Lazily builds the shared client with a 15 second timeout.
-   public d0 client() {
+   public OkHttpClient client() {
       // The client is cached on the probe, so every provider sharing that probe reuses one client.
       if (this.probe.client == null) {
-         d0.a builder = new d0.a();
-         builder.b(15L, TimeUnit.SECONDS);
-         this.probe.client = new d0(builder);
+         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+         builder.connectTimeout(15L, TimeUnit.SECONDS);
+         this.probe.client = builder.build();
       }
 
       return this.probe.client;

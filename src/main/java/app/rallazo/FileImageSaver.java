@@ -78,9 +78,6 @@ public final class FileImageSaver implements ImageSaver {
             return true;
         } catch (OutOfMemoryError oom) {
             e.h.d.m.d_2.a().b(oom);
-        } catch (Exception e) {
-            // A failed copy (no storage, a name already taken) is reported as not saved.
-            android.util.Log.e("FileImageSaver", "Save failed", e);
         }
         return false;
     }

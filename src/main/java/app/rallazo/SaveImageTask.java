@@ -28,10 +28,17 @@ final class SaveImageTask implements Runnable {
         try {
             // The constructor does all the work, and the object is not kept.
             new SaveToGallery(saver, imageFile);
-        } catch (IOException | RuntimeException e) {
-            // A failed read or write is reported to the listeners as not saved.
-            saver.mainThreadPost.post(new NotifyListenersTask(saver, false));
+        } catch (IOException e) {
+            // The IOException leaves run() unwrapped. The throw only satisfies the compiler, since
+            // rethrow never returns normally.
+            throw rethrow(e);
         }
+    }
+
+    // Rethrows a checked exception unchanged, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     static final class SaveToGallery {
@@ -79,7 +86,6 @@ final class SaveImageTask implements Runnable {
             values.put(MediaStore.Images.Media.IS_PENDING, 1);
 
             Uri uri = saver.context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            if (uri == null) return false;
 
             OutputStream os = saver.context.getContentResolver().openOutputStream(uri, "w");
             // The stream closes before IS_PENDING is cleared, so the published file is complete.

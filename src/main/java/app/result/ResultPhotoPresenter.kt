@@ -1,11 +1,8 @@
 package app.result
 
-import android.app.Activity
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
-import app.di.AppComponents
-import app.review.ReviewPromptController
 import com.google.android.material.snackbar.Snackbar
 import com.ralvalor.toonify.R
 import com.ralvalor.toonify.result_photo_view.ResultPhotoView
@@ -37,8 +34,7 @@ class ResultPhotoPresenter(val resultPhotoView: ResultPhotoView) : ResultScreen 
                 textAlignment = View.TEXT_ALIGNMENT_CENTER
             }
         }.show()
-        (AppComponents.instance?.pushNotifier?.value as? ReviewPromptController)
-            ?.onResultSaved(resultPhotoView.context as Activity)
+
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.review;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,13 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import review.api.ReviewService;
 
 /**
- * Asks the ReviewService for a store review the first time a result is saved, and records in its
- * preferences that it asked. The constructor rejects null for both arguments.
+ * Holds a ReviewService. The constructor rejects null for both arguments.
  */
 public final class ReviewPromptController {
 
   public final ReviewService reviewManager;
-  public final SharedPreferences sharedPreferences;
 
   public ReviewPromptController(
       ReviewService reviewManager,
@@ -22,14 +19,5 @@ public final class ReviewPromptController {
     Intrinsics.checkNotNullParameter(reviewManager, "reviewManager");
     Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
     this.reviewManager = reviewManager;
-    this.sharedPreferences = sharedPreferences;
-  }
-
-  public void onResultSaved(Activity activity) {
-    if (sharedPreferences.getBoolean("prompted", false)) {
-      return;
-    }
-    sharedPreferences.edit().putBoolean("prompted", true).apply();
-    reviewManager.requestReview(activity);
   }
 }

@@ -31,7 +31,7 @@ public final class SharePresenterImpl implements SharePresenter {
 
     /**
      * Null hides the view. If no share app is installed, the file goes straight to the generic
-     * share and the view stays hidden.
+     * share and the view stays hidden, while the file stays pending.
      */
     public void setFile(File fileNullable) {
         this.pendingFile = fileNullable;
@@ -56,7 +56,7 @@ public final class SharePresenterImpl implements SharePresenter {
                         fileNullable,
                         (ImageSharer.SocialApp) null
                 );
-                this.pendingFile = null;
+
                 this.screen.setVisibility(false);
             } else {
                 // Per-app buttons are set before the view becomes visible.

@@ -52,7 +52,7 @@ public class HttpEventTransport implements EventTransport {
       }
     }
     // %s is the app name, e.g. app name foo in production outside CN gives host event-dot-foo.
-    // The setting toonify.events.url, when set, replaces the URL (e.g. with a loopback server).
+    // The setting toonify.events.url, when set, replaces the URL.
     endpointUrl = System.getProperty("toonify.events.url", String.format(urlFormat, config.config.appName));
   }
 

@@ -1,9 +1,8 @@
 package review.api;
 
-import android.app.Activity;
-
+/**
+ * Declares no methods, so code holding only this type can call nothing on it.
+ */
 public interface ReviewService {
 
-    /** Asks the store's review manager for its review flow over the activity. */
-    void requestReview(Activity activity);
 }

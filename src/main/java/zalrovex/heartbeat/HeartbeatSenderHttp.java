@@ -37,7 +37,7 @@ public final class HeartbeatSenderHttp implements HeartbeatSender {
     @Override
     public void send() {
         // With logs enabled, pings go to the dev host. The path is /ping on both hosts. The setting
-        // toonify.heartbeat.url, when set, replaces the host (e.g. with a loopback server).
+        // toonify.heartbeat.url, when set, replaces the host.
         String url = System.getProperty("toonify.heartbeat.url", baseConfig.logsEnabled ? "https://dev.heartbeat-api.example" : "https://heartbeat-api.example") + "/ping";
         Request.Builder builder = new Request.Builder();
         builder.url(url);

@@ -40,12 +40,12 @@ public class FaceApiClientTest {
     @Before
     public void startServer() throws Exception {
         server = new FaceServiceServer().start();
-        System.setProperty(FaceApiClient.BASE_URL_PROPERTY, server.baseUrl());
+        System.setProperty("toonify.faceService.url", server.baseUrl());
     }
 
     @After
     public void stopServer() {
-        System.clearProperty(FaceApiClient.BASE_URL_PROPERTY);
+        System.clearProperty("toonify.faceService.url");
         server.stop();
     }
 

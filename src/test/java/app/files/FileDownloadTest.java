@@ -36,7 +36,7 @@ public class FileDownloadTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(DownloadFileManager.CATALOG_URL_PROPERTY);
+        System.clearProperty("toonify.files.url");
         if (server != null) server.stop();
         Dependencies.instance = null;
     }
@@ -48,7 +48,7 @@ public class FileDownloadTest {
         byte[] bytes = "layer bitmap bytes".getBytes(StandardCharsets.UTF_8);
         server = new FilesCatalogServer().start();
         server.putFile(layer, bytes);
-        System.setProperty(DownloadFileManager.CATALOG_URL_PROPERTY, server.baseUrl());
+        System.setProperty("toonify.files.url", server.baseUrl());
         Dependencies.instance = new Dependencies(new BaseConfig(app), false, false, null);
         FileManager manager = (FileManager) Dependencies.instance.manager.getValue();
         List<String> errors = new ArrayList<>();

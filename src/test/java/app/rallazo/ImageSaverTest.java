@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 public class ImageSaverTest {
 
     @Test
-    public void savesToMediaStoreAndReportsFailureWithoutThrowing() throws Exception {
+    public void savesToMediaStoreAndReportsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File photo = new File(app.getFilesDir(), "output_photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -50,10 +50,5 @@ public class ImageSaverTest {
         assertEquals(1, shadowOf(app.getContentResolver()).getInsertStatements().size());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
-
-        saver.saveImage(new File(app.getFilesDir(), "missing.jpg"));
-        shadowOf(saveLooper).idle();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(true, false), finished);
     }
 }

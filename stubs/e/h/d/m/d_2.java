@@ -1,12 +1,12 @@
-package e.h.d.m;
-
-import android.util.Log;
-
 /**
  * Stand-in for Firebase Crashlytics (FirebaseCrashlytics under its short name): no crash service
  * here. a() = getInstance(), b(Throwable) = recordException, which only writes the throwable to the
  * log.
  */
+package e.h.d.m;
+
+import android.util.Log;
+
 public class d_2 {
     private static final d_2 INSTANCE = new d_2();
 

@@ -34,8 +34,6 @@ import org.json.JSONObject;
  * re-post themselves so that they touch these only on the main thread.
  */
 public final class DownloadFileManager implements FileManager {
-    /** System property holding the catalog's base URL, e.g. http://127.0.0.1:8080; unset means the default host. */
-    public static final String CATALOG_URL_PROPERTY = "toonify.files.catalog";
     public final BaseConfig config;
     public final boolean devServer;
     public final ArrayList<FileManager.Listener> listeners;
@@ -174,15 +172,10 @@ public final class DownloadFileManager implements FileManager {
                     }
                     requestBody.put("ids", ids);
                     // devServer selects the dev-prefixed catalog host. projectId becomes part of
-                    // the host name.
-                    String batchUrl = DownloadFileManager.this.devServer
-                            ? "https://dev-dot-catalog-dot-" + projectId + ".ew.r.appspot.com/files/batch"
-                            : "https://catalog-dot-" + projectId + ".ew.r.appspot.com/files/batch";
-                    // The setting CATALOG_URL_PROPERTY points the kit at another catalog server.
-                    String catalogUrl = System.getProperty(CATALOG_URL_PROPERTY);
-                    if (catalogUrl != null) {
-                        batchUrl = catalogUrl + "/files/batch";
-                    }
+                    // the host name. The setting toonify.files.url, when set, replaces the host.
+                    String batchUrl = System.getProperty("toonify.files.url", DownloadFileManager.this.devServer
+                            ? "https://dev-dot-catalog-dot-" + projectId + ".ew.r.appspot.com"
+                            : "https://catalog-dot-" + projectId + ".ew.r.appspot.com") + "/files/batch";
                     NetworkClient networkClient = DownloadFileManager.this.network;
                     @SuppressWarnings("unchecked")
                     Pair<String, String>[] headers = new Pair[5];

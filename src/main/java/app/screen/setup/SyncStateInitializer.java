@@ -11,6 +11,8 @@ import app.loader.BaseInitializable;
 import app.loader.Initializable;
 import ui.screen.model.RefreshRegistry;
 import ui.screen.model.Refreshable;
+import app.suite.screens.lib.sdk.api.SdkConfiguration;
+import app.suite.screens.lib.sdk.internal.config.ConfigHolder;
 import app.syncstore.SyncStateStore;
 import e.o.a.a.b.j.patchsync.FeatureConfig;
 import e.o.a.a.b.j.patchsync.PatchManifest;
@@ -54,18 +56,22 @@ public final class SyncStateInitializer extends BaseInitializable {
                 // The absolute difference keeps the age positive even when the clock is earlier
                 // than the stored time. For example, stored 5000 and now 2000 give 3000.
                 long elapsed = Math.abs(lastSynchronizationTime - System.currentTimeMillis());
-                // No interval is configured, so the default of one day applies.
-                long interval = PatchManifest.ONE_DAY_MILLIS;
+                ConfigHolder configHolder = synchronizer.configHolder;
+                long defaultInterval = PatchManifest.ONE_DAY_MILLIS;
+                Long configuredInterval = configHolder.config.synchronizationInterval;
+                // A configured interval replaces the default. A null value means none is
+                // configured.
+                long interval = configuredInterval != null ? configuredInterval.longValue() : defaultInterval;
                 boolean force = true;
                 // The comparison is strict: an age equal to the interval still counts as fresh.
                 boolean expired = elapsed > interval;
+                SdkConfiguration config = synchronizer.configHolder.config;
                 String key = synchronizer.secondaryKey.resolveKey();
                 SyncStateStore currentStore = (SyncStateStore) synchronizer.syncStore;
                 currentStore.load();
-                // A key that differs from the stored one always forces a synchronization; forcing
-                // is not configured otherwise.
+                // A key that differs from the stored one always forces a synchronization.
                 if (key.equals(currentStore.latestAppVersion)) {
-                    force = false;
+                    force = config.forceSynchronization;
                 }
                 // Runs only when forced, or when the synchronizer has not yet reached
                 // SYNCHRONIZED.

@@ -12,8 +12,8 @@ import g.p.c.p;
 import java.io.File;
 
 /**
- * Runs setup and generation for one request and posts progress along the way, then a CompletionTask
- * with the outcome, a failure for any error.
+ * Runs setup and generation for one request and posts progress along the way. A CompletionTask is
+ * then posted unless an uncaught exception leaves run.
  */
 public final class SetupAndTransformTask implements Runnable {
 
@@ -108,11 +108,6 @@ public final class SetupAndTransformTask implements Runnable {
         } catch (OutOfMemoryError oome) {
             Log.e("JalveRo", "setupAndTransform OutOfMemoryError", oome);
             throwableRef.a = oome;
-            status = failedStatus;
-        } catch (Exception unexpected) {
-            // Any other failure still completes the request, as a failure.
-            Log.e("JalveRo", "setupAndTransform unexpected error", unexpected);
-            throwableRef.a = unexpected;
             status = failedStatus;
         }
 

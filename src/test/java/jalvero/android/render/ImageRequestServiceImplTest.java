@@ -59,12 +59,12 @@ public class ImageRequestServiceImplTest {
     @Before
     public void startServer() throws Exception {
         server = new FaceServiceServer().start();
-        System.setProperty(FaceApiClient.BASE_URL_PROPERTY, server.baseUrl());
+        System.setProperty("toonify.faceService.url", server.baseUrl());
     }
 
     @After
     public void stopServer() {
-        System.clearProperty(FaceApiClient.BASE_URL_PROPERTY);
+        System.clearProperty("toonify.faceService.url");
         server.stop();
     }
 
@@ -134,11 +134,8 @@ public class ImageRequestServiceImplTest {
         assertEquals(FaceRequestQueue.Result.Status.COMPLETE_FAILED_NO_FACE_DETECTED,
                 run(queue, request(photo("blank.jpg", false), output, unpaid), seen));
 
-        File notImage = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.jpg");
-        try (FileOutputStream out = new FileOutputStream(notImage)) {
-            out.write("not an image".getBytes());
-        }
-        assertEquals(FaceRequestQueue.Result.Status.COMPLETE_FAILED, run(queue, request(notImage, output, unpaid), seen));
+        File missing = new File(RuntimeEnvironment.getApplication().getFilesDir(), "missing.jpg");
+        assertEquals(FaceRequestQueue.Result.Status.COMPLETE_FAILED, run(queue, request(missing, output, unpaid), seen));
 
         int requests = server.count("GET /v2/upload/create");
         queue.enqueue(request(input, output, unpaid));

@@ -45,7 +45,7 @@ public final class JsonWrapper implements JsonNode {
     }
 
     /**
-     * Non-object elements give k_2.a rather than null.
+     * Non-object elements give an empty set rather than null.
      */
     public Set<String> keys() {
         JsonElement element = this.element;

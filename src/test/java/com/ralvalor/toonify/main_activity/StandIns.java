@@ -53,7 +53,7 @@ public final class StandIns {
         // Set on each start: tests with servers of their own (events, dynamic screens, files, face) clear them.
         kits.point();
         screens.point();
-        System.setProperty("toonify.files.catalog", files.baseUrl());
+        System.setProperty("toonify.files.url", files.baseUrl());
         System.setProperty("toonify.faceService.url", faces.baseUrl());
     }
 

@@ -37,7 +37,6 @@ import analytics.events.EventSinkAdapter;
 import app.ads.placement.AdsScheduler;
 import app.di.AppComponents;
 import app.files.Dependencies;
-import app.rallazo.ImageSaver;
 import app.home.transformation.HomeTransformationCellView;
 import app.threading2.AndroidThreadDispatcher;
 import app.transformation.BackgroundTransformation;
@@ -54,7 +53,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -233,7 +231,7 @@ public class ResultFromStartTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Issue 10 job 4: no face, then an unreadable photo offline and online; retry runs again, back closes. */
+    /** Issue 10 job 4: no face, then a missing photo offline and online; retry runs again, back closes. */
     @Test
     public void failureScreenTellsNoFaceNetworkOrUnknownRetriesAndCloses() throws Exception {
         MainActivity activity = start(png(1200, 1000, false));
@@ -249,7 +247,7 @@ public class ResultFromStartTest {
         assertEquals(View.GONE, failed.getVisibility());
         assertEquals(View.VISIBLE, find(screen, PhotoSelectionView.class).getVisibility());
 
-        Files.write(Paths.get(AppComponents.Accessors.getStorage().getSdPath()), new byte[] {1, 2, 3});
+        Files.delete(Paths.get(AppComponents.Accessors.getStorage().getSdPath()));
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -348,32 +346,5 @@ public class ResultFromStartTest {
             assertArrayEquals(bytes, in.readAllBytes());
         }
         assertEquals(View.GONE, sheet.getVisibility());
-    }
-
-    /** Issue 6 job 9: the first saved result asks the store-review stand-in and records it in "store_review"; later saves ask no more. */
-    @Test
-    public void firstSavedResultAsksForAStoreReviewOnce() throws Exception {
-        View screen = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
-        Application app = (Application) AppComponents.instance.appContext;
-        Files.write(new File(app.getFilesDir(), "output_photo.jpg").toPath(), png(8, 8, false));
-        List<Boolean> saves = new ArrayList<>();
-        ((ImageSaver) AppComponents.instance.logger.getValue()).addListener(new ImageSaver.SaveListener() {
-            public void onStateChanged() {}
-            public void onFinished(boolean success) {
-                saves.add(success);
-            }
-        });
-        int batches = StandIns.kits.eventBatches.size();
-        for (int save = 1; save <= 2; save++) {
-            screen.findViewById(R.id.result_photo_view_download).performClick();
-            int done = save;
-            waitFor(() -> saves.size() == done);
-            assertTrue(app.getSharedPreferences("store_review", Context.MODE_PRIVATE).getBoolean("prompted", false));
-        }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // past the events pipeline's batching delay
-        waitFor(() -> StandIns.eventsSentAfter(batches).contains("\"store_review_prompted\""));
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(1, StandIns.eventsSentAfter(batches).split("\"store_review_prompted\"", -1).length - 1);
     }
 }

@@ -3,9 +3,5 @@
 // e.h.b.f.a.e.a = ReviewManager.
 package e.h.b.f.a.e;
 
-import android.app.Activity;
-
 public interface a {
-    /** Runs the review flow over the activity; onDone runs once the flow has ended (the store never says whether a review was left). */
-    void launchReviewFlow(Activity activity, Runnable onDone);
 }

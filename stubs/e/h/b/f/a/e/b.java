@@ -9,9 +9,4 @@ public class b implements a {
     public b(d_2 client) {
         this.client = client;
     }
-
-    @Override
-    public void launchReviewFlow(android.app.Activity activity, Runnable onDone) {
-        onDone.run();
-    }
 }

@@ -1,3 +1,4 @@
+/** Short name of a bucket of kotlin-stdlib top-level functions (LazyKt.lazy, MapsKt.mapOf) as the code calls them; hands on to them. */
 package e.o.b.a.g.a;
 
 import g.d_2;
@@ -8,7 +9,6 @@ import kotlin.LazyKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
-/** Short name of a bucket of kotlin-stdlib top-level functions (LazyKt.lazy, MapsKt.mapOf) as the code calls them; hands on to them. */
 public final class e_2 {
     private e_2() {
     }

@@ -11,9 +11,4 @@ public class a implements e.h.b.f.a.e.a {
     public a(Context context) {
         this.context = context;
     }
-
-    @Override
-    public void launchReviewFlow(android.app.Activity activity, Runnable onDone) {
-        onDone.run();
-    }
 }

@@ -11,6 +11,8 @@ import app.patch.manifest.layout.ManifestLayoutInfo;
 import app.syncstore.SyncStateStore;
 import app.syncstore.SyncStore;
 import app.threading.ThreadChecker;
+import app.suite.screens.lib.sdk.api.SdkConfiguration;
+import app.suite.screens.lib.sdk.internal.config.ConfigHolder;
 
 import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
 
@@ -36,6 +38,8 @@ public class PatchManifest implements FeatureConfig {
     public final SyncStore syncStore;
     public final ThreadChecker threadChecker;
     public final ScreenHolder screenHolder;
+    // No synchronization settings are configured: the default interval applies, unforced.
+    public final ConfigHolder configHolder = new ConfigHolder(new SdkConfiguration(null, false));
 
     public PatchManifest(
             SecondaryKeyResolver secondaryKey,
