@@ -80,21 +80,9 @@ public class ActionHandlerTest {
         StandIns.forgetTheStart();
     }
 
+    /** Builds a handler over the app's graph with four target views, as a custom screen does. */
     @Before
     public void setUp() {
-        build(new LoginListener() {
-            @Override
-            public void startLogin(Activity activity, String provider, Error listener) {
-            }
-
-            @Override
-            public void onResult(Result result) {
-            }
-        });
-    }
-
-    /** Builds a handler over the app's graph with the given login listener and four target views, as a custom screen does. */
-    void build(LoginListener login) {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         root = new FrameLayout(activity);
         for (int id = 1; id <= 4; id++) {
@@ -125,7 +113,15 @@ public class ActionHandlerTest {
             }
         };
         handler = new ActionHandler(activity, Listeners.emptyCallback, ServiceLocator.getActionRunner(), controller,
-                Listeners.emptyTag, login, root, ServiceLocator.getDeviceStore(), ServiceLocator.getImageImporter(),
+                Listeners.emptyTag, new LoginListener() {
+                    @Override
+                    public void startLogin(Activity activity, String provider, Error listener) {
+                    }
+
+                    @Override
+                    public void onResult(Result result) {
+                    }
+                }, root, ServiceLocator.getDeviceStore(), ServiceLocator.getImageImporter(),
                 ServiceLocator.getPreferenceStore(), sku -> null, ServiceLocator.getHandlerConfig(),
                 ServiceLocator.getEventLogger(), ServiceLocator.getSurveyManager(), "store", "home", "flow-1");
     }

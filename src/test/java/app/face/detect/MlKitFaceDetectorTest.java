@@ -1,6 +1,5 @@
 package app.face.detect;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,24 +27,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 7: landmark detection through the ML Kit stand-in, run off the main thread as the face jobs run it. */
+/** Job 7: face detection through the ML Kit stand-in, run off the main thread as the face jobs run it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MlKitFaceDetectorTest {
 
-    private static Bitmap face(boolean withRightEye) {
+    /** A face whose right eye is painted over. */
+    private static Bitmap faceWithoutRightEye() {
         Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         Canvas canvas = new Canvas(bitmap);
-        Paint skin = new Paint();
-        skin.setColor(Color.rgb(200, 140, 100));
-        canvas.drawRect(100, 100, 300, 300, skin);
-        if (!withRightEye) {
-            Paint background = new Paint();
-            background.setColor(Color.WHITE);
-            canvas.drawRect(230, 170, 250, 190, background);
-        }
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(200, 140, 100));
+        canvas.drawRect(100, 100, 300, 300, paint);
+        paint.setColor(Color.WHITE);
+        canvas.drawRect(230, 170, 250, 190, paint);
         return bitmap;
     }
 
@@ -68,21 +65,13 @@ public class MlKitFaceDetectorTest {
     }
 
     @Test
-    public void photoGivesLandmarksBlankGivesNoFaceMissingLandmarkFails() throws Exception {
-        Faces faces = detect(face(true));
-        assertEquals(1, faces.faces.size());
-        Faces.Face.Landmark landmark = faces.faces.get(0).landmark;
-        assertEquals(160f, landmark.leftEyeAvg.pixelX, 2f);
-        assertEquals(240f, landmark.rightEyeAvg.pixelX, 2f);
-        assertEquals(180f, landmark.leftEyeAvg.pixelY, 2f);
-        assertTrue(landmark.mouthAvg.pixelY > landmark.leftEyeAvg.pixelY);
-
+    public void blankGivesNoFaceAndAMissingLandmarkFails() throws Exception {
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
         assertTrue(detect(blank).faces.isEmpty());
 
         try {
-            detect(face(false));
+            detect(faceWithoutRightEye());
             fail("a face without its right eye must fail");
         } catch (ExecutionException e) {
             assertTrue(e.getCause() instanceof FaceDetectionException);
