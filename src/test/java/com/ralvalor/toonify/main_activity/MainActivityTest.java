@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 import com.ralvalor.android.sdk.dynamic_screen.on_boarding_activity.OnBoardingActivity;
 import com.ralvalor.toonify.R;
 
-import app.backpress.BackPressHandler;
 import app.celebrity.data.CelebrityEntry;
 import app.files.Dependencies;
 import app.files.FileManager;
@@ -44,7 +44,7 @@ import app.onboarding.OnboardingManager;
 import e.o.c.onboarding.OnBoardingFlowManager;
 import app.photos.VolumeStore;
 import app.toast.ToastDisplay;
-import app.backpress.BackPressHandler.BackPressListener.ScreenType;
+import app.transformation.ForegroundTransformation;
 import app.di.AppComponents;
 import app.loader.Initializable.LoadStatus;
 import app.screen.setup.ServiceLocator;
@@ -109,35 +109,28 @@ public class MainActivityTest {
         assertEquals(View.GONE, loader(activity).getVisibility());
     }
 
-    /** Job 4: stacked screens are asked in priority order; with none taking the press the activity finishes. */
+    /** Job 4: back closes the photo selection opened over a category detail, then the detail, then the activity. */
     @Test
-    public void backAsksTheScreensInPriorityOrderAndFinishesWhenNoneTakesIt() {
+    public void backClosesTheSelectionThenTheDetailThenFinishes() throws Exception {
+        File files = new File(RuntimeEnvironment.getApplication().getFilesDir(), "mwm_files_kit");
+        files.mkdirs();
+        new File(files, ForegroundTransformation.FOREGROUND_ANIME_01.uuid).createNewFile();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BackPressHandler back = AppComponents.Accessors.getSolleVikManager();
-        List<String> asked = new ArrayList<>();
-        BackPressHandler.BackPressListener result = new BackPressHandler.BackPressListener(ScreenType.RESULT) {
-            @Override
-            public boolean handleBackPress() {
-                asked.add("result");
-                return true;
-            }
-        };
-        BackPressHandler.BackPressListener camera = new BackPressHandler.BackPressListener(ScreenType.CAMERA) {
-            @Override
-            public boolean handleBackPress() {
-                asked.add("camera");
-                return false;
-            }
-        };
-        back.addListener(result);
-        back.addListener(camera);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.home_view_category_row_view_more).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        View detail = (View) activity.findViewById(R.id.category_detail_view_container).getParent();
+        activity.findViewById(R.id.category_detail_view_transformation_cell_view_card).performClick();
+        View selection = (View) activity.findViewById(R.id.photo_selection_view_dim).getParent();
+        assertEquals(View.VISIBLE, selection.getVisibility());
 
         activity.onBackPressed();
-        assertEquals(List.of("camera", "result"), asked);
+        assertEquals(View.GONE, selection.getVisibility());
+        assertEquals(View.VISIBLE, detail.getVisibility());
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, detail.getVisibility());
         assertFalse(activity.isFinishing());
-
-        back.removeListener(result);
-        back.removeListener(camera);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
