@@ -127,12 +127,13 @@ public class RewardedVideoManager implements RewardedVideoApi {
         }
         boolean canCollectPersonalInfo = consentManager.getStatus();
         // The record is written before the wrapper call, so a callback that clears it
-        // synchronously finds it. If the call returns false, the record stays and blocks retries
-        // until a callback arrives or it goes stale.
+        // synchronously finds it. If the call returns false, no callback will come, so the record
+        // is dropped.
         loadRecords.put(mediationPlacement, new LoadRecord(System.currentTimeMillis()));
         boolean result = wrapper
                 .loadRewardedVideo(mediationPlacement, metaPlacement, canCollectPersonalInfo);
         if (!result) {
+            loadRecords.remove(mediationPlacement);
             Log.e(
                     "RewardedVideoManager",
                     "loadRewardedVideo failed for metaPlacement: " + metaPlacement +
