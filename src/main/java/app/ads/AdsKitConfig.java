@@ -15,6 +15,7 @@ public class AdsKitConfig {
     public final KeyValueConfig keyValueConfig;
     public final AdsKit.Config sdkConfig;
     public final InterstitialConfig interstitialConfig;
+    public final BannerConfig bannerConfig;
     public final PlacementMapping placementMapping;
 
     public AdsKitConfig(KeyValueConfig keyValueConfig,
@@ -24,6 +25,7 @@ public class AdsKitConfig {
                         AdsKit.Config sdkConfig) {
         this.keyValueConfig = keyValueConfig;
         this.interstitialConfig = interstitialConfig;
+        this.bannerConfig = bannerConfig;
         this.placementMapping = placementMapping;
         this.sdkConfig = sdkConfig;
     }
