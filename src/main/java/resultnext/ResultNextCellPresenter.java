@@ -87,6 +87,7 @@ public final class ResultNextCellPresenter implements ResultNextUserAction {
         if (!Intrinsics.areEqual(this.selectedItem, viewModel)) {
             this.selectedItem = viewModel;
             this.updateScreenImage();
+            this.updateLoadingState();
             // Downloads begin as soon as an item is bound, before any click.
             this.downloadDalneNorIfNeeded();
             this.downloadTransformationIfNeeded();

@@ -40,6 +40,7 @@ internal class TransformationCellPresenter(
         // Stored before the helpers below run, because they all read this.model.
         this.model = model
         updatePreview()
+        updateLoading()
         downloadPrimaryFile()
         downloadSecondaryFile()
     }

@@ -77,6 +77,7 @@ public final class HomeTransformationCellPresenter implements HomeCellUserAction
       }
       this.viewModel = viewModel;
       this.showPlaceholderImage();
+      this.updateLoading();
       this.refreshFirstFile();
       this.refreshSecondFile();
    }
