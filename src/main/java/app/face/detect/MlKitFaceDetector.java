@@ -30,6 +30,7 @@ public final class MlKitFaceDetector implements FaceDetector {
 
   @Override
   public Faces detect(Bitmap bitmap) throws FaceDetectionException {
+    MobileVisionBase<List<e.h.f.b.b.a>> detector = null;
     try {
       CountDownLatch countDownLatch = new CountDownLatch(1);
 
@@ -40,7 +41,7 @@ public final class MlKitFaceDetector implements FaceDetector {
       q.n(options, "You must provide a valid FaceDetectorOptions.");
       e.h.f.b.b.e.c_2 detectorFactory = i_2.c().a(e.h.f.b.b.e.c_2.class);
       q.n(options, "You must provide a valid FaceDetectorOptions.");
-      MobileVisionBase<List<e.h.f.b.b.a>> detector =
+      detector =
         new FaceDetectorImpl((g_2) detectorFactory.a.b(options), detectorFactory.b, options);
 
       p facesResult = new p<>();
@@ -73,6 +74,10 @@ public final class MlKitFaceDetector implements FaceDetector {
       // Passes FaceDetectionException and an InterruptedException from await through unchanged,
       // without declaring them.
       throw rethrow(th);
+    } finally {
+      if (detector != null) {
+        detector.close();
+      }
     }
   }
 

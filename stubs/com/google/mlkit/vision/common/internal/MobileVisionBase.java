@@ -27,4 +27,8 @@ public abstract class MobileVisionBase<T> {
         });
         return new k0<>(source.getTask());
     }
+
+    /** Releases the detector; the stand-in holds nothing of its own. */
+    public void close() {
+    }
 }
