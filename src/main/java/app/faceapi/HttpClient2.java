@@ -147,6 +147,7 @@ public final class HttpClient2 implements HttpClient {
             // Only 200, 201 and 206 are accepted, and any other code throws before the target file
             // is touched.
             if (code != 200 && code != 201 && code != 206) {
+                response.close();
                 throw new JobException(h_2.j("Failed to download ", url), null, 2);
             }
             if (file.exists()) {
@@ -169,16 +170,19 @@ public final class HttpClient2 implements HttpClient {
                 long totalRead = 0;
                 long contentLength = body.contentLength();
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                while (true) {
-                    int read = inputStream.read(buffer);
-                    if (read == -1) {
-                        break;
+                try {
+                    while (true) {
+                        int read = inputStream.read(buffer);
+                        if (read == -1) {
+                            break;
+                        }
+                        fileOutputStream.write(buffer, 0, read);
+                        totalRead += (long) read;
                     }
-                    fileOutputStream.write(buffer, 0, read);
-                    totalRead += (long) read;
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
                 }
-                fileOutputStream.flush();
-                fileOutputStream.close();
                 // For example, a 10,000-byte body read as 4096 + 4096 + 1808 bytes gives totalRead
                 // 10,000, which must equal contentLength(); on a mismatch the written file stays
                 // on disk and this throws.
