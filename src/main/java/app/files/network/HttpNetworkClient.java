@@ -125,9 +125,10 @@ public final class HttpNetworkClient implements NetworkClient {
                 if (!outputFile.getParentFile().exists()) {
                     outputFile.getParentFile().mkdirs();
                 }
-                outputFile.createNewFile();
                 InputStream inputStream = null;
+                FileOutputStream output = null;
                 try {
+                    outputFile.createNewFile();
                     ResponseBody responseBody = response.body();
                     if (responseBody == null) {
                         return false;
@@ -139,7 +140,7 @@ public final class HttpNetworkClient implements NetworkClient {
                     // Success requires the byte count to equal contentLength. OkHttp reports -1
                     // when the length is unknown, so such a download returns false.
                     long contentLength = responseBody.contentLength();
-                    FileOutputStream output = new FileOutputStream(outputFile);
+                    output = new FileOutputStream(outputFile);
                     while (true) {
                         int count = inputStream.read(buffer);
                         if (count != -1) {
@@ -156,6 +157,10 @@ public final class HttpNetworkClient implements NetworkClient {
                     // remain for the caller to delete.
                     return false;
                 } finally {
+                    response.close();
+                    if (output != null) {
+                        output.close();
+                    }
                     if (inputStream != null) {
                         inputStream.close();
                     }
