@@ -40,16 +40,26 @@ public final class FileBitmapDecoder implements BitmapDecoder {
         }
         // Tries sample sizes 1, 2, 4, 8, 16. Each step divides both sides by that factor; a
         // 4000x3000 image at 4 decodes to 1000x750.
+        OutOfMemoryError outOfMemory = null;
         for (int sampleSize = 1; sampleSize <= 16; sampleSize *= 2) {
             decodeOptions.inSampleSize = sampleSize;
-            // decodeFile returns null when it cannot produce a bitmap, so the next, smaller sample
-            // is tried.
-            Bitmap bitmap = BitmapFactory.decodeFile(filePath, decodeOptions);
+            // decodeFile returns null or runs out of memory when it cannot produce a bitmap, so the
+            // next, smaller sample is tried.
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeFile(filePath, decodeOptions);
+            } catch (OutOfMemoryError e) {
+                outOfMemory = e;
+                continue;
+            }
             if (bitmap != null) {
                 return bitmap;
             }
         }
-        // Reached after all five attempts return null.
+        // Reached after all five attempts fail; the last out-of-memory error goes to the caller.
+        if (outOfMemory != null) {
+            throw outOfMemory;
+        }
         throw new IllegalStateException("Image cannot be decoded into a bitmap from path.");
     }
 
