@@ -49,7 +49,13 @@ public final class UriFileCopier implements UriFilter {
             boolean success = false;
             // A null stream from the resolver yields false and creates no file.
             if (inputStream != null) {
-                OutputStream outputStream = new FileOutputStream(targetFile);
+                OutputStream outputStream;
+                try {
+                    outputStream = new FileOutputStream(targetFile);
+                } catch (IOException exception) {
+                    inputStream.close();
+                    throw exception;
+                }
                 try {
                     AttributeParser.copyStream(inputStream, outputStream, 1024);
                     success = true;
