@@ -106,7 +106,7 @@ public final class IxneTixPresenter implements LoadingPresenter {
         this.transformationPipelineManager.cancelAll();
         // For the baby category, reselect the cancelled transformation's id in the baby photo
         // selection.
-        if ("category_baby".equals(t.categoryId)) {
+        if (t != null && "category_baby".equals(t.categoryId)) {
             this.dalneNorSelection.select(t.transformationId);
         }
     }
