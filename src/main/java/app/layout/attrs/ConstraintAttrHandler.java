@@ -207,12 +207,11 @@ public final class ConstraintAttrHandler implements AttrHandler {
             case "app:layout_constraintGuide_end" : lp.guideEnd = AttributeParser.getDimensionPixelOffset(layoutContext, attrVal); break;
             case "app:layout_constraintGuide_percent" : lp.guidePercent = AttributeParser.getFloat(layoutContext, attrVal); break;
 
-            // No name mapping is done here, unlike the chain styles below, so only what parseInt
-            // reads gets through.
-            case "app:layout_constraintHeight_default" : lp.matchConstraintDefaultHeight = AttributeParser.parseInt(attrVal, ConstraintSet.MATCH_CONSTRAINT_SPREAD); break;
+            // Named values (spread, wrap, percent) are mapped, otherwise parseInt reads the value.
+            case "app:layout_constraintHeight_default" : lp.matchConstraintDefaultHeight = parseMatchConstraintDefault(attrVal); break;
             case "app:layout_constraintHeight_max" : lp.matchConstraintMaxHeight = AttributeParser.getDimensionPixelSize(layoutContext, attrVal); break;
             case "app:layout_constraintHeight_min" : lp.matchConstraintMinHeight = AttributeParser.getDimensionPixelSize(layoutContext, attrVal); break;
-            case "app:layout_constraintWidth_default" : lp.matchConstraintDefaultWidth = AttributeParser.parseInt(attrVal, ConstraintSet.MATCH_CONSTRAINT_SPREAD); break;
+            case "app:layout_constraintWidth_default" : lp.matchConstraintDefaultWidth = parseMatchConstraintDefault(attrVal); break;
             case "app:layout_constraintWidth_max" : lp.matchConstraintMaxWidth = AttributeParser.getDimensionPixelSize(layoutContext, attrVal); break;
             case "app:layout_constraintWidth_min" : lp.matchConstraintMinWidth = AttributeParser.getDimensionPixelSize(layoutContext, attrVal); break;
 
@@ -263,5 +262,12 @@ public final class ConstraintAttrHandler implements AttrHandler {
         // ConstraintLayout.LayoutParams also passes MarginAttrHandler.accepts, since it is a
         // MarginLayoutParams.
         return attrs instanceof ConstraintLayout.LayoutParams;
+    }
+
+    private static int parseMatchConstraintDefault(String attrVal) {
+        if ("spread".equalsIgnoreCase(attrVal)) return ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_SPREAD;
+        if ("wrap".equalsIgnoreCase(attrVal)) return ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_WRAP;
+        if ("percent".equalsIgnoreCase(attrVal)) return ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_PERCENT;
+        return AttributeParser.parseInt(attrVal, ConstraintSet.MATCH_CONSTRAINT_SPREAD);
     }
 }
