@@ -70,7 +70,9 @@ public class AssetFetcher implements Fetcher {
          // The buffer is sized from available() and filled by a single read.
          byte[] bytes = new byte[stream.available()];
          stream.read(bytes);
-         new FileOutputStream(file).write(bytes);
+         try (FileOutputStream output = new FileOutputStream(file)) {
+            output.write(bytes);
+         }
       } catch (IOException error) {
          return null;
       } finally {
