@@ -66,6 +66,7 @@ public class HttpFetcher implements Fetcher {
             // Only status 200 or 201 counts as success. Any other status returns null before the
             // file is touched.
             if (code != 200 && code != 201) {
+                response.close();
                 return null;
             }
 
@@ -77,6 +78,7 @@ public class HttpFetcher implements Fetcher {
 
             file.createNewFile();
             InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
             String result;
             try {
                 ResponseBody responseBody = response.body();
@@ -89,7 +91,7 @@ public class HttpFetcher implements Fetcher {
                 byte[] buffer = new byte[4096];
                 long written = 0L;
                 long contentLength = responseBody.contentLength();
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                fileOutputStream = new FileOutputStream(file);
 
                 while (true) {
                     int read = inputStream.read(buffer);
@@ -112,10 +114,16 @@ public class HttpFetcher implements Fetcher {
                 if (inputStream != null) {
                     inputStream.close();
                 }
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
                 return null;
             } catch (Throwable error) {
                 if (inputStream != null) {
                     inputStream.close();
+                }
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
                 }
                 throw error;
             }
