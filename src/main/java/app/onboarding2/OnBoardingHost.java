@@ -29,8 +29,9 @@ public class OnBoardingHost implements ViewVisibilityChecker {
         if (pageViewById != null) {
             return isVisibleInHierarchy(pageViewById);
         }
-        final View description = activity.descriptionViews.get(position);
-        final View descriptionViewById = description.findViewById(id);
+        final View description = position < activity.descriptionViews.size()
+                ? activity.descriptionViews.get(position) : null;
+        final View descriptionViewById = description == null ? null : description.findViewById(id);
         if (descriptionViewById != null) {
             return isVisibleInHierarchy(descriptionViewById);
         }
