@@ -64,6 +64,7 @@ class PhotoPathStore(
         // the move.
         val source = File(contentPath)
         val copy = copyToNewFile(source)
+        if (!File(copy).exists()) return
         source.delete()
 
         storeProfilePhotoPath(copy)
@@ -94,6 +95,7 @@ class PhotoPathStore(
 
         val oldFile = File(selectedFilePath)
         val newPath = copyToNewFile(oldFile)
+        if (!File(newPath).exists()) return
         oldFile.delete()
         storeSecondaryPhotoPath(newPath)
 
