@@ -48,7 +48,12 @@ final class SaveImageTask implements Runnable {
             this.saver = saver;
             // The save runs on the current thread. Only the result is handed to mainThreadPost,
             // which clears saving and notifies listeners.
-            boolean saved = saveImageToGallery(imageFile);
+            boolean saved;
+            try {
+                saved = saveImageToGallery(imageFile);
+            } catch (IOException e) {
+                saved = false;
+            }
             NotifyListenersTask notifier = new NotifyListenersTask(saver, saved);
             saver.mainThreadPost.post(notifier);
         }
@@ -75,8 +80,8 @@ final class SaveImageTask implements Runnable {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, currentTimeMillis + ".jpg");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            values.put(MediaStore.Images.Media.DATE_ADDED, currentTimeMillis);
-            values.put(MediaStore.Images.Media.DATE_MODIFIED, currentTimeMillis);
+            values.put(MediaStore.Images.Media.DATE_ADDED, currentTimeMillis / 1000);
+            values.put(MediaStore.Images.Media.DATE_MODIFIED, currentTimeMillis / 1000);
             values.put(MediaStore.Images.Media.SIZE, bitmap.getByteCount());
             values.put(MediaStore.Images.Media.WIDTH, bitmap.getWidth());
             values.put(MediaStore.Images.Media.HEIGHT, bitmap.getHeight());
@@ -86,6 +91,7 @@ final class SaveImageTask implements Runnable {
             values.put(MediaStore.Images.Media.IS_PENDING, 1);
 
             Uri uri = saver.context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (uri == null) return false;
 
             OutputStream os = saver.context.getContentResolver().openOutputStream(uri, "w");
             // The stream closes before IS_PENDING is cleared, so the published file is complete.
