@@ -46,6 +46,7 @@ public final class SelfieSegmenter implements Segmenter {
 
   @Override
   public Bitmap segment(Bitmap imageBitmap) {
+    MobileVisionBase<e.h.f.b.d.a> segmenter = null;
     try {
       CountDownLatch countDownLatch = new CountDownLatch(1);
       // single image mode
@@ -53,7 +54,7 @@ public final class SelfieSegmenter implements Segmenter {
       builder.a = 2;
       e.h.f.b.d.c.a options = new e.h.f.b.d.c.a(builder);
       int segmenterField = SegmenterImpl.f;
-      MobileVisionBase<e.h.f.b.d.a> segmenter = new SegmenterImpl(i_2.c(), options);
+      segmenter = new SegmenterImpl(i_2.c(), options);
       e.h.f.b.a.a image = e.h.f.b.a.a.a(imageBitmap, 0);
       p segmentationMaskResult = new p<>();
 
@@ -95,6 +96,10 @@ public final class SelfieSegmenter implements Segmenter {
       return newBitmap;
     } catch (Throwable th) {
       throw rethrow(th);
+    } finally {
+      if (segmenter != null) {
+        segmenter.close();
+      }
     }
   }
 
