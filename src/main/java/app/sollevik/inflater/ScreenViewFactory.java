@@ -37,7 +37,7 @@ public class ScreenViewFactory implements Factory2 {
                 String attributeName = attrs.getAttributeName(index);
                 // An ImageView needs the AppCompat class only for srcCompat or app:tint. Without
                 // them null defers to default creation.
-                if ("srcCompat".equals(attributeName) || "app:tint".equals(attributeName)) {
+                if ("srcCompat".equals(attributeName) || "tint".equals(attributeName)) {
                     usesCompatAttribute = true;
                     break;
                 }
