@@ -24,9 +24,8 @@ public final class SolleVikGoToLastStepAttrAdapter implements ViewAttrHandler {
 
     switch (attrName) {
       case "app:ds_goToLastStepEventPayload":
-        // The payload is stored as the raw value, with no resolveString call, while the click
-        // action's payload is resolved.
-        solleVikGoToLastStepActionView.setEventPayload(value);
+        // The payload is resolved through resolveString, as the click action's payload is.
+        solleVikGoToLastStepActionView.setEventPayload(AttributeParser.resolveString(solleVikGoToLastStepActionView.getContext(), value));
         return true;
       case "app:ds_target":
         solleVikGoToLastStepActionView.setTargetResId(AttributeParser.parseResId(value));
