@@ -35,7 +35,7 @@ public final class Transformation {
     public Transformation(String id, String transformationName, String categoryId, boolean mainTransformation, int thumbnailSquare, BackgroundTransformation transformationBackground, ForegroundTransformation foregroundTransformation, TransformedLayerRescaleConfig transformedLayerRescaleConfig, int i) {
         // With bit 0x80 set, for example a mask of 0x80 or 0xFF, the config is centred on (512,
         // 512) with size 1024. A mask of 0x7F gives null.
-        this(id, transformationName, categoryId, mainTransformation, thumbnailSquare, transformationBackground, null,
+        this(id, transformationName, categoryId, mainTransformation, thumbnailSquare, transformationBackground, foregroundTransformation,
                 (i & 0x80) != 0 ? new TransformedLayerRescaleConfig(new PointF(512.0F, 512.0F), 1024.0F) : null);
     }
 
