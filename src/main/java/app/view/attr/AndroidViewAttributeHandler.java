@@ -98,9 +98,11 @@ public final class AndroidViewAttributeHandler implements ViewAttrHandler {
                         TypedValue mTypedValue = new TypedValue();
                         Context context = view.getContext();
                         // The parsed id is looked up as a theme attribute. The drawable set is the
-                        // one its resolved resourceId points to.
-                        context.getTheme().resolveAttribute(resID, mTypedValue, true);
-                        view.setForeground(context.getDrawable(mTypedValue.resourceId));
+                        // one its resolved resourceId points to, or the parsed id itself if it
+                        // does not resolve as an attribute.
+                        int drawableId = context.getTheme().resolveAttribute(resID, mTypedValue, true)
+                                ? mTypedValue.resourceId : resID;
+                        view.setForeground(context.getDrawable(drawableId));
                         break;
                     }
                     return false;
