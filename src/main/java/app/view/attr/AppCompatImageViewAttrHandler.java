@@ -74,7 +74,7 @@ public final class AppCompatImageViewAttrHandler implements ViewAttrHandler<AppC
                 } else
                     view.setSupportImageTintList(parseColorStateList(view.getContext(), value));
 
-            return false;
+            break;
             default:
                 return false;
         }
