@@ -230,11 +230,15 @@ public final class TextViewAttrHandler implements ViewAttrHandler<TextView>
                     switch(it)
                     {
                         case "none":
-                            type = InputType.TYPE_CLASS_TEXT;
+                            type = InputType.TYPE_NULL;
                             break;
                         case "numberPassword":
                             action.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                            type = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
+                            break;
                         case "date":
+                            type = InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE;
+                            break;
                         case "textUri":
                             type = InputType.TYPE_TEXT_VARIATION_URI;
                             break;
@@ -245,6 +249,8 @@ public final class TextViewAttrHandler implements ViewAttrHandler<TextView>
                             type = InputType.TYPE_CLASS_NUMBER;
                             break;
                         case "numberDecimal":
+                            type = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
+                            break;
                         case "textCapWords":
                             type = InputType.TYPE_TEXT_FLAG_CAP_WORDS;
                             break;
