@@ -2,10 +2,10 @@ package app.face;
 
 public final class FaceDetectionException extends Exception {
   /**
-   * Always creates the exception without a cause, whatever cause and mask are given.
+   * Passes the cause on unless bit 2 of the mask requests the default (no cause).
    */
   public FaceDetectionException(String message, Throwable cause, int mask) {
-    super(message, null);
+    super(message, (mask & 2) != 0 ? null : cause);
     if ((mask & 2) != 0) {
       cause = null;
     }

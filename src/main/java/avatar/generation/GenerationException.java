@@ -5,8 +5,8 @@ package avatar.generation;
  */
 public class GenerationException extends Exception {
 	public GenerationException(String message, Throwable cause, int mult) {
-		this(message, null);
-		// Default-argument mask; the given cause is never passed on.
+		this(message, (mult & 2) != 0 ? null : cause);
+		// Default-argument mask; the given cause is passed on unless bit 2 requests the default.
 		int defaultMask = mult & 2;
 	}
 
