@@ -6,8 +6,8 @@ package avatar.generation;
 public final class JobException extends GenerationException {
 	
 	public JobException(String message, Throwable cause, int mult) {
-		this(message, null);
-		// Default-argument mask; the given cause is never passed on.
+		this(message, (mult & 2) != 0 ? null : cause);
+		// Default-argument mask; the given cause is passed on unless its default is requested.
 		int defaultMask = mult & 2;
 	}
 
