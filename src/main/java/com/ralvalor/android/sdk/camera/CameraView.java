@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.ImageFormat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.util.Rational;
 import android.util.Size;
 import android.view.View;
@@ -334,6 +335,7 @@ public final class CameraView extends FrameLayout {
                 this$0.camera = camera;
             } catch (Exception ex) {
                 // a failed binding leaves the camera unset
+                Log.e("CameraView", "Use case binding failed", ex);
             }
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged, including checked exceptions from get().
