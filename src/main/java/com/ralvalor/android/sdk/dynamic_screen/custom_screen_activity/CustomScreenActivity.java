@@ -134,7 +134,7 @@ public class CustomScreenActivity extends AppCompatActivity {
         loader = findViewById(ResourceIds.activity_dynamic_screen_custom_screen_loader);
 
         ProgressBar progressBar = (ProgressBar) findViewById(ResourceIds.activity_dynamic_screen_custom_screen_loader_progress_bar);
-        progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
     }
 
     /**

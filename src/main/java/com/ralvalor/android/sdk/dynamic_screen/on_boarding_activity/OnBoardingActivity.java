@@ -165,7 +165,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         viewPager.addOnPageChangeListener(new OnBoardingPageChangeListener(this));
         loaderView = findViewById(R.id.activity_dynamic_screen_on_boarding_loader);
         ProgressBar progressBarView = findViewById(R.id.activity_dynamic_screen_on_boarding_loader_progress_bar);
-        progressBarView.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+        progressBarView.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
         // This never returns null. When the intent, its extras or the behaviour extra is missing,
         // it falls back to NOTHING and the device's default flow id.
