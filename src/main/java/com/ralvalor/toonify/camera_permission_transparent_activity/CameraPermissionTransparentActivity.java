@@ -36,7 +36,7 @@ public final class CameraPermissionTransparentActivity extends AppCompatActivity
         // Nothing to ask for when every permission is already granted.
         if (hasPermissions) {
             this.finish();
-        } else {
+        } else if (savedInstanceState == null) {
             ActivityCompat.requestPermissions(this, REQUIRED_PERMISSIONS, 1231);
         }
 

@@ -23,7 +23,7 @@ public final class PermissionExternalStorageActivity extends AppCompatActivity
         if (((StoragePermission)AppComponents.instance.storageAdapter.getValue()).hasStoragePermission()) {
             this.finish();
         }
-        else {
+        else if (bundle == null) {
             // 1233 is the request code for the storage permission prompt
             ActivityCompat.requestPermissions(this, PermissionExternalStorageActivity.storagePermissions, 1233);
         }

@@ -40,7 +40,9 @@ public final class CameraPermissionActivity extends Activity {
 
         // Uses the same request code, 1231, as CameraView. The result is not matched against it,
         // because any answer only closes this activity.
-        ActivityCompat.requestPermissions(this, CAMERA_PERMISSIONS, 1231);
+        if (savedInstanceState == null) {
+            ActivityCompat.requestPermissions(this, CAMERA_PERMISSIONS, 1231);
+        }
     }
 
     @Override

@@ -110,6 +110,8 @@ public class InputImageImportActivity extends AppCompatActivity {
         intent2.setType("image/*");
         // The result arrives in onActivityResult, which reads the metadata stored in the field
         // above.
-        startActivityForResult(intent2, 8765);
+        if (null == savedInstanceState) {
+            startActivityForResult(intent2, 8765);
+        }
     }
 }
