@@ -178,8 +178,8 @@ public class OnBoardingActivity extends AppCompatActivity {
         FinishAction.FinishMode backPressedBehaviour = startParams.backPressedBehaviour;
         String flowId = startParams.flowId;
         Objects.requireNonNull(backPressedBehaviour, "Object can not be null");
-        // When the flow id extra is absent from otherwise valid extras, this throws
-        // NullPointerException.
+        // A missing flow id extra has already been replaced by a generated id, so this does not
+        // throw.
         Objects.requireNonNull(flowId, "Object can not be null");
         actionRegistry.skipNextChange = !firstCreation;
         actionRegistry.finishMode = backPressedBehaviour;
@@ -290,8 +290,11 @@ public class OnBoardingActivity extends AppCompatActivity {
             default:
                 throw new IllegalStateException("Behaviour not supported: " + backPressedBehaviourString);
         }
-        // The flow id is not checked here and may be null.
+        // A missing flow id falls back to the device's default flow id.
         String flowId = intent.getStringExtra(EXTRA_KEY_FLOW_ID);
+        if (flowId == null) {
+            flowId = ServiceLocator.getDeviceStore().generateId();
+        }
         return new StartParams(backPressedBehaviour, flowId);
     }
 
@@ -345,8 +348,8 @@ public class OnBoardingActivity extends AppCompatActivity {
     }
 
     /**
-     * These are the launch options parsed from the intent. The behaviour is never null; the flow
-     * id may be.
+     * These are the launch options parsed from the intent. Neither the behaviour nor the flow id
+     * is null.
      */
     public static class StartParams {
 
