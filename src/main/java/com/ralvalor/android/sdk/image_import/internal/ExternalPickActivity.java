@@ -49,6 +49,9 @@ public final class ExternalPickActivity extends i_2
 		intent.setType("image/*");
 		// The result comes back through onActivityResult, which finishes this activity on both
 		// success and failure.
-		startActivityForResult(intent, 9876);
+		if (b == null)
+		{
+			startActivityForResult(intent, 9876);
+		}
 	}
 }
