@@ -423,7 +423,9 @@ public class AdsKit {
             if (config.interstitialConfig != null) {
                 InterstitialModule.interstitialConfig = config.interstitialConfig;
             }
-            NativeAdsModule.setNativeAdsConfig(null);
+            if (config.bannerConfig != null) {
+                NativeAdsModule.setNativeAdsConfig(config.bannerConfig);
+            }
             if (config.placementMapping != null) {
                 AttributeParser.placementMapping = config.placementMapping;
             }
