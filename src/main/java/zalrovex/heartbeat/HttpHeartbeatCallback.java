@@ -48,5 +48,6 @@ public final class HttpHeartbeatCallback implements Callback {
         // The whole response object is logged as text.
         sb.append(response);
         logger.log("sessions-kit", sb.toString());
+        response.close();
     }
 }
