@@ -1,6 +1,7 @@
 package app.rallazo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -50,5 +51,9 @@ public class ImageSaverTest {
         assertEquals(1, shadowOf(app.getContentResolver()).getInsertStatements().size());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
+        // MediaStore's date columns count seconds.
+        long added = shadowOf(app.getContentResolver()).getInsertStatements().get(0).getContentValues()
+                .getAsLong(MediaStore.Images.Media.DATE_ADDED);
+        assertTrue(Math.abs(added - System.currentTimeMillis() / 1000) < 60);
     }
 }

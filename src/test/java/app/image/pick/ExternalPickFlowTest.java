@@ -47,11 +47,11 @@ public class ExternalPickFlowTest {
         StandIns.forgetTheStart();
     }
 
-    private static ExternalPickActivity upload(MainActivity activity) {
+    private static ActivityController<ExternalPickActivity> upload(MainActivity activity) {
         activity.findViewById(R.id.photo_selection_view_upload).performClick();
         Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(ExternalPickActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(ExternalPickActivity.class, started).setup().get();
+        return Robolectric.buildActivity(ExternalPickActivity.class, started).setup();
     }
 
     @Test
@@ -65,7 +65,7 @@ public class ExternalPickFlowTest {
         shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(picture));
 
         selection.start(SelectionType.FACEMIX);
-        ExternalPickActivity picker = upload(activity);
+        ExternalPickActivity picker = upload(activity).get();
         Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         assertEquals("image/*", gallery.getType());
@@ -77,10 +77,22 @@ public class ExternalPickFlowTest {
         assertNull(selection.getConfiguration());
 
         selection.start(SelectionType.EDIT_PROFILE);
-        ExternalPickActivity cancelled = upload(activity);
+        ExternalPickActivity cancelled = upload(activity).get();
         shadowOf(cancelled).receiveResult(shadowOf(cancelled).getNextStartedActivityForResult().intent,
                 Activity.RESULT_CANCELED, null);
         assertNull(selection.getConfiguration());
         assertNull(store.getSdPath());
+    }
+
+    @Test
+    public void aRecreatedPickerOpensNoSecondGallery() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppComponents.Accessors.getSettingsStore().start(SelectionType.FACEMIX);
+        ActivityController<ExternalPickActivity> picker = upload(activity);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(picker.get()).getNextStartedActivityForResult().intent.getAction());
+        picker.recreate();
+        // What is left is the upload's own start of the picker: no second gallery was opened.
+        Intent next = shadowOf(picker.get()).getNextStartedActivityForResult().intent;
+        assertEquals(ExternalPickActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -2,11 +2,13 @@ package app.layout.attrs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,5 +89,34 @@ public class AttributeRulesTest {
         FrameLayout.LayoutParams frame = new FrameLayout.LayoutParams(0, 0);
         new FrameAttrHandler().apply(ctx, frame, "android:layout_gravity", "bottom|center_horizontal");
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, frame.gravity);
+    }
+
+    @Test
+    public void namedValuesTakeTheirAndroidConstants() {
+        // inputType names give the class and variation that Android gives them.
+        TextView field = new TextView(ctx);
+        TextViewAttrHandler textHandler = new TextViewAttrHandler();
+        textHandler.apply(field, "android:inputType", "numberDecimal");
+        assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, field.getInputType());
+        textHandler.apply(field, "android:inputType", "numberPassword");
+        assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD, field.getInputType());
+        textHandler.apply(field, "android:inputType", "date");
+        assertEquals(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE, field.getInputType());
+        textHandler.apply(field, "android:inputType", "none");
+        assertEquals(InputType.TYPE_NULL, field.getInputType());
+
+        // Size defaults by name, as ConstraintLayout's own attributes take them.
+        ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(0, 0);
+        ConstraintAttrHandler constraint = new ConstraintAttrHandler();
+        constraint.apply(ctx, lp, "app:layout_constraintWidth_default", "percent");
+        constraint.apply(ctx, lp, "app:layout_constraintHeight_default", "wrap");
+        assertEquals(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_PERCENT, lp.matchConstraintDefaultWidth);
+        assertEquals(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_WRAP, lp.matchConstraintDefaultHeight);
+
+        // A drawable reference as foreground is that drawable.
+        View view = new View(ctx);
+        assertTrue(new AndroidViewAttributeHandler().applyAttribute(view, "android:foreground",
+                "@drawable/baby_photo_selection_view_empty_icon"));
+        assertNotNull(view.getForeground());
     }
 }

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ralvalor.android.sdk.dynamic_screen.view.SolleVikMetadataView;
 import com.ralvalor.android.sdk.dynamic_screen.view_action.SolleVikActionView;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config;
 import com.ralvalor.toonify.R;
 
 import app.action.Action;
+import app.action.ListedAction;
 import app.action.NamedListContent;
 import app.action.PositionAction;
 import app.resources.ResourceIds;
@@ -71,6 +73,8 @@ public class DynamicLayoutInflationTest {
                 + " android:text=\"Hello\" android:textColor=\"#00FF00\" android:gravity=\"center\"/>"
                 + "<ImageView android:tag=\"picture\" android:layout_width=\"48dp\" android:layout_height=\"32dp\""
                 + " android:visibility=\"gone\"/>"
+                + "<ImageView android:tag=\"tinted\" android:layout_width=\"8dp\" android:layout_height=\"8dp\""
+                + " app:tint=\"#FF0000\"/>"
                 + "<Button android:tag=\"go\" android:layout_width=\"match_parent\" android:layout_height=\"wrap_content\""
                 + " android:layout_margin=\"4dp\" android:text=\"Go\"/>"
                 + "</FrameLayout>");
@@ -92,10 +96,13 @@ public class DynamicLayoutInflationTest {
         assertEquals(px(48), picture.getLayoutParams().width);
         assertEquals(px(32), picture.getLayoutParams().height);
 
+        // app:tint makes the ImageView an AppCompatImageView.
+        assertTrue(frame.findViewWithTag("tinted") instanceof AppCompatImageView);
+
         Button go = frame.findViewWithTag("go");
         assertEquals("Go", go.getText().toString());
         assertEquals(px(4), ((ViewGroup.MarginLayoutParams) go.getLayoutParams()).leftMargin);
-        assertEquals(3, frame.getChildCount());
+        assertEquals(4, frame.getChildCount());
     }
 
     @Test
@@ -108,6 +115,8 @@ public class DynamicLayoutInflationTest {
                 + "<com.ralvalor.android.sdk.dynamic_screen.view_action.SolleVikCloseActionView app:ds_target=\"@id/ob_close\"/>"
                 + "<com.ralvalor.android.sdk.dynamic_screen.view_action.SolleVikNextStepActionView app:ds_target=\"@id/ob_next\""
                 + " app:ds_survey_question_id=\"q1\"/>"
+                + "<com.ralvalor.android.sdk.dynamic_screen.view_action.SolleVikGoToLastStepActionView app:ds_target=\"@id/ob_next\""
+                + " app:ds_goToLastStepEventPayload=\"@string/app_name\"/>"
                 + "</com.ralvalor.android.sdk.dynamic_screen.view.SolleVikMetadataView>"
                 + "</FrameLayout>");
 
@@ -118,6 +127,9 @@ public class DynamicLayoutInflationTest {
         assertEquals("Next", ((Button) root.findViewById(next.getPriority())).getText().toString());
         assertEquals("q1", next.name);
         assertTrue(next.items.isEmpty());
+        // A string reference as the go-to-last-step payload is resolved, as the click payload is.
+        ListedAction last = (ListedAction) ((SolleVikActionView) metadata.getChildAt(2)).getAction();
+        assertEquals(activity.getString(R.string.app_name), last.title);
     }
 
     @Test

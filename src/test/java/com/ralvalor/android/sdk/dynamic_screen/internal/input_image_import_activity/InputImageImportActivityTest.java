@@ -1,6 +1,7 @@
 package com.ralvalor.android.sdk.dynamic_screen.internal.input_image_import_activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,11 +52,15 @@ public class InputImageImportActivityTest {
         StandIns.forgetTheStart();
     }
 
+    private static ActivityController<InputImageImportActivity> openImport() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), InputImageImportActivity.class)
+                .putExtra("INPUT_IMAGE_IMPORT_METADATA", "{\"id\":\"a\",\"image_max_width\":512,\"image_max_height\":512}");
+        return Robolectric.buildActivity(InputImageImportActivity.class, start).setup();
+    }
+
     private static JSONObject importImage(File picked) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent start = new Intent(app, InputImageImportActivity.class)
-                .putExtra("INPUT_IMAGE_IMPORT_METADATA", "{\"id\":\"a\",\"image_max_width\":512,\"image_max_height\":512}");
-        InputImageImportActivity activity = Robolectric.buildActivity(InputImageImportActivity.class, start).setup().get();
+        InputImageImportActivity activity = openImport().get();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
@@ -84,5 +90,13 @@ public class InputImageImportActivityTest {
         Files.write(picked.toPath(), "not an image".getBytes());
         assertEquals(0, importImage(picked).length());
         assertEquals("Failed to import image", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecreatedScreenOpensNoSecondPicker() {
+        ActivityController<InputImageImportActivity> screen = openImport();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(screen.get()).getNextStartedActivityForResult().intent.getAction());
+        screen.recreate();
+        assertNull(shadowOf(screen.get()).getNextStartedActivityForResult());
     }
 }
