@@ -1,6 +1,6 @@
 package zalrovex;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
@@ -27,7 +27,7 @@ public final class ZalroVexConfig {
         if ((i & 1) != 0) {
             okHttpClientx = new OkHttpClient();
         }
-        h_2.e(okHttpClientx, "okHttpClient");
+        Intrinsics.checkNotNullParameter(okHttpClientx, "okHttpClient");
         if ((i & 2) != 0) {
             // Bit 2: one heartbeat every 10 seconds.
             frequency = 10000L;
@@ -53,7 +53,7 @@ public final class ZalroVexConfig {
         if (this != other) {
             if (other instanceof ZalroVexConfig) {
                 ZalroVexConfig zalroVexConfig = (ZalroVexConfig) other;
-                if (h_2.a(okHttpClient, zalroVexConfig.okHttpClient) &&
+                if (Intrinsics.areEqual(okHttpClient, zalroVexConfig.okHttpClient) &&
                         frequencyInMillis == zalroVexConfig.frequencyInMillis &&
                         deathDelayInMillis == zalroVexConfig.deathDelayInMillis) {
                     return true;

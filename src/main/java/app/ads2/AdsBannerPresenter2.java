@@ -9,7 +9,7 @@ import app.pipeline.failed.PipelineFailedViewManager;
 import app.purchase.FullVersionStatus;
 import app.result.ResultPhotoViewManager;
 import e.o.c.transformation.TransformationManager;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Visibility works on two levels. setVisibility shows the whole banner only without the full
@@ -40,16 +40,16 @@ public final class AdsBannerPresenter2 implements AdsBannerPresenter {
     public final AdsBannerTransformationListener transformationListener = new AdsBannerTransformationListener(this);
 
     public AdsBannerPresenter2(AdsBannerScreen screen, AdsManager adsManager, DalneNorSelectionViewManager dalneNorSelectionViewManager, PermissionManager cameraPermissionManager, CameraSession cameraViewManager, EventTracker eventManager, FullVersionStatus fullVersionManager, PipelineFailedViewManager pipelineFailedViewManager, ResultPhotoViewManager resultPhotoViewManager, TransformationManager transformationPipelineManager) {
-        h_2.e(screen, "screen");
-        h_2.e(adsManager, "adsManager");
-        h_2.e(dalneNorSelectionViewManager, "dalneNorSelectionViewManager");
-        h_2.e(cameraPermissionManager, "cameraPermissionManager");
-        h_2.e(cameraViewManager, "cameraViewManager");
-        h_2.e(eventManager, "eventManager");
-        h_2.e(fullVersionManager, "fullVersionManager");
-        h_2.e(pipelineFailedViewManager, "pipelineFailedViewManager");
-        h_2.e(resultPhotoViewManager, "resultPhotoViewManager");
-        h_2.e(transformationPipelineManager, "transformationPipelineManager");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(adsManager, "adsManager");
+        Intrinsics.checkNotNullParameter(dalneNorSelectionViewManager, "dalneNorSelectionViewManager");
+        Intrinsics.checkNotNullParameter(cameraPermissionManager, "cameraPermissionManager");
+        Intrinsics.checkNotNullParameter(cameraViewManager, "cameraViewManager");
+        Intrinsics.checkNotNullParameter(eventManager, "eventManager");
+        Intrinsics.checkNotNullParameter(fullVersionManager, "fullVersionManager");
+        Intrinsics.checkNotNullParameter(pipelineFailedViewManager, "pipelineFailedViewManager");
+        Intrinsics.checkNotNullParameter(resultPhotoViewManager, "resultPhotoViewManager");
+        Intrinsics.checkNotNullParameter(transformationPipelineManager, "transformationPipelineManager");
         this.screen = screen;
         this.adsManager = adsManager;
         this.dalneNorSelectionViewManager = dalneNorSelectionViewManager;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.ralvalor.toonify.R;
 import com.ralvalor.toonify.ads_banner_view.AdsBannerView;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdsBannerScreenImpl implements AdsBannerScreen {
     public final AdsBannerView view;
@@ -20,7 +20,7 @@ public final class AdsBannerScreenImpl implements AdsBannerScreen {
 
     @Override
     public void openUrl(String url) {
-        h_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK
         // (268435456).

@@ -12,7 +12,7 @@ public final class AlwaysStartedLifecycle extends d.q.e_2 {
 
     @Override
     public void a(d.q.g_2 observer) {
-        g.p.c.h_2.e(observer, "observer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
         // A duplicate registration is ignored, so each observer is held once.
         if (this.observers.contains(observer)) {
             return;
@@ -27,7 +27,7 @@ public final class AlwaysStartedLifecycle extends d.q.e_2 {
 
     @Override
     public void c(d.q.g_2 observer) {
-        g.p.c.h_2.e(observer, "observer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
         this.observers.remove(observer);
     }
 

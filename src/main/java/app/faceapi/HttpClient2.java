@@ -3,7 +3,7 @@ package app.faceapi;
 import avatar.generation.JobException;
 
 import g.e_2;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Call;
 import okhttp3.Headers;
@@ -53,7 +53,7 @@ public final class HttpClient2 implements HttpClient {
         builder.readTimeout(120, TimeUnit.SECONDS);
         builder.connectTimeout(120, TimeUnit.SECONDS);
         OkHttpClient build = builder.build();
-        h_2.d(build, "builder.build()");
+        Intrinsics.checkNotNullExpressionValue(build, "builder.build()");
         this.client = build;
     }
     
@@ -68,9 +68,9 @@ public final class HttpClient2 implements HttpClient {
             Map<String, String> headers,
             String requestBody
     ) {
-        h_2.e(httpMethod, "httpMethod");
-        h_2.e(url, "url");
-        h_2.e(headers, "headers");
+        Intrinsics.checkNotNullParameter(httpMethod, "httpMethod");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         HttpUrl parsedUrl = HttpUrl.get(url);
         Request request;
         // The branch is chosen by enum ordinal, so reordering the HttpClient.HttpMethod constants
@@ -83,7 +83,7 @@ public final class HttpClient2 implements HttpClient {
                 builder.headers(Headers.of(headers));
                 // Ordinal 1 always sends requestBody as application/json.
                 MediaType mediaType = MediaType.get("application/json");
-                h_2.c(requestBody);
+                Intrinsics.checkNotNull(requestBody);
                 builder.post(RequestBody.create(mediaType, requestBody));
                 request = builder.build();
             } else {
@@ -103,9 +103,9 @@ public final class HttpClient2 implements HttpClient {
             body = response.body();
             if (response.isSuccessful()) {
                 int code = response.code();
-                h_2.c(body);
+                Intrinsics.checkNotNull(body);
                 String string = body.string();
-                h_2.d(string, "!!.string()");
+                Intrinsics.checkNotNullExpressionValue(string, "!!.string()");
                 HttpClient.Response2 response2 = new HttpClient.Response2(code, string);
                 return response2;
             }
@@ -113,7 +113,7 @@ public final class HttpClient2 implements HttpClient {
             // request body appear in the message verbatim.
             throw sneakyThrow(new JobException("ERROR HTTP_METHOD: " + httpMethod + " | \nERROR REQUEST_URL: " + url + " | \nERROR REQUEST_HEADERS: " + (headers) + " | \nERROR REQUEST_BODY: " + (requestBody) + " | \nERROR REQUEST_TO_STRING: " + (request) + " | \nERROR RESPONSE_BODY: " + (body == null ? null : body.string()) + " | \nERROR RESPONSE_CODE: " + (Integer.valueOf(response.code())), null, 2));
         } catch (IOException exception) {
-            throw sneakyThrow(new JobException(h_2.j("Failed to call ", url), (Throwable) exception));
+            throw sneakyThrow(new JobException(Intrinsics.stringPlus("Failed to call ", url), (Throwable) exception));
         } finally {
             // The body is closed before the response, null entries are skipped, and close failures
             // are swallowed so they cannot replace the returned value or the exception already in
@@ -133,8 +133,8 @@ public final class HttpClient2 implements HttpClient {
     
     @Override
     public void download(String url, String filePath) throws JobException {
-        h_2.e(url, "url");
-        h_2.e(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         File file = new File(filePath);
         Request.Builder builder = new Request.Builder();
         builder.url(url);
@@ -148,7 +148,7 @@ public final class HttpClient2 implements HttpClient {
             // is touched.
             if (code != 200 && code != 201 && code != 206) {
                 response.close();
-                throw new JobException(h_2.j("Failed to download ", url), null, 2);
+                throw new JobException(Intrinsics.stringPlus("Failed to download ", url), null, 2);
             }
             if (file.exists()) {
                 file.delete();
@@ -195,38 +195,38 @@ public final class HttpClient2 implements HttpClient {
             } catch (IOException e) {
                 // This wraps stream errors, while the outer catch covers execute and file
                 // creation.
-                throw new JobException(h_2.j("Failed to download ", url), (Throwable) e);
+                throw new JobException(Intrinsics.stringPlus("Failed to download ", url), (Throwable) e);
             } finally {
                 inputStream.close();
             }
         } catch (IOException e) {
-            throw new JobException(h_2.j("Failed to download ", url), (Throwable) e);
+            throw new JobException(Intrinsics.stringPlus("Failed to download ", url), (Throwable) e);
         }
     }
     
     @Override
     public void upload(String url, String filePath, String fileName) throws JobException {
-        h_2.e(url, "url");
-        h_2.e(filePath, "filePath");
-        h_2.e(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         File file = new File(filePath);
         Request.Builder builder = new Request.Builder();
         builder.url(url);
         // Each call uses a new random UUID as the multipart boundary.
         String uuid = UUID.randomUUID().toString();
-        h_2.d(uuid, "UUID.randomUUID().toString()");
-        h_2.e(uuid, "boundary");
+        Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
+        Intrinsics.checkNotNullParameter(uuid, "boundary");
         MultipartBody.Builder multipart = new MultipartBody.Builder(uuid);
         ArrayList parts = new ArrayList();
         MediaType type = MultipartBody.FORM;
-        h_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         multipart.setType(type);
-        if (h_2.a(type.type(), "multipart")) {
+        if (Intrinsics.areEqual(type.type(), "multipart")) {
             // The part is always named "image", is typed image/jpeg, and carries the file's own
             // name.
             RequestBody body = RequestBody.create(MediaType.get("image/jpeg"), file);
             MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), body);
-            h_2.e(part, "part");
+            Intrinsics.checkNotNullParameter(part, "part");
             parts.add(part);
             multipart.addPart(part);
             if (!parts.isEmpty()) {
@@ -239,9 +239,9 @@ public final class HttpClient2 implements HttpClient {
                     if (response.isSuccessful()) {
                         return;
                     }
-                    throw new JobException(h_2.j("Failed to upload ", url), null, 2);
+                    throw new JobException(Intrinsics.stringPlus("Failed to upload ", url), null, 2);
                 } catch (IOException exception) {
-                    throw new JobException(h_2.j("Failed to upload ", url), (Throwable) exception);
+                    throw new JobException(Intrinsics.stringPlus("Failed to upload ", url), (Throwable) exception);
                 } finally {
                     Closeable[] closeables = {responseBody, response};
                     for (Closeable closeable : closeables) {
@@ -257,7 +257,7 @@ public final class HttpClient2 implements HttpClient {
             }
             throw new IllegalStateException("Multipart body must have at least one part.".toString());
         }
-        throw new IllegalArgumentException(h_2.j("multipart != ", type).toString());
+        throw new IllegalArgumentException(Intrinsics.stringPlus("multipart != ", type).toString());
     }
     
     // Rethrows a checked exception from send, which declares none.

@@ -3,7 +3,7 @@ package app.purchase;
 import app.billing.BillingCallbacks;
 import app.billing.PurchasedProduct;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class BillingProductsListener implements BillingCallbacks.ProductsL
     public void onProducts(List<PurchasedProduct> products) {
         // Every update notifies all listeners, even for an empty list. Listeners get no data and
         // must call hasFullVersion() again.
-        h_2.e(products, "products");
+        Intrinsics.checkNotNullParameter(products, "products");
 
         for (FullVersionStatus.Listener listener : purchaseStatus.listeners) {
             listener.onChanged();

@@ -7,7 +7,7 @@ import app.billing.Subscription;
 
 import app.gifts.GiftStore;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,8 +24,8 @@ public final class FullVersionStatusImpl implements FullVersionStatus {
     public FullVersionStatusImpl(final BillingCallbacks billingManager,
             final GiftStore fullVersionGiftManager) {
         super();
-        h_2.e(billingManager, "billingManager");
-        h_2.e(fullVersionGiftManager, "fullVersionGiftManager");
+        Intrinsics.checkNotNullParameter(billingManager, "billingManager");
+        Intrinsics.checkNotNullParameter(fullVersionGiftManager, "fullVersionGiftManager");
         this.billingManager = billingManager;
         this.fullVersionGiftManager = fullVersionGiftManager;
         listeners = new ArrayList<>();
@@ -57,7 +57,7 @@ public final class FullVersionStatusImpl implements FullVersionStatus {
 
     @Override
     public void addListener(Listener listener) {
-        h_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         // Duplicates are ignored so each listener is notified once per change.
         if (listeners.contains(listener)) {
@@ -69,7 +69,7 @@ public final class FullVersionStatusImpl implements FullVersionStatus {
 
     @Override
     public void removeListener(Listener listener) {
-        h_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         listeners.remove(listener);
     }

@@ -1,6 +1,6 @@
 package app.selection;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the current photo-selection configuration and notifies listeners whenever it is set or
@@ -33,7 +33,7 @@ public interface SelectionManager {
         public final String transformationIdToStartWhenSelected;
 
         public Configuration(SelectionType type, String transformationIdToStartWhenSelected) {
-            h_2.e(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
 
             this.type = type;
             this.transformationIdToStartWhenSelected = transformationIdToStartWhenSelected;
@@ -47,7 +47,7 @@ public interface SelectionManager {
             Configuration that = (Configuration) o;
 
             if (type != that.type) return false;
-            if (!h_2.a(transformationIdToStartWhenSelected, that.transformationIdToStartWhenSelected)) return false;
+            if (!Intrinsics.areEqual(transformationIdToStartWhenSelected, that.transformationIdToStartWhenSelected)) return false;
 
             return true;
         }

@@ -4,7 +4,7 @@ import app.transformation.TransformationProvider;
 
 import e.o.c.transformation.TransformationManager;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +21,8 @@ public final class SelectionManagerImpl implements SelectionManager {
     public Configuration configuration;
 
     public SelectionManagerImpl(TransformationManager transformationPipelineManager, TransformationProvider transformationRepository) {
-        h_2.e(transformationPipelineManager, "transformationPipelineManager");
-        h_2.e(transformationRepository, "transformationRepository");
+        Intrinsics.checkNotNullParameter(transformationPipelineManager, "transformationPipelineManager");
+        Intrinsics.checkNotNullParameter(transformationRepository, "transformationRepository");
 
         pipelineManager = transformationPipelineManager;
         repository = transformationRepository;
@@ -32,7 +32,7 @@ public final class SelectionManagerImpl implements SelectionManager {
 
     @Override
     public void start(SelectionType type) {
-        h_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         // Starts with no transformation id. The retry after a failed face detection supplies one
         // through setConfiguration.
@@ -56,7 +56,7 @@ public final class SelectionManagerImpl implements SelectionManager {
 
     @Override
     public void setConfiguration(Configuration configuration) {
-        h_2.e(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
 
         // Assigned before notifying so listeners see the new value. Every call notifies, even when
         // the new configuration equals the current one.
@@ -69,7 +69,7 @@ public final class SelectionManagerImpl implements SelectionManager {
 
     @Override
     public void addListener(Listener listener) {
-        h_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         // Duplicates are ignored, so each listener hears each change once.
         if (!listeners.contains(listener)) {
@@ -79,7 +79,7 @@ public final class SelectionManagerImpl implements SelectionManager {
 
     @Override
     public void removeListener(Listener listener) {
-        h_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         listeners.remove(listener);
     }

@@ -2,7 +2,7 @@ package app.threading2;
 
 import android.os.Handler;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each post goes to one of the two handlers it is given. The main-thread check is a plain
@@ -14,9 +14,9 @@ public final class AndroidThreadDispatcher implements ThreadDispatcher {
     public final Handler workerThreadHandler;
 
     public AndroidThreadDispatcher(Thread mainThread, Handler mainThreadHandler, Handler workerThreadHandler) {
-        h_2.e(mainThread, "mainThread");
-        h_2.e(mainThreadHandler, "mainThreadHandler");
-        h_2.e(workerThreadHandler, "workerThreadHandler");
+        Intrinsics.checkNotNullParameter(mainThread, "mainThread");
+        Intrinsics.checkNotNullParameter(mainThreadHandler, "mainThreadHandler");
+        Intrinsics.checkNotNullParameter(workerThreadHandler, "workerThreadHandler");
         this.mainThread = mainThread;
         this.mainThreadHandler = mainThreadHandler;
         this.workerThreadHandler = workerThreadHandler;
@@ -30,7 +30,7 @@ public final class AndroidThreadDispatcher implements ThreadDispatcher {
 
     @Override
     public void postToWorker(Runnable runnable) {
-        h_2.e(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         // Always enqueued, even when called from the worker thread, so the runnable never runs
         // inline.
         workerThreadHandler.post(runnable);
@@ -38,7 +38,7 @@ public final class AndroidThreadDispatcher implements ThreadDispatcher {
 
     @Override
     public void postToMain(Runnable runnable) {
-        h_2.e(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         mainThreadHandler.post(runnable);
     }
 

@@ -2,7 +2,7 @@ package jalvero.job;
 
 import avatar.generation.AvatarApi;
 import avatar.generation.FaceMixTemplate;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -36,10 +36,10 @@ public interface FaceRequestQueue {
         public Request(String requestId, boolean watermark, String imageOutputPath, int i) {
             if ((i & 1) != 0) {
                 requestId = UUID.randomUUID().toString();
-                h_2.d(requestId, "randomUUID().toString()");
+                Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
             }
-            h_2.e(requestId, "requestId");
-            h_2.e(imageOutputPath, "imageOutputPath");
+            Intrinsics.checkNotNullParameter(requestId, "requestId");
+            Intrinsics.checkNotNullParameter(imageOutputPath, "imageOutputPath");
             this.requestId = requestId;
             this.watermark = watermark;
             this.imageOutputPath = imageOutputPath;
@@ -60,10 +60,10 @@ public interface FaceRequestQueue {
 
         public SingleImageRequest(String imageInputPath, String imageOutputPath, AvatarApi.Style filter, String originalImage1FilePath, String originalImage2FilePath, TransformedLayerRescaleConfig transformedLayerRescaleConfig, boolean watermark) {
             super(null, watermark, imageOutputPath, 1);
-            h_2.e(imageInputPath, "imageInputPath");
-            h_2.e(imageOutputPath, "imageOutputPath");
-            h_2.e(filter, "filter");
-            h_2.e(transformedLayerRescaleConfig, "transformedLayerRescaleIn1024Configuration");
+            Intrinsics.checkNotNullParameter(imageInputPath, "imageInputPath");
+            Intrinsics.checkNotNullParameter(imageOutputPath, "imageOutputPath");
+            Intrinsics.checkNotNullParameter(filter, "filter");
+            Intrinsics.checkNotNullParameter(transformedLayerRescaleConfig, "transformedLayerRescaleIn1024Configuration");
             this.imageInputPath = imageInputPath;
             this.filter = filter;
             this.originalImage1FilePath = originalImage1FilePath;
@@ -84,11 +84,11 @@ public interface FaceRequestQueue {
 
         public FaceMixRequest(String imageInput0Path, String imageInput1Path, String imageOutputPath, FaceMixTemplate faceMixTemplate, TransformedLayerRescaleConfig transformedLayerRescaleConfig, boolean watermark) {
             super(null, watermark, imageOutputPath, 1);
-            h_2.e(imageInput0Path, "imageInput0Path");
-            h_2.e(imageInput1Path, "imageInput1Path");
-            h_2.e(imageOutputPath, "imageOutputPath");
-            h_2.e(faceMixTemplate, "faceMixTemplate");
-            h_2.e(transformedLayerRescaleConfig, "transformedLayerRescaleIn1024Configuration");
+            Intrinsics.checkNotNullParameter(imageInput0Path, "imageInput0Path");
+            Intrinsics.checkNotNullParameter(imageInput1Path, "imageInput1Path");
+            Intrinsics.checkNotNullParameter(imageOutputPath, "imageOutputPath");
+            Intrinsics.checkNotNullParameter(faceMixTemplate, "faceMixTemplate");
+            Intrinsics.checkNotNullParameter(transformedLayerRescaleConfig, "transformedLayerRescaleIn1024Configuration");
             this.imageInput0Path = imageInput0Path;
             this.imageInput1Path = imageInput1Path;
             this.faceMixTemplate = faceMixTemplate;
@@ -123,7 +123,7 @@ public interface FaceRequestQueue {
         }
 
         public Result(Status status, Request request, Throwable throwable) {
-            h_2.e(status, "status");
+            Intrinsics.checkNotNullParameter(status, "status");
             this.status = status;
             this.request = request;
             this.throwable = throwable;
@@ -153,8 +153,8 @@ public interface FaceRequestQueue {
             if (!(obj instanceof Result)) return false;
             Result result = (Result) obj;
             if (status != result.status) return false;
-            if (!h_2.a(request, result.request)) return false;
-            if (!h_2.a(throwable, result.throwable)) return false;
+            if (!Intrinsics.areEqual(request, result.request)) return false;
+            if (!Intrinsics.areEqual(throwable, result.throwable)) return false;
             return true;
         }
 

@@ -1,6 +1,6 @@
 package jalvero.job;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked base for processing failures. The message is required, and the cause may be null.
@@ -8,6 +8,6 @@ import g.p.c.h_2;
 public class JalveRoException extends Exception {
     public JalveRoException(String message, Throwable cause) {
         super(message, cause);
-        h_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -1,6 +1,6 @@
 package jalvero.job;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Means no face or landmarks were found. SetupAndTransformTask turns it into
@@ -10,11 +10,11 @@ public final class LandmarkException extends JalveRoException {
 
     public LandmarkException(String message, Throwable cause, int i) {
         super(message, null);
-        h_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     public LandmarkException(String message, Throwable cause) {
         super(message, cause);
-        h_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

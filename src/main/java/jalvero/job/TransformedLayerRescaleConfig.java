@@ -2,7 +2,7 @@ package jalvero.job;
 
 import android.graphics.PointF;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransformedLayerRescaleConfig {
 
@@ -10,7 +10,7 @@ public final class TransformedLayerRescaleConfig {
     public final float dimension;
 
     public TransformedLayerRescaleConfig(PointF centerPointPixels, float dimension) {
-        h_2.e(centerPointPixels, "centerPointPixels");
+        Intrinsics.checkNotNullParameter(centerPointPixels, "centerPointPixels");
         this.centerPointPixels = centerPointPixels;
         this.dimension = dimension;
         // Validation runs after assignment, but an out-of-range value still aborts construction

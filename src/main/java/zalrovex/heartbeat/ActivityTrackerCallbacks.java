@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -23,14 +23,14 @@ public final class ActivityTrackerCallbacks implements Application.ActivityLifec
 
     @Override
     public void onActivityPaused(Activity activity) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Collected activities are dropped first, so a stale entry cannot keep the list non-empty
         // and the heartbeat going.
         tracker.removeClearedActivities();
         Iterator it = tracker.activities.iterator();
         while (it.hasNext()) {
             // Removes every entry for this activity, not only the first.
-            if (h_2.a(((WeakReference) it.next()).get(), activity)) {
+            if (Intrinsics.areEqual(((WeakReference) it.next()).get(), activity)) {
                 it.remove();
             }
         }
@@ -44,14 +44,14 @@ public final class ActivityTrackerCallbacks implements Application.ActivityLifec
 
     @Override
     public void onActivityResumed(Activity activity) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         tracker.removeClearedActivities();
         ActivityTracker activityTracker = tracker;
         Iterator it = activityTracker.activities.iterator();
         // Track the activity once, unless it is already tracked
         while (true) {
             if (it.hasNext()) {
-                if (h_2.a(((WeakReference) it.next()).get(), activity)) {
+                if (Intrinsics.areEqual(((WeakReference) it.next()).get(), activity)) {
                     break;
                 }
             } else {
@@ -72,31 +72,31 @@ public final class ActivityTrackerCallbacks implements Application.ActivityLifec
      */
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        h_2.e(activity, "activity");
-        h_2.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
 
     @Override
     public void onActivityStarted(Activity activity) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
 
     @Override
     public void onActivityStopped(Activity activity) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -1,6 +1,6 @@
 package zalrovex.heartbeat;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ public final class CompositeHeartbeatSender implements HeartbeatSender {
     public final List<HeartbeatSender> senders;
 
     public CompositeHeartbeatSender(List<? extends HeartbeatSender> list) {
-        h_2.e(list, "senders");
+        Intrinsics.checkNotNullParameter(list, "senders");
         this.senders = (List<HeartbeatSender>) list;
     }
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import billing.config.log.Logger;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class HeartbeatEmitterAndroid implements HeartbeatEmitter {
 
 
     public HeartbeatEmitterAndroid(long frequency, long deathDelay, Logger logger2) {
-        h_2.e(logger2, "logger");
+        Intrinsics.checkNotNullParameter(logger2, "logger");
         this.frequencyInMillis = frequency;
         this.deathDelayInMillis = deathDelay;
         this.logger = logger2;
@@ -97,7 +97,7 @@ public final class HeartbeatEmitterAndroid implements HeartbeatEmitter {
 
     @Override
     public void addListener(Listener listener) {
-        h_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Duplicates are ignored, so each listener gets one call per heartbeat.
         if (this.listeners.contains(listener)) {
             return;

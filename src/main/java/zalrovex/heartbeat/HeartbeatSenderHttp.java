@@ -4,7 +4,7 @@ import billing.config.BaseConfig;
 
 import billing.config.log.Logger;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -23,9 +23,9 @@ public final class HeartbeatSenderHttp implements HeartbeatSender {
     public final Callback callback;
 
     public HeartbeatSenderHttp(BaseConfig baseConfig, OkHttpClient okHttpClient, Logger logger) {
-        h_2.e(baseConfig, "baseConfig");
-        h_2.e(okHttpClient, "okHttpClient");
-        h_2.e(logger, "logger");
+        Intrinsics.checkNotNullParameter(baseConfig, "baseConfig");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.baseConfig = baseConfig;
         this.okHttpClient = okHttpClient;
         this.logger = logger;
@@ -44,14 +44,14 @@ public final class HeartbeatSenderHttp implements HeartbeatSender {
         // The ping has no content. Everything it carries is in the headers.
         builder.post(EMPTY_BODY);
         String installationId = baseConfig.installationId;
-        h_2.d(installationId, "baseConfig.installationId");
+        Intrinsics.checkNotNullExpressionValue(installationId, "baseConfig.installationId");
         builder.addHeader("X-Installation-Id", installationId);
         String appId = baseConfig.appId;
-        h_2.d(appId, "baseConfig.appId");
+        Intrinsics.checkNotNullExpressionValue(appId, "baseConfig.appId");
         builder.addHeader("X-Server-App-Key", appId);
         builder.addHeader("X-Device-Type", "android");
         String appVersionName = baseConfig.appVersionName;
-        h_2.d(appVersionName, "baseConfig.appVersionName");
+        Intrinsics.checkNotNullExpressionValue(appVersionName, "baseConfig.appVersionName");
         builder.addHeader("X-App-Version", appVersionName);
         // A fixed string, not read from configuration.
         builder.addHeader("X-Sdk-Version", "android-1.00.01");

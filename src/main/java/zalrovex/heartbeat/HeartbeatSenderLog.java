@@ -2,7 +2,7 @@ package zalrovex.heartbeat;
 
 import billing.config.log.Logger;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes one log line per heartbeat instead of making a request.
@@ -12,7 +12,7 @@ public final class HeartbeatSenderLog implements HeartbeatSender {
     public final Logger logger;
 
     public HeartbeatSenderLog(Logger logger2) {
-        h_2.e(logger2, "logger");
+        Intrinsics.checkNotNullParameter(logger2, "logger");
         this.logger = logger2;
     }
 

@@ -2,7 +2,7 @@ package zalrovex.heartbeat;
 
 import billing.config.log.Logger;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -24,8 +24,8 @@ public final class HttpHeartbeatCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        h_2.e(call, "call");
-        h_2.e(e, "e");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "e");
         Logger logger = sender.logger;
 
         StringBuilder sb = new StringBuilder("HeartbeatSenderHttp failure ");
@@ -38,8 +38,8 @@ public final class HttpHeartbeatCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        h_2.e(call, "call");
-        h_2.e(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         Logger logger = sender.logger;
 
         StringBuilder sb = new StringBuilder("HeartbeatSenderHttp response ");

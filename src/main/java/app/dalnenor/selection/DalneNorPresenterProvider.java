@@ -9,7 +9,7 @@ import e.o.c.transformation.TransformationManager;
 import app.selection.SelectionManager;
 import app.transformation.TransformationProvider;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -37,22 +37,22 @@ public final class DalneNorPresenterProvider extends Lambda implements Function0
       // Each manager is read from AppComponents.instance in turn. The constructor below takes them
       // in this exact order, so the argument order must match its parameter list.
       AppComponents instance = AppComponents.instance;
-      h_2.c(instance);
+      Intrinsics.checkNotNull(instance);
       DalneNorSelectionViewManager dalneNorSelectionViewManager = (DalneNorSelectionViewManager) instance.metadataStore.getValue();
       instance = AppComponents.instance;
-      h_2.c(instance);
+      Intrinsics.checkNotNull(instance);
       BackPressHandler mainActivityBackManager = (BackPressHandler) instance.solleVikManager.getValue();
       instance = AppComponents.instance;
-      h_2.c(instance);
+      Intrinsics.checkNotNull(instance);
       SelectionManager photoSelectionViewManager = (SelectionManager) instance.settingsStore.getValue();
       instance = AppComponents.instance;
-      h_2.c(instance);
+      Intrinsics.checkNotNull(instance);
       VolumeStore profilePhotoManager = (VolumeStore) instance.storage.getValue();
       instance = AppComponents.instance;
-      h_2.c(instance);
+      Intrinsics.checkNotNull(instance);
       TransformationManager transformationPipelineManager = (TransformationManager) instance.sessionTracker.getValue();
       instance = AppComponents.instance;
-      h_2.c(instance);
+      Intrinsics.checkNotNull(instance);
       TransformationProvider transformationRepository = (TransformationProvider) instance.consentStore.getValue();
       return new DalneNorSelectionPresenter(screen, dalneNorSelectionViewManager, mainActivityBackManager, photoSelectionViewManager, profilePhotoManager, transformationPipelineManager, transformationRepository);
    }

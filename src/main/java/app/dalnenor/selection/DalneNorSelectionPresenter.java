@@ -7,7 +7,7 @@ import app.selection.SelectionManager;
 import app.transformation.Transformation;
 import app.transformation.TransformationProvider;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements all the {@link com.ralvalor.toonify.baby_photo_selection_view.DalneNorSelectionView} logic.
@@ -29,13 +29,13 @@ public final class DalneNorSelectionPresenter implements PresenterLifecycle {
     public final PresenterPhotoListener profileListener;
 
     public DalneNorSelectionPresenter(final DalneNorScreen screen, final DalneNorSelectionViewManager dalneNorSelectionViewManager, final BackPressHandler mainActivityBackManager, final SelectionManager photoSelectionViewManager, final VolumeStore profilePhotoManager, final TransformationManager transformationPipelineManager, final TransformationProvider transformationRepository) {
-        h_2.e(screen, "screen");
-        h_2.e(dalneNorSelectionViewManager, "dalneNorSelectionViewManager");
-        h_2.e(mainActivityBackManager, "mainActivityBackManager");
-        h_2.e(photoSelectionViewManager, "photoSelectionViewManager");
-        h_2.e(profilePhotoManager, "profilePhotoManager");
-        h_2.e(transformationPipelineManager, "transformationPipelineManager");
-        h_2.e(transformationRepository, "transformationRepository");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(dalneNorSelectionViewManager, "dalneNorSelectionViewManager");
+        Intrinsics.checkNotNullParameter(mainActivityBackManager, "mainActivityBackManager");
+        Intrinsics.checkNotNullParameter(photoSelectionViewManager, "photoSelectionViewManager");
+        Intrinsics.checkNotNullParameter(profilePhotoManager, "profilePhotoManager");
+        Intrinsics.checkNotNullParameter(transformationPipelineManager, "transformationPipelineManager");
+        Intrinsics.checkNotNullParameter(transformationRepository, "transformationRepository");
         this.screen = screen;
         this.dalneNorSelectionViewManager = dalneNorSelectionViewManager;
         this.mainActivityBackManager = mainActivityBackManager;
@@ -85,7 +85,7 @@ public final class DalneNorSelectionPresenter implements PresenterLifecycle {
         // A null selection gives a null transformation here.
         String selectedId = dalneNorSelectionViewManager.getSelectedId();
         Transformation transformation = selectedId == null ? null : transformationRepository.getTransformation(selectedId);
-        h_2.c(transformation);
+        Intrinsics.checkNotNull(transformation);
         transformationPipelineManager.startTransformation(transformation);
         // Clearing the selection after starting hides this view through the selection listener.
         dalneNorSelectionViewManager.stop();

@@ -3,7 +3,7 @@ package app.dalnenor.selection;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-selection holder that notifies listeners in the order they were added.
@@ -16,7 +16,7 @@ public final class DalneNorSelectionViewManagerImpl implements DalneNorSelection
 
     @Override
     public void select(String transformationId) {
-        h_2.e(transformationId, "transformationId");
+        Intrinsics.checkNotNullParameter(transformationId, "transformationId");
         notifySelectionChanged(transformationId);
     }
 
@@ -25,7 +25,7 @@ public final class DalneNorSelectionViewManagerImpl implements DalneNorSelection
      * selection fires no callbacks.
      */
     public final void notifySelectionChanged(String transformationId) {
-        if(h_2.a(selectedId, transformationId))
+        if(Intrinsics.areEqual(selectedId, transformationId))
         {
             return;
         }
@@ -40,7 +40,7 @@ public final class DalneNorSelectionViewManagerImpl implements DalneNorSelection
 
     @Override
     public void addListener(Listener listener) {
-        h_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // A listener is kept at most once, so one change never calls it twice.
         if(!listeners.contains(listener))
         {
@@ -50,7 +50,7 @@ public final class DalneNorSelectionViewManagerImpl implements DalneNorSelection
 
     @Override
     public void removeListener(Listener listener) {
-        h_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         listeners.remove(listener);
 
     }

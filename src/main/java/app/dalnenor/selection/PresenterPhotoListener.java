@@ -2,7 +2,7 @@ package app.dalnenor.selection;
 
 import app.photos.VolumeStore;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for profile photo updates from {@link VolumeStore}.
@@ -19,7 +19,7 @@ public final class PresenterPhotoListener implements VolumeStore.ChangeListener 
    public void onChanged(VolumeStore.ChangeType reason, String s) {
       // The change reason and the second argument are ignored; any change redraws both slots from
       // the store's current values.
-      h_2.e(reason, "reason");
+      Intrinsics.checkNotNullParameter(reason, "reason");
       presenter.screen.showFirstImage(presenter.profilePhotoManager.getSdPath());
       presenter.screen.showSecondImage(presenter.profilePhotoManager.getPrimaryVolume());
    }

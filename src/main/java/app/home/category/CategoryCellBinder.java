@@ -1,6 +1,6 @@
 package app.home.category;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes presenter output straight into the cell's emoji and title text views and keeps no state
@@ -15,13 +15,13 @@ public final class CategoryCellBinder implements CategoryCellScreen {
 
     @Override
     public void setEmoji(String emoji) {
-        h_2.e(emoji, "emoji");
+        Intrinsics.checkNotNullParameter(emoji, "emoji");
         view.emojiView.setText(emoji);
     }
 
     @Override
     public void setTitle(String title) {
-        h_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         view.titleView.setText(title);
     }
 }

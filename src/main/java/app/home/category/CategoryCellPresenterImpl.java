@@ -5,7 +5,7 @@ import analytics.events.EventTracker;
 import app.category.Category;
 import app.category.CategoryRepository;
 import app.category2.CategoryDetailViewManager;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryCellPresenterImpl implements CategoryCellPresenter {
     public final CategoryCellScreen screen;
@@ -15,10 +15,10 @@ public final class CategoryCellPresenterImpl implements CategoryCellPresenter {
     public CategoryCellViewModel viewModel = null;
 
     public CategoryCellPresenterImpl(CategoryCellScreen screen, CategoryRepository categoryRepository, CategoryDetailViewManager categoryDetailViewManager, EventTracker eventManager) {
-        h_2.e(screen, "screen");
-        h_2.e(categoryRepository, "categoryRepository");
-        h_2.e(categoryDetailViewManager, "categoryDetailViewManager");
-        h_2.e(eventManager, "eventManager");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(categoryRepository, "categoryRepository");
+        Intrinsics.checkNotNullParameter(categoryDetailViewManager, "categoryDetailViewManager");
+        Intrinsics.checkNotNullParameter(eventManager, "eventManager");
         this.screen = screen;
         this.categoryRepository = categoryRepository;
         this.categoryDetailViewManager = categoryDetailViewManager;
@@ -27,7 +27,7 @@ public final class CategoryCellPresenterImpl implements CategoryCellPresenter {
 
     @Override
     public void setViewModel(CategoryCellViewModel viewModel) {
-        if (h_2.a(this.viewModel, viewModel)) {
+        if (Intrinsics.areEqual(this.viewModel, viewModel)) {
             return;
         }
         this.viewModel = viewModel;
@@ -73,10 +73,10 @@ public final class CategoryCellPresenterImpl implements CategoryCellPresenter {
     @Override
     public void onClicked() {
         String categoryId = getCategoryId();
-        h_2.c(categoryId);
+        Intrinsics.checkNotNull(categoryId);
         eventTracker.trackCategoryMoreClicked(categoryId, CategoryLocation.CATEGORY_CARD);
         String categoryId1 = getCategoryId();
-        h_2.c(categoryId1);
+        Intrinsics.checkNotNull(categoryId1);
         categoryDetailViewManager.setCategoryId(categoryId1);
     }
 

@@ -1,7 +1,7 @@
 package app.home.category;
 
 import e.c.b.a.a;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only categoryId. For example, two instances built from "c1" are equal and
@@ -11,7 +11,7 @@ public final class CategoryCellViewModel {
     public final String categoryId;
 
     public CategoryCellViewModel(String categoryId) {
-        h_2.e(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         this.categoryId = categoryId;
     }
 
@@ -24,7 +24,7 @@ public final class CategoryCellViewModel {
             return false;
         }
         CategoryCellViewModel other = (CategoryCellViewModel) o;
-        if (!h_2.a(this.categoryId, other.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, other.categoryId)) {
             return false;
         }
         return true;

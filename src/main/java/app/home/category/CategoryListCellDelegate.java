@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,16 +16,16 @@ public final class CategoryListCellDelegate extends e.i.a.b {
 
         public CategoryViewHolder(CategoryListCellView view) {
             super(view);
-            h_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.cellView = view;
         }
     }
 
     @Override
     public RecyclerView.ViewHolder c(ViewGroup viewGroup) {
-        h_2.e(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         Context context = viewGroup.getContext();
-        h_2.d(context, "viewGroup.context");
+        Intrinsics.checkNotNullExpressionValue(context, "viewGroup.context");
         // Mask 6 makes the view drop defStyleAttr. Wrap content in both directions sizes the cell
         // to its card.
         CategoryListCellView cellView = new CategoryListCellView(context, null, 0, 6);
@@ -35,8 +35,8 @@ public final class CategoryListCellDelegate extends e.i.a.b {
 
     @Override
     public boolean d(Object obj, List list, int position) {
-        h_2.e(obj, "o");
-        h_2.e(list, "l");
+        Intrinsics.checkNotNullParameter(obj, "o");
+        Intrinsics.checkNotNullParameter(list, "l");
         // Claims only CategoryCellViewModel items; the list and position play no part.
         return obj instanceof CategoryCellViewModel;
     }
@@ -46,9 +46,9 @@ public final class CategoryListCellDelegate extends e.i.a.b {
         // Both casts throw ClassCastException for a holder or item of another type. Payloads are
         // ignored, so every bind passes the full view model.
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
-        h_2.e(item, "item");
-        h_2.e(viewHolder, "viewHolder");
-        h_2.e(payloads, "list");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(payloads, "list");
         CategoryListCellView categoryListCellView = viewHolder.cellView;
         CategoryCellViewModel viewModel = (CategoryCellViewModel) item;
         categoryListCellView.setViewModel(viewModel);

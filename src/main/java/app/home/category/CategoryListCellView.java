@@ -12,7 +12,7 @@ import com.ralvalor.toonify.R;
 
 import ads.banner.AttributeParser;
 import g.d_2;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryListCellView extends FrameLayout {
     public final View root;
@@ -25,7 +25,7 @@ public final class CategoryListCellView extends FrameLayout {
         // Bit 4 of defaultsMask replaces defStyleAttr with 0. The delegate passes 6 (binary 110),
         // so its cells always get 0. super always receives null attributes, whatever attrs holds.
         super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.root = FrameLayout.inflate(context, R.layout.home_view_category_list_cell_view, this);
         this.card = (CardView) findView(R.id.home_view_category_list_cell_view_card);
         this.emojiView = (TextView) findView(R.id.home_view_category_list_cell_view_emoji);
@@ -42,7 +42,7 @@ public final class CategoryListCellView extends FrameLayout {
     }
 
     public static void onCardClicked(CategoryListCellView cellView, View view) {
-        h_2.e(cellView, "this$0");
+        Intrinsics.checkNotNullParameter(cellView, "this$0");
         cellView.getUserAction().onClicked();
     }
 
@@ -52,7 +52,7 @@ public final class CategoryListCellView extends FrameLayout {
 
     public final <T extends View> T findView(int id) {
         View view = this.root.findViewById(id);
-        h_2.d(view, "view.findViewById<T>(id)");
+        Intrinsics.checkNotNullExpressionValue(view, "view.findViewById<T>(id)");
         return (T) view;
     }
 

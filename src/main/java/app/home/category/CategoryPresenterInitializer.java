@@ -5,7 +5,7 @@ import app.category.CategoryRepository;
 import app.category2.CategoryDetailViewManager;
 import app.di.AppComponents;
 import g.p.b.a;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the presenter for a cell when invoked. In edit mode (layout preview tools) the no-op
@@ -23,15 +23,15 @@ public final class CategoryPresenterInitializer extends g.p.c.i_2 implements a {
         } else {
             CategoryCellBinder binder = new CategoryCellBinder(cellView);
             AppComponents components = AppComponents.instance;
-            h_2.c(components);
+            Intrinsics.checkNotNull(components);
             // The values held under preferenceStore, sessionManager and contextProvider are cast
             // to the presenter's dependency types. A type mismatch throws ClassCastException.
             CategoryRepository categoryRepository = (CategoryRepository) components.preferenceStore.getValue();
             AppComponents components1 = AppComponents.instance;
-            h_2.c(components1);
+            Intrinsics.checkNotNull(components1);
             CategoryDetailViewManager categoryDetailViewManager = (CategoryDetailViewManager) components1.sessionManager.getValue();
             AppComponents components2 = AppComponents.instance;
-            h_2.c(components2);
+            Intrinsics.checkNotNull(components2);
             EventTracker eventTracker = (EventTracker) components2.contextProvider.getValue();
             categoryCellPresenter = new CategoryCellPresenterImpl(binder, categoryRepository, categoryDetailViewManager, eventTracker);
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ public final class ResultPhotoSeparatorDelegate extends e.i.a.b {
     public static final class SeparatorViewHolder extends RecyclerView.ViewHolder {
         public SeparatorViewHolder(ResultPhotoSeparatorView view) {
             super(view);
-            h_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 
     @Override
     public RecyclerView.ViewHolder c(ViewGroup viewGroup) {
-        h_2.e(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         Context context = viewGroup.getContext();
-        h_2.d(context, "viewGroup.context");
+        Intrinsics.checkNotNullExpressionValue(context, "viewGroup.context");
         // Width -1 is match parent and height -2 is wrap content, so the separator spans the list.
         ResultPhotoSeparatorView separatorView = new ResultPhotoSeparatorView(context, null, 0, 6);
         separatorView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
@@ -31,8 +31,8 @@ public final class ResultPhotoSeparatorDelegate extends e.i.a.b {
 
     @Override
     public boolean d(Object o, List l, int position) {
-        h_2.e(o, "o");
-        h_2.e(l, "l");
+        Intrinsics.checkNotNullParameter(o, "o");
+        Intrinsics.checkNotNullParameter(l, "l");
         // Handles only ResultPhotoSeparatorItem instances.
         return o instanceof ResultPhotoSeparatorItem;
     }
@@ -42,8 +42,8 @@ public final class ResultPhotoSeparatorDelegate extends e.i.a.b {
         // Nothing is bound. The item carries no data, so the holder keeps no reference to its
         // view.
         SeparatorViewHolder viewHolder = (SeparatorViewHolder) holder;
-        h_2.e(item, "item");
-        h_2.e(viewHolder, "viewHolder");
-        h_2.e(payloads, "list");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(payloads, "list");
     }
 }

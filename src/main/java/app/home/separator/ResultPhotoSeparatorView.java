@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.ralvalor.toonify.R;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultPhotoSeparatorView extends LinearLayout {
     public final View view;
@@ -15,7 +15,7 @@ public final class ResultPhotoSeparatorView extends LinearLayout {
     public ResultPhotoSeparatorView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask) {
         // Bit 4 of defaultsMask replaces defStyleAttr with 0; the delegate's mask 6 sets that bit.
         super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.view = View.inflate(context, R.layout.result_photo_separator_view, this);
         // Orientation 1 is vertical.
         setOrientation(1);

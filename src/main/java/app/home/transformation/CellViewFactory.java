@@ -13,7 +13,7 @@ import app.toast.ToastDisplay;
 import app.transformation.TransformationProvider;
 import analytics.events.EventTracker;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -46,7 +46,7 @@ public final class CellViewFactory extends Lambda implements Function0 {
       CategoryRepository categoryRepository = AppComponents.Accessors.getPreferenceStore();
       EventTracker  eventManager = AppComponents.Accessors.getContextProvider();
       Dependencies instance = Dependencies.instance;
-      h_2.c(instance);
+      Intrinsics.checkNotNull(instance);
       FileManager filesManager = (FileManager) instance.manager.getValue();
       SelectionManager photoSelectionViewManager = AppComponents.Accessors.getSettingsStore();
       VolumeStore profilePhotoManager = AppComponents.Accessors.getStorage();

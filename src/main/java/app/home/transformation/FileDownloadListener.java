@@ -2,7 +2,7 @@ package app.home.transformation;
 
 import app.files.FileManager;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for file download updates.
@@ -17,7 +17,7 @@ public final class FileDownloadListener implements FileManager.Listener {
 
    @Override
    public void onDownloaded(final String fileId) {
-      h_2.e(fileId, "fileId");
+      Intrinsics.checkNotNullParameter(fileId, "fileId");
       // Any download re-checks this cell's loading state, even for files this cell does not use.
       presenter.updateLoading();
    }
@@ -25,7 +25,7 @@ public final class FileDownloadListener implements FileManager.Listener {
    @Override
    public void onError(final String fileId, final Throwable e) {
       // A failed download leaves the loading state as it was.
-      h_2.e(fileId, "fileId");
-      h_2.e(e, "e");
+      Intrinsics.checkNotNullParameter(fileId, "fileId");
+      Intrinsics.checkNotNullParameter(e, "e");
    }
 }

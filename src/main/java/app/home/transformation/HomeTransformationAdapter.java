@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter delegate that handles only HomeTransformationCellViewModel items in a RecyclerView.
@@ -19,16 +19,16 @@ public final class HomeTransformationAdapter extends e.i.a.b {
 
       public CellViewHolder(final HomeTransformationCellView view) {
          super(view);
-         h_2.e(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
          this.cellView = view;
       }
    }
 
    @Override
    public RecyclerView.ViewHolder c(ViewGroup viewGroup) {
-      h_2.e(viewGroup, "viewGroup");
+      Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
       Context context = viewGroup.getContext();
-      h_2.d(context, "viewGroup.context");
+      Intrinsics.checkNotNullExpressionValue(context, "viewGroup.context");
       // A mask of 6 has bit 4 set (6 & 4 = 4), so the default style 0 is used.
       HomeTransformationCellView cellView  = new HomeTransformationCellView(context, null, 0, 6);
       cellView.setLayoutParams(
@@ -38,8 +38,8 @@ public final class HomeTransformationAdapter extends e.i.a.b {
 
    @Override
    public boolean d(Object o, List list, int i) {
-      h_2.e(o, "o");
-      h_2.e(list, "l");
+      Intrinsics.checkNotNullParameter(o, "o");
+      Intrinsics.checkNotNullParameter(list, "l");
       // Claims an item only by its type; position and list do not matter.
       return o instanceof HomeTransformationCellViewModel;
    }
@@ -47,9 +47,9 @@ public final class HomeTransformationAdapter extends e.i.a.b {
    @Override
    public void e(Object o, RecyclerView.ViewHolder viewHolder, List list) {
       CellViewHolder holder = (CellViewHolder) viewHolder;
-      h_2.e(o, "item");
-      h_2.e(holder, "viewHolder");
-      h_2.e(list, "list");
+      Intrinsics.checkNotNullParameter(o, "item");
+      Intrinsics.checkNotNullParameter(holder, "viewHolder");
+      Intrinsics.checkNotNullParameter(list, "list");
       // Rebinding a recycled cell with the same id is a no-op in the presenter.
       holder.cellView.setViewModel((HomeTransformationCellViewModel)o);
    }

@@ -17,7 +17,7 @@ import app.transformation.Transformation;
 import app.transformation.TransformationProvider;
 import analytics.events.EventTracker;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full implementation of {@link HomeCellUserAction} using all the app managers.
@@ -43,17 +43,17 @@ public final class HomeTransformationCellPresenter implements HomeCellUserAction
    public final FileDownloadListener downloadListener;
 
    public HomeTransformationCellPresenter(final CellViewScreen screen, final DalneNorSelectionViewManager dalneNorSelectionViewManager, final CategoryRepository categoryRepository, final EventTracker eventManager, final FileManager filesManager, final SelectionManager photoSelectionViewManager, final VolumeStore profilePhotoManager, final StringProvider stringManager, final ToastDisplay toastManager, final TransformationManager transformationPipelineManager, final TransformationProvider transformationRepository) {
-      h_2.e(screen, "screen");
-      h_2.e(dalneNorSelectionViewManager, "dalneNorSelectionViewManager");
-      h_2.e(categoryRepository, "categoryRepository");
-      h_2.e(eventManager, "eventManager");
-      h_2.e(filesManager, "filesManager");
-      h_2.e(photoSelectionViewManager, "photoSelectionViewManager");
-      h_2.e(profilePhotoManager, "profilePhotoManager");
-      h_2.e(stringManager, "stringManager");
-      h_2.e(toastManager, "toastManager");
-      h_2.e(transformationPipelineManager, "transformationPipelineManager");
-      h_2.e(transformationRepository, "transformationRepository");
+      Intrinsics.checkNotNullParameter(screen, "screen");
+      Intrinsics.checkNotNullParameter(dalneNorSelectionViewManager, "dalneNorSelectionViewManager");
+      Intrinsics.checkNotNullParameter(categoryRepository, "categoryRepository");
+      Intrinsics.checkNotNullParameter(eventManager, "eventManager");
+      Intrinsics.checkNotNullParameter(filesManager, "filesManager");
+      Intrinsics.checkNotNullParameter(photoSelectionViewManager, "photoSelectionViewManager");
+      Intrinsics.checkNotNullParameter(profilePhotoManager, "profilePhotoManager");
+      Intrinsics.checkNotNullParameter(stringManager, "stringManager");
+      Intrinsics.checkNotNullParameter(toastManager, "toastManager");
+      Intrinsics.checkNotNullParameter(transformationPipelineManager, "transformationPipelineManager");
+      Intrinsics.checkNotNullParameter(transformationRepository, "transformationRepository");
       this.screen = screen;
       this.dalneNorSelectionViewManager = dalneNorSelectionViewManager;
       this.categoryRepository = categoryRepository;
@@ -72,7 +72,7 @@ public final class HomeTransformationCellPresenter implements HomeCellUserAction
    @Override
    public void setViewModel(final HomeTransformationCellViewModel viewModel) {
       // The same transformation id means the placeholder and downloads are already in place.
-      if (h_2.a(this.viewModel, viewModel)) {
+      if (Intrinsics.areEqual(this.viewModel, viewModel)) {
          return;
       }
       this.viewModel = viewModel;
@@ -179,7 +179,7 @@ public final class HomeTransformationCellPresenter implements HomeCellUserAction
    @Override
    public void onClicked() {
       String clickedId = this.getTransformationId();
-      h_2.c(clickedId);
+      Intrinsics.checkNotNull(clickedId);
       this.eventManager.trackHomeTransformationCellClicked(clickedId);
       // Both files must be ready before any action. Otherwise the cell asks for them again and
       // shows a toast.
@@ -187,17 +187,17 @@ public final class HomeTransformationCellPresenter implements HomeCellUserAction
          Transformation t = this.getTransformation();
          // Transformations in "category_baby" first go through baby photo selection instead of
          // starting directly.
-         if (h_2.a(t == null ? null : t.categoryId, "category_baby")) {
+         if (Intrinsics.areEqual(t == null ? null : t.categoryId, "category_baby")) {
             DalneNorSelectionViewManager camera = this.dalneNorSelectionViewManager;
             String transformationId = this.getTransformationId();
-            h_2.c(transformationId);
+            Intrinsics.checkNotNull(transformationId);
             camera.select(transformationId);
          } else if (this.profilePhotoManager.getSdPath() == null) {
             this.photoSelectionViewManager.setConfiguration(new SelectionManager.Configuration(SelectionManager.SelectionType.EDIT_PROFILE, this.getTransformationId()));
          } else {
             TransformationManager pipeline = this.transformationPipelineManager;
             Transformation message = this.getTransformation();
-            h_2.c(message);
+            Intrinsics.checkNotNull(message);
             pipeline.startTransformation(message);
          }
       } else {

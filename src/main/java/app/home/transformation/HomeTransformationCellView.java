@@ -13,7 +13,7 @@ import com.ralvalor.toonify.R;
 
 import ads.banner.AttributeParser;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
 /**
@@ -34,7 +34,7 @@ public final class HomeTransformationCellView extends FrameLayout {
    public HomeTransformationCellView(final Context context, final AttributeSet attrs, final int defStyle, final int defaultsMask) {
       // Bit 4 of defaultsMask selects the default style instead of defStyle.
       super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyle);
-      h_2.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.root = FrameLayout.inflate(context, R.layout.home_view_transformation_cell_view, this);
       this.cardView = this.findChildView(R.id.home_view_transformation_cell_view_card);
       this.imageView = this.findChildView(R.id.home_view_transformation_cell_view_image);
@@ -47,7 +47,7 @@ public final class HomeTransformationCellView extends FrameLayout {
    }
 
    public static void onCardClicked(HomeTransformationCellView this$0, View view){
-      h_2.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.getUserAction().onClicked();
    }
 
@@ -62,7 +62,7 @@ public final class HomeTransformationCellView extends FrameLayout {
     */
    public final <T extends View> T findChildView(final int id) {
       T t = (T) root.findViewById(id);
-      h_2.d(t, "view.findViewById<T>(id)");
+      Intrinsics.checkNotNullExpressionValue(t, "view.findViewById<T>(id)");
       return t;
    }
 

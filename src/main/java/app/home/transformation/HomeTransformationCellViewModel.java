@@ -2,7 +2,7 @@ package app.home.transformation;
 
 import app.text.MessageBuilder;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the transformation view.
@@ -15,7 +15,7 @@ final public class HomeTransformationCellViewModel {
    public final String transformationId;
 
    public HomeTransformationCellViewModel(final String transformationId) {
-      h_2.e(transformationId, "transformationId");
+      Intrinsics.checkNotNullParameter(transformationId, "transformationId");
       this.transformationId = transformationId;
    }
 
@@ -28,7 +28,7 @@ final public class HomeTransformationCellViewModel {
          return false;
       }
       HomeTransformationCellViewModel that = (HomeTransformationCellViewModel) other;
-      return h_2.a(transformationId, that.transformationId);
+      return Intrinsics.areEqual(transformationId, that.transformationId);
    }
 
    @Override

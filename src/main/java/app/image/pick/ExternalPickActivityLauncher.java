@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.ralvalor.android.sdk.image_import.internal.ExternalPickActivity;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExternalPickActivityLauncher implements ExternalPickManagerImpl.ExternalPickAddOn {
     /**
@@ -23,7 +23,7 @@ public final class ExternalPickActivityLauncher implements ExternalPickManagerIm
      */
     @Override
     public void startActivity() {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, ExternalPickActivity.class);
         // Android needs FLAG_ACTIVITY_NEW_TASK to start an activity from a non-Activity context.
         // CLEAR_TOP clears activities above a pick activity already in that task.

@@ -2,7 +2,7 @@ package app.image.pick;
 
 import app.image.di.ImageLoader2;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public final class ExternalPickFlow implements ImageLoader2 {
     public final ArrayList<Listener> listeners;
 
     public ExternalPickFlow(ExternalPickManager externalPickManager) {
-        h_2.e(externalPickManager, "externalPickManager");
+        Intrinsics.checkNotNullParameter(externalPickManager, "externalPickManager");
         manager = externalPickManager;
         // The forwarder reads listeners only inside callbacks, so it can be created before the
         // list is assigned.
@@ -51,7 +51,7 @@ public final class ExternalPickFlow implements ImageLoader2 {
      */
     @Override
     public void removeListener(Listener listener) {
-        h_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         listeners.remove(listener);
     }
 
@@ -62,7 +62,7 @@ public final class ExternalPickFlow implements ImageLoader2 {
      */
     @Override
     public void addListener(Listener listener) {
-        h_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         if (listeners.contains(listener)) {
             return;
         }

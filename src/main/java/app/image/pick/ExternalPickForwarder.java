@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.image.di.ImageLoader2;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An internal implementation to forward [ExternalPickManager]'s listener callbacks to the
@@ -43,7 +43,7 @@ public final class ExternalPickForwarder implements ExternalPickManager.External
      */
     @Override
     public void onSuccess(Uri externalStorageImageContentUri) {
-        h_2.e(externalStorageImageContentUri, "externalStorageImageContentUri");
+        Intrinsics.checkNotNullParameter(externalStorageImageContentUri, "externalStorageImageContentUri");
         for (ImageLoader2.Listener listener : owner.listeners) {
             listener.onSuccess(externalStorageImageContentUri);
         }

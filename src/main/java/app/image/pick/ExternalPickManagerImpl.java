@@ -2,7 +2,7 @@ package app.image.pick;
 
 import android.net.Uri;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class ExternalPickManagerImpl implements ExternalPickManager {
     public final ArrayList<ExternalPickListener> listeners;
 
     public ExternalPickManagerImpl(ExternalPickAddOn addOn) {
-        h_2.e(addOn, "addOn");
+        Intrinsics.checkNotNullParameter(addOn, "addOn");
         this.addOn = addOn;
         this.listeners = new ArrayList<>();
     }
@@ -53,7 +53,7 @@ public final class ExternalPickManagerImpl implements ExternalPickManager {
      */
     @Override
     public void notifySuccess(Uri uri) {
-        h_2.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         for (ExternalPickListener externalPickListener : listeners) {
             externalPickListener.onSuccess(uri);
         }
@@ -72,7 +72,7 @@ public final class ExternalPickManagerImpl implements ExternalPickManager {
      */
     @Override
     public void addListener(ExternalPickListener listener) {
-        h_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // A listener already present by equals is ignored, so each listener hears every result
         // once.
         if (listeners.contains(listener)) {

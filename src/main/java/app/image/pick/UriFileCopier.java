@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.image.di.UriFilter;
 import ads.banner.AttributeParser;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,20 +21,20 @@ public final class UriFileCopier implements UriFilter {
     public final Context context;
 
     public UriFileCopier(Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public boolean matches(Uri inputExternalStorageFileUri, String outputFilePath) {
         try {
-            h_2.e(inputExternalStorageFileUri, "inputExternalStorageFileUri");
-            h_2.e(outputFilePath, "outputFilePath");
+            Intrinsics.checkNotNullParameter(inputExternalStorageFileUri, "inputExternalStorageFileUri");
+            Intrinsics.checkNotNullParameter(outputFilePath, "outputFilePath");
             File targetFile = new File(outputFilePath);
 
             File parentTargetFile = targetFile.getParentFile();
             if (parentTargetFile == null) {
-                throw new IllegalStateException(h_2.j("Do not have permission to write into ", targetFile.getAbsolutePath()));
+                throw new IllegalStateException(Intrinsics.stringPlus("Do not have permission to write into ", targetFile.getAbsolutePath()));
             }
             // mkdir makes one level only. If a higher directory is missing, this one stays absent
             // and the canWrite check below fails.
@@ -42,7 +42,7 @@ public final class UriFileCopier implements UriFilter {
                 parentTargetFile.mkdir();
             }
             if (!parentTargetFile.canWrite()) {
-                throw new IllegalStateException(h_2.j("Do not have permission to write into ", targetFile.getAbsolutePath()));
+                throw new IllegalStateException(Intrinsics.stringPlus("Do not have permission to write into ", targetFile.getAbsolutePath()));
             }
 
             InputStream inputStream = context.getContentResolver().openInputStream(inputExternalStorageFileUri);

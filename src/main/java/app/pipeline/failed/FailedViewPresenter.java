@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralvalor.toonify.R;
 import com.ralvalor.toonify.pipeline_failed_view.PipelineFailedView;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps an ErrorType onto the view's title, retry label, description and errorView.
@@ -19,7 +19,7 @@ public final class FailedViewPresenter implements ErrorScreen {
 
     @Override
     public void showError(ErrorType errorType) {
-        h_2.e(errorType, "errorType");
+        Intrinsics.checkNotNullParameter(errorType, "errorType");
 
         String title;
         String desc;

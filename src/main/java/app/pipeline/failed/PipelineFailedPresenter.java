@@ -5,7 +5,7 @@ import app.selection.SelectionManager;
 import e.o.c.transformation.TransformationManager;
 
 import g.e_2;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the failed-pipeline screen from pipeline state and routes retry and cancel to the right
@@ -23,11 +23,11 @@ public final class PipelineFailedPresenter implements ScreenActions {
             SelectionManager photoSelectionViewManager,
             PipelineFailedViewManager pipelineFailedViewManager,
             TransformationManager transformationPipelineManager) {
-        h_2.e(screen, "screen");
-        h_2.e(networkConnectionManager, "networkConnectionManager");
-        h_2.e(photoSelectionViewManager, "photoSelectionViewManager");
-        h_2.e(pipelineFailedViewManager, "pipelineFailedViewManager");
-        h_2.e(transformationPipelineManager, "transformationPipelineManager");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(networkConnectionManager, "networkConnectionManager");
+        Intrinsics.checkNotNullParameter(photoSelectionViewManager, "photoSelectionViewManager");
+        Intrinsics.checkNotNullParameter(pipelineFailedViewManager, "pipelineFailedViewManager");
+        Intrinsics.checkNotNullParameter(transformationPipelineManager, "transformationPipelineManager");
 
         this.screen = screen;
         this.networkConnectionManager = networkConnectionManager;
@@ -77,7 +77,7 @@ public final class PipelineFailedPresenter implements ScreenActions {
         switch (errorType) {
             case NO_FACE_DETECTED: {
                 String transformationId = pipelineFailedViewManager.getDescription();
-                h_2.c(transformationId);
+                Intrinsics.checkNotNull(transformationId);
                 // Reopens photo selection in EDIT_PROFILE with the failed transformation id as
                 // transformationIdToStartWhenSelected.
                 photoSelectionManager.setConfiguration(new SelectionManager.Configuration(SelectionManager.SelectionType.EDIT_PROFILE, transformationId));

@@ -4,7 +4,7 @@ import app.transformation.Transformation;
 import e.o.c.transformation.TransformationManager;
 
 import g.e_2;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class PipelineFailedViewManagerImpl implements PipelineFailedViewMa
     public final TransformationManager pipelineManager;
 
     public PipelineFailedViewManagerImpl(TransformationManager transformationPipelineManager) {
-        h_2.e(transformationPipelineManager, "transformationPipelineManager");
+        Intrinsics.checkNotNullParameter(transformationPipelineManager, "transformationPipelineManager");
 
         this.pipelineManager = transformationPipelineManager;
         this.listeners = new ArrayList<>();
@@ -35,7 +35,7 @@ public final class PipelineFailedViewManagerImpl implements PipelineFailedViewMa
 
     @Override
     public void addListener(PipelineFailedViewManager.Listener listener) {
-        h_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         if (listeners.contains(listener)) {
             return;
         }
@@ -45,7 +45,7 @@ public final class PipelineFailedViewManagerImpl implements PipelineFailedViewMa
 
     @Override
     public void removeListener(PipelineFailedViewManager.Listener listener) {
-        h_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         listeners.remove(listener);
     }
 

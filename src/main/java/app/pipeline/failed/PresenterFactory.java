@@ -8,7 +8,7 @@ import e.o.c.transformation.TransformationManager;
 import com.ralvalor.toonify.pipeline_failed_view.PipelineFailedView;
 
 import g.p.b.a;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import g.p.c.i_2;
 
 /**
@@ -38,16 +38,16 @@ public final class PresenterFactory extends i_2 implements a {
         // Outside edit mode, AppComponents.instance must already be set. Each getValue() result is
         // cast to the type the presenter needs, so a mismatch fails here with ClassCastException.
         AppComponents components = AppComponents.instance;
-        h_2.c(components);
+        Intrinsics.checkNotNull(components);
         ConnectivityChecker networkConnectionManager = (ConnectivityChecker) components.fileStore.getValue();
         AppComponents components1 = AppComponents.instance;
-        h_2.c(components1);
+        Intrinsics.checkNotNull(components1);
         SelectionManager photoSelectionViewManager = (SelectionManager) components1.settingsStore.getValue();
         AppComponents components2 = AppComponents.instance;
-        h_2.c(components2);
+        Intrinsics.checkNotNull(components2);
         PipelineFailedViewManager pipelineFailedViewManager = (PipelineFailedViewManager) components2.syncService.getValue();
         AppComponents components3 = AppComponents.instance;
-        h_2.c(components3);
+        Intrinsics.checkNotNull(components3);
         TransformationManager transformationPipelineManager = (TransformationManager) components3.sessionTracker.getValue();
 
         return new PipelineFailedPresenter(screen, networkConnectionManager,

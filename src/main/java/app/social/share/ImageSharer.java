@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.di.AppComponents;
 
 import g.e_2;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ public interface ImageSharer {
          */
         public boolean isInstalled() {
             final AppComponents appComponents = AppComponents.instance;
-            h_2.c(appComponents);
+            Intrinsics.checkNotNull(appComponents);
             final PackageManager packageManager = appComponents.appContext.getPackageManager();
             final String packageName = packageName();
             try {

@@ -1,7 +1,7 @@
 package jalvero.android.render;
 
 import jalvero.job.FaceRequestQueue;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import g.p.c.p;
 
 public final class CompletionTask implements Runnable {
@@ -28,11 +28,11 @@ public final class CompletionTask implements Runnable {
         FaceRequestQueue.Request request = this.request;
         p throwable = this.throwable;
 
-        h_2.e(owner, "this$0");
-        h_2.e(requestId, "$requestId");
-        h_2.e(status, "$status");
-        h_2.e(request, "$request");
-        h_2.e(throwable, "$throwable");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(requestId, "$requestId");
+        Intrinsics.checkNotNullParameter(status, "$status");
+        Intrinsics.checkNotNullParameter(request, "$request");
+        Intrinsics.checkNotNullParameter(throwable, "$throwable");
 
         // The id is removed before the cancel check, so cancelled requests also leave the pending
         // set. Later StatusUpdateTask runs for this id then report nothing.

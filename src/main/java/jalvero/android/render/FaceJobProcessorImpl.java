@@ -21,7 +21,7 @@ import jalvero.job.JalveRoException;
 import jalvero.job.FaceJobProcessor;
 import jalvero.job.LandmarkException;
 import jalvero.job.TransformedLayerRescaleConfig;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.UUID;
@@ -45,14 +45,14 @@ public final class FaceJobProcessorImpl implements FaceJobProcessor {
 
     public FaceJobProcessorImpl(File file, AvatarApi avatarApi, BitmapDecoder bitmapDecoder,
                                 BitmapEncoder bitmapEncoder, BitmapRotator bitmapRotator, ImageProcessor imageProcessor, FaceDetector faceDetector, BitmapComposer bitmapComposer) {
-        h_2.e(file, "cacheFolder");
-        h_2.e(avatarApi, "jalveRoManager");
-        h_2.e(bitmapDecoder, "bitmapDecodeManager");
-        h_2.e(bitmapEncoder, "bitmapEncodeManager");
-        h_2.e(bitmapRotator, "bitmapRotateManager");
-        h_2.e(imageProcessor, "imageDimensionManager");
-        h_2.e(faceDetector, "imageFaceLandmarkManager");
-        h_2.e(bitmapComposer, "postJalveRoManager");
+        Intrinsics.checkNotNullParameter(file, "cacheFolder");
+        Intrinsics.checkNotNullParameter(avatarApi, "jalveRoManager");
+        Intrinsics.checkNotNullParameter(bitmapDecoder, "bitmapDecodeManager");
+        Intrinsics.checkNotNullParameter(bitmapEncoder, "bitmapEncodeManager");
+        Intrinsics.checkNotNullParameter(bitmapRotator, "bitmapRotateManager");
+        Intrinsics.checkNotNullParameter(imageProcessor, "imageDimensionManager");
+        Intrinsics.checkNotNullParameter(faceDetector, "imageFaceLandmarkManager");
+        Intrinsics.checkNotNullParameter(bitmapComposer, "postJalveRoManager");
         this.cacheFolder = file;
         this.jalveRoManager = avatarApi;
         this.bitmapDecodeManager = bitmapDecoder;
@@ -69,8 +69,8 @@ public final class FaceJobProcessorImpl implements FaceJobProcessor {
         JobSetup setup;
         Faces detectedFaces;
 
-        h_2.e(imageInputPath, "imageInputPath");
-        h_2.e(jobType, "jobType");
+        Intrinsics.checkNotNullParameter(imageInputPath, "imageInputPath");
+        Intrinsics.checkNotNullParameter(jobType, "jobType");
         File inputFile = new File(imageInputPath);
         // A missing input fails as a plain JalveRoException, which ends as COMPLETE_FAILED rather
         // than no-face.
@@ -86,9 +86,9 @@ public final class FaceJobProcessorImpl implements FaceJobProcessor {
         if (Math.max(imageDimension.width, imageDimension.height) > 900) {
             File folder = this.cacheFolder;
             String uuid = String.valueOf(UUID.randomUUID());
-            h_2.e(inputFile, "$this$extension");
+            Intrinsics.checkNotNullParameter(inputFile, "$this$extension");
             String name = inputFile.getName();
-            h_2.d(name, "name");
+            Intrinsics.checkNotNullExpressionValue(name, "name");
             String extension = g.v.e_2.D(name, '.', "");
 
             StringBuilder fileNameBuilder = new StringBuilder();
@@ -127,7 +127,7 @@ public final class FaceJobProcessorImpl implements FaceJobProcessor {
             bitmapRotated = rotator.rotate(decodedBitmap, degrees);
             ImageProcessor imageProcessor = this.imageDimensionManager;
             ImageDimension dimension = imageProcessor.getDimension(bitmapRotated);
-            h_2.e(dimension, "previousDimension");
+            Intrinsics.checkNotNullParameter(dimension, "previousDimension");
             // Scale down so that the longer side is 900 pixels
             if (Math.max(dimension.width, dimension.height) > 900) {
                 int height = dimension.height;
@@ -143,7 +143,7 @@ public final class FaceJobProcessorImpl implements FaceJobProcessor {
             Bitmap resizedBitmap = imageProcessor.resize(bitmapRotated, dimension);
             BitmapEncoder bitmapEncoder = this.bitmapEncodeManager;
             String path = tmpFile.getAbsolutePath();
-            h_2.d(path, "tmpFile.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(path, "tmpFile.absolutePath");
             // JPEG at quality 90. This cache copy, not the original, is the file uploaded below.
             bitmapEncoder.encode(resizedBitmap, path, BitmapEncoder.CompressFormat.JPG, 90);
             bitmapAndFile = new g.f_2<>(resizedBitmap, tmpFile);
@@ -194,7 +194,7 @@ public final class FaceJobProcessorImpl implements FaceJobProcessor {
             setup = this.jalveRoManager.getJobSetup();
             AvatarApi avatarApi = this.jalveRoManager;
             String absolutePath = resizedFile.getAbsolutePath();
-            h_2.d(absolutePath, "resizedFile.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "resizedFile.absolutePath");
             avatarApi.uploadInput(setup, absolutePath);
             this.jalveRoManager.requestJob(setup.jobId, landmarks, jobType);
         } catch (GenerationException e2) {
@@ -208,12 +208,12 @@ public final class FaceJobProcessorImpl implements FaceJobProcessor {
     public void generateStandard(String jobId0, String jobId1, FaceMixTemplate faceMixTemplate, TransformedLayerRescaleConfig transformedLayerRescaleIn1024Configuration, boolean applyWatermark, String originalImage1FilePath, String originalImage2FilePath, String imageOutputPath) throws JalveRoException {
         Bitmap bitmap;
 
-        h_2.e(jobId0, "jobId0");
-        h_2.e(jobId1, "jobId1");
-        h_2.e(faceMixTemplate, "faceMixTemplate");
-        h_2.e(transformedLayerRescaleIn1024Configuration, "transformedLayerRescaleIn1024Configuration");
-        h_2.e(originalImage1FilePath, "originalImage1FilePath");
-        h_2.e(imageOutputPath, "imageOutputPath");
+        Intrinsics.checkNotNullParameter(jobId0, "jobId0");
+        Intrinsics.checkNotNullParameter(jobId1, "jobId1");
+        Intrinsics.checkNotNullParameter(faceMixTemplate, "faceMixTemplate");
+        Intrinsics.checkNotNullParameter(transformedLayerRescaleIn1024Configuration, "transformedLayerRescaleIn1024Configuration");
+        Intrinsics.checkNotNullParameter(originalImage1FilePath, "originalImage1FilePath");
+        Intrinsics.checkNotNullParameter(imageOutputPath, "imageOutputPath");
         File file = new File(imageOutputPath);
         if (!file.exists()) {
             file.delete();
@@ -240,11 +240,11 @@ public final class FaceJobProcessorImpl implements FaceJobProcessor {
     @Override
     public void generateFaceMix(String jobId, AvatarApi.Style filter, String extra0, String extra1, TransformedLayerRescaleConfig transformedLayerRescaleIn1024Configuration, boolean applyWatermark, String originalImage1FilePath, String extra1FilePath, String imageOutputPath) throws JalveRoException {
         Bitmap bitmap;
-        h_2.e(jobId, "jobId");
-        h_2.e(filter, "filter");
-        h_2.e(transformedLayerRescaleIn1024Configuration, "transformedLayerRescaleIn1024Configuration");
-        h_2.e(originalImage1FilePath, "originalImage1FilePath");
-        h_2.e(imageOutputPath, "imageOutputPath");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(filter, "filter");
+        Intrinsics.checkNotNullParameter(transformedLayerRescaleIn1024Configuration, "transformedLayerRescaleIn1024Configuration");
+        Intrinsics.checkNotNullParameter(originalImage1FilePath, "originalImage1FilePath");
+        Intrinsics.checkNotNullParameter(imageOutputPath, "imageOutputPath");
         File file = new File(imageOutputPath);
         if (!file.exists()) {
             file.delete();

@@ -6,7 +6,7 @@ import avatar.generation.Job;
 import jalvero.job.JalveRoException;
 import jalvero.job.FaceRequestQueue;
 import jalvero.job.LandmarkException;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import g.p.c.p;
 
 import java.io.File;
@@ -40,9 +40,9 @@ public final class SetupAndTransformTask implements Runnable {
         FaceRequestQueue.Result.Status setupStatus = FaceRequestQueue.Result.Status.LOADING_02_SETUP;
         FaceRequestQueue.Result.Status failedStatus = FaceRequestQueue.Result.Status.COMPLETE_FAILED;
 
-        h_2.e(request, "$request");
-        h_2.e(imageRequestServiceImpl, "this$0");
-        h_2.e(requestId, "$requestId");
+        Intrinsics.checkNotNullParameter(request, "$request");
+        Intrinsics.checkNotNullParameter(imageRequestServiceImpl, "this$0");
+        Intrinsics.checkNotNullParameter(requestId, "$requestId");
 
         // Removes earlier output so the file at this path comes only from this run. The delete
         // result is ignored.

@@ -1,7 +1,7 @@
 package jalvero.android.render;
 
 import jalvero.job.FaceRequestQueue;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes one progress status for a request.
@@ -24,9 +24,9 @@ public final class StatusUpdateTask implements Runnable {
         FaceRequestQueue.Request request = this.request;
         FaceRequestQueue.Result.Status status = this.status;
 
-        h_2.e(imageRequestServiceImpl, "this$0");
-        h_2.e(request, "$request");
-        h_2.e(status, "$status");
+        Intrinsics.checkNotNullParameter(imageRequestServiceImpl, "this$0");
+        Intrinsics.checkNotNullParameter(request, "$request");
+        Intrinsics.checkNotNullParameter(status, "$status");
 
         // Only report progress for requests that are still pending and were not cancelled
         if (imageRequestServiceImpl.pendingPaths.contains(request.requestId) && !imageRequestServiceImpl.cancelledPaths.contains(request.requestId)) {

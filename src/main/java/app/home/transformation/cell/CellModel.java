@@ -2,7 +2,7 @@ package app.home.transformation.cell;
 
 import androidx.annotation.NonNull;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cell view model data class.
@@ -26,7 +26,7 @@ public final class CellModel {
         }
         // Comparison involves only transformationId.
         final CellModel other = (CellModel) o;
-        return h_2.a(transformationId, other.transformationId);
+        return Intrinsics.areEqual(transformationId, other.transformationId);
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.toast.ToastDisplay;
 import app.transformation.TransformationProvider;
 
 import g.p.b.a;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import g.p.c.i_2;
 
 import app.files.Dependencies;
@@ -58,7 +58,7 @@ public final class CellPresenterFactory extends i_2 implements a {
         // The files manager comes from the Dependencies singleton rather than AppComponents, read
         // through manager.getValue() and cast to FileManager.
         final Dependencies dependencies = Dependencies.instance;
-        h_2.c(dependencies);
+        Intrinsics.checkNotNull(dependencies);
         final FileManager filesManager = (FileManager) dependencies.manager.getValue();
         // Getter names differ from roles: getPhotoSelectionViewManager supplies the
         // SelectionManager and getProfilePhotoManager the VolumeStore.

@@ -25,7 +25,7 @@ import app.toast.ToastDisplay;
 import app.transformation.Transformation;
 import app.transformation.TransformationProvider;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.files.FileManager;
 import app.files.FileStatus;
@@ -132,17 +132,17 @@ public final class HomeCellPresenter implements CellPresenter {
         final Integer icon;
         if (iconCategory == null) {
             icon = null;
-        } else if (h_2.a(iconCategory.id, "category_toon")) {
+        } else if (Intrinsics.areEqual(iconCategory.id, "category_toon")) {
             icon = R.drawable.home_view_transformation_cell_main_view_toon;
-        } else if (h_2.a(iconCategory.id, "category_anime")) {
+        } else if (Intrinsics.areEqual(iconCategory.id, "category_anime")) {
             icon = R.drawable.home_view_transformation_cell_main_view_anime;
-        } else if (h_2.a(iconCategory.id, "category_baby")) {
+        } else if (Intrinsics.areEqual(iconCategory.id, "category_baby")) {
             icon = R.drawable.home_view_transformation_cell_main_view_baby;
-        } else if (h_2.a(iconCategory.id, "category_art")) {
+        } else if (Intrinsics.areEqual(iconCategory.id, "category_art")) {
             icon = R.drawable.home_view_transformation_cell_main_view_art;
-        } else if (h_2.a(iconCategory.id, "category_caricature")) {
+        } else if (Intrinsics.areEqual(iconCategory.id, "category_caricature")) {
             icon = R.drawable.home_view_transformation_cell_main_view_caricature;
-        } else if (h_2.a(iconCategory.id, "category_epic_fantasy")) {
+        } else if (Intrinsics.areEqual(iconCategory.id, "category_epic_fantasy")) {
             icon = R.drawable.home_view_transformation_cell_main_view_epic_fantasy;
         } else {
             throw new IllegalStateException("Not supported id: " + iconCategory.id);
@@ -154,17 +154,17 @@ public final class HomeCellPresenter implements CellPresenter {
         if (nameCategory == null) {
             // Empty rather than null, because showStyleName takes a non-null string.
             styleName = "";
-        } else if (h_2.a(nameCategory.id, "category_toon")) {
+        } else if (Intrinsics.areEqual(nameCategory.id, "category_toon")) {
             styleName = "Cartoon";
-        } else if (h_2.a(nameCategory.id, "category_anime")) {
+        } else if (Intrinsics.areEqual(nameCategory.id, "category_anime")) {
             styleName = "Anime";
-        } else if (h_2.a(nameCategory.id, "category_baby")) {
+        } else if (Intrinsics.areEqual(nameCategory.id, "category_baby")) {
             styleName = "Baby Boy";
-        } else if (h_2.a(nameCategory.id, "category_art")) {
+        } else if (Intrinsics.areEqual(nameCategory.id, "category_art")) {
             styleName = "Old Painting";
-        } else if (h_2.a(nameCategory.id, "category_caricature")) {
+        } else if (Intrinsics.areEqual(nameCategory.id, "category_caricature")) {
             styleName = "Caricature";
-        } else if (h_2.a(nameCategory.id, "category_epic_fantasy")) {
+        } else if (Intrinsics.areEqual(nameCategory.id, "category_epic_fantasy")) {
             styleName = "Epic Fantasy";
         } else {
             throw new IllegalStateException("Not supported id: " + nameCategory.id);
@@ -175,17 +175,17 @@ public final class HomeCellPresenter implements CellPresenter {
         final String prompt;
         if (promptCategory == null) {
             prompt = "";
-        } else if (h_2.a(promptCategory.id, "category_toon")) {
+        } else if (Intrinsics.areEqual(promptCategory.id, "category_toon")) {
             prompt = "Transform into a";
-        } else if (h_2.a(promptCategory.id, "category_anime")) {
+        } else if (Intrinsics.areEqual(promptCategory.id, "category_anime")) {
             prompt = "Fight like an";
-        } else if (h_2.a(promptCategory.id, "category_baby")) {
+        } else if (Intrinsics.areEqual(promptCategory.id, "category_baby")) {
             prompt = "Mix faces, get a";
-        } else if (h_2.a(promptCategory.id, "category_art")) {
+        } else if (Intrinsics.areEqual(promptCategory.id, "category_art")) {
             prompt = "Strike a pose like in an";
-        } else if (h_2.a(promptCategory.id, "category_caricature")) {
+        } else if (Intrinsics.areEqual(promptCategory.id, "category_caricature")) {
             prompt = "Get ready for your";
-        } else if (h_2.a(promptCategory.id, "category_epic_fantasy")) {
+        } else if (Intrinsics.areEqual(promptCategory.id, "category_epic_fantasy")) {
             prompt = "Be a Hero of";
         } else {
             throw new IllegalStateException("Not supported id: " + promptCategory.id);
@@ -197,7 +197,7 @@ public final class HomeCellPresenter implements CellPresenter {
     // region CellPresenter implementation
     @Override
     public void bindModel(@NonNull CellModel model) {
-        if (h_2.a(this.model, model)) {
+        if (Intrinsics.areEqual(this.model, model)) {
             return;
         }
         this.model = model;
@@ -220,7 +220,7 @@ public final class HomeCellPresenter implements CellPresenter {
     @Override
     public void onClicked() {
         final String clickedId = currentTransformationId();
-        h_2.c(clickedId);
+        Intrinsics.checkNotNull(clickedId);
         // The click is tracked before any download check, so clicks refused with the toast are
         // counted too.
         eventManager.trackHomeTransformationCellClicked(clickedId);
@@ -248,9 +248,9 @@ public final class HomeCellPresenter implements CellPresenter {
                 final Transformation categoryTransformation = currentTransformation();
                 // Baby transformations skip the profile photo check and go straight to baby photo
                 // selection.
-                if (h_2.a((categoryTransformation == null ? null : categoryTransformation.categoryId), "category_baby")) {
+                if (Intrinsics.areEqual((categoryTransformation == null ? null : categoryTransformation.categoryId), "category_baby")) {
                     final String babyTransformationId = currentTransformationId();
-                    h_2.c(babyTransformationId);
+                    Intrinsics.checkNotNull(babyTransformationId);
                     dalneNorSelectionViewManager.select(babyTransformationId);
                     return;
                 }
@@ -260,7 +260,7 @@ public final class HomeCellPresenter implements CellPresenter {
                     photoSelectionViewManager.setConfiguration(new SelectionManager.Configuration(SelectionManager.SelectionType.EDIT_PROFILE, currentTransformationId()));
                 } else {
                     final Transformation transformation = currentTransformation();
-                    h_2.c(transformation);
+                    Intrinsics.checkNotNull(transformation);
                     transformationPipelineManager.startTransformation(transformation);
                 }
                 return;

@@ -2,7 +2,7 @@ package app.http.result.json;
 
 import app.http.result.JsonNode;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.SetsKt;
 
@@ -22,7 +22,7 @@ public final class JsonWrapper implements JsonNode {
     public final JsonElement element;
 
     public JsonWrapper(JsonElement element) {
-        h_2.e(element, "jsonElement");
+        Intrinsics.checkNotNullParameter(element, "jsonElement");
         this.element = element;
     }
 
@@ -31,7 +31,7 @@ public final class JsonWrapper implements JsonNode {
      * that the messages below describe.
      */
     public static JsonNode parse(String jsonString) {
-        h_2.e(jsonString, "jsonString");
+        Intrinsics.checkNotNullParameter(jsonString, "jsonString");
         // The builder validates its own settings; parseToJsonElement throws on trailing content
         // after the first value instead of returning a partial result.
         Json json = JsonKt.Json(Json.Default, JsonConfigAction.DEFAULT);
@@ -39,7 +39,7 @@ public final class JsonWrapper implements JsonNode {
     }
 
     public JsonNode getObject(String key) {
-        h_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         JsonElement element = getElement(key);
         return new JsonWrapper(element);
     }
@@ -58,14 +58,14 @@ public final class JsonWrapper implements JsonNode {
     }
 
     public String getString(String key) {
-        h_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         JsonElement element = this.getElement(key);
         return JsonElementKt.getJsonPrimitive(element).getContent();
     }
 
     public final JsonElement getElement(String key) {
         JsonElement element = this.element;
-        h_2.e(element, "$this$jsonObject");
+        Intrinsics.checkNotNullParameter(element, "$this$jsonObject");
         JsonObject jsonObject = (element instanceof JsonObject) ? (JsonObject) element : null;
         if (jsonObject == null) {
             throw new IllegalArgumentException("Element " + element.getClass() + " is not a JsonObject");
@@ -88,7 +88,7 @@ public final class JsonWrapper implements JsonNode {
      * Never throws for a missing key or a non-object element, so it can guard getElement.
      */
     public boolean hasKey(String key) {
-        h_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         JsonElement jsonElement = this.element;
         if (!(jsonElement instanceof JsonObject)) {
             jsonElement = null;

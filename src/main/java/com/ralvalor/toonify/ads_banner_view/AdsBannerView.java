@@ -16,7 +16,7 @@ import app.home.BannerStyle;
 import ads.banner.AttributeParser;
 
 import g.d_2;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner slot whose behaviour sits in an AdsBannerPresenter that is obtained through
@@ -28,8 +28,8 @@ public final class AdsBannerView extends FrameLayout {
         // A defaultStyle of 0 means no default style attribute is applied.
         super(context, attributeSet, defaultStyle);
 
-        h_2.e(context, "context");
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // With this as the root, the layout is attached to this view and the returned view is
         // this. findTypedView therefore searches the view's own children.
@@ -64,7 +64,7 @@ public final class AdsBannerView extends FrameLayout {
      */
     public final <T extends View> T findTypedView(int id) {
         View view = this.rootView.findViewById(id);
-        h_2.d(view, "view.findViewById<T>(id)");
+        Intrinsics.checkNotNullExpressionValue(view, "view.findViewById<T>(id)");
         return (T) view;
     }
 
@@ -86,7 +86,7 @@ public final class AdsBannerView extends FrameLayout {
     }
 
     public static void onFallbackClick(AdsBannerView banner, View view) {
-        h_2.e(banner, "this$0");
+        Intrinsics.checkNotNullParameter(banner, "this$0");
         banner.getUserAction().onClicked();
     }
 }

@@ -12,7 +12,7 @@ import billing.config.BaseConfig;
 import pelnovik.core.EventLogger;
 import ads.lifecycle.ActivityLifecycleLogger;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the process-wide graphs on start-up. Each one is set up only if its static instance is
@@ -22,44 +22,44 @@ public final class ToonifyApplication extends Application{
     @Override
     public void onCreate() {
         super.onCreate();
-        h_2.e(this, "application");
+        Intrinsics.checkNotNullParameter(this, "application");
         // The global graphs are only built once per process
         if(AppComponents.instance==null){
-            h_2.e(this, "context");
+            Intrinsics.checkNotNullParameter(this, "context");
             if(ImageEnvironment.instance==null){
                 Context applicationContext=getApplicationContext();
-                h_2.d(applicationContext, "context.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 // The image environment is set up before AppComponents is created.
                 ImageEnvironment.instance=new ImageEnvironment(applicationContext, null);
             }
             Context applicationContext=getApplicationContext();
-            h_2.d(applicationContext, "application.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
             AppComponents.instance=new AppComponents(applicationContext, null);
-            h_2.e(this, "application");
+            Intrinsics.checkNotNullParameter(this, "application");
             if(ServiceLocator.instance==null){
                 ServiceLocator serviceLocator=new ServiceLocator(this, null);
                 ServiceLocator.instance=serviceLocator;
-                h_2.c(serviceLocator);
+                Intrinsics.checkNotNull(serviceLocator);
                 // baseConfig and eventLogger are read from the locator that was just stored in
                 // ServiceLocator.instance.
                 BaseConfig baseConfig=(BaseConfig)serviceLocator.baseConfig.getValue();
                 ServiceLocator instance=ServiceLocator.instance;
-                h_2.c(instance);
+                Intrinsics.checkNotNull(instance);
                 EventLogger eventLogger=(EventLogger)instance.eventLogger.getValue();
                 // Registering in onCreate, before any Activity starts, means activity lifecycle
                 // events are logged from the very first screen.
                 baseConfig.application.registerActivityLifecycleCallbacks(new ActivityLifecycleLogger(eventLogger));
                 ServiceLocator instance2=ServiceLocator.instance;
-                h_2.c(instance2);
+                Intrinsics.checkNotNull(instance2);
                 ((Initializable)instance2.appsflyerTracker.getValue()).initialize();
                 ServiceLocator instance3=ServiceLocator.instance;
-                h_2.c(instance3);
+                Intrinsics.checkNotNull(instance3);
                 ((Initializable)instance3.appsflyerTracker.getValue()).initialize();
             }
             // Cache invalidation is attached last, after the service locator and its trackers are
             // in place.
             AppComponents components=AppComponents.instance;
-            h_2.c(components);
+            Intrinsics.checkNotNull(components);
             ((AppInitializer)components.cacheInvalidator.getValue()).attach(this);
         }
     }

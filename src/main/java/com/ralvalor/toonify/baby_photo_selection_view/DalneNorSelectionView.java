@@ -16,7 +16,7 @@ import app.dalnenor.selection.PresenterLifecycle;
 import ads.banner.AttributeParser;
 
 import g.d_2;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Photo selection screen; each button forwards to a PresenterLifecycle obtained through
@@ -27,19 +27,19 @@ public final class DalneNorSelectionView extends FrameLayout {
     public DalneNorSelectionView(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet, defaultStyle);
 
-        h_2.e(context, "context");
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflating into this attaches the layout here, and the returned root is this view.
         this.rootView = View.inflate(context, R.layout.baby_photo_selection_view, this);
 
         // The lookups must follow the inflate, or they would find nothing.
         ImageView photoView = this.rootView.findViewById(R.id.baby_photo_selection_view_profile_photo);
-        h_2.d(photoView, "view.findViewById<T>(id)");
+        Intrinsics.checkNotNullExpressionValue(photoView, "view.findViewById<T>(id)");
 
         this.profilePhotoView = photoView;
 
         photoView = this.rootView.findViewById(R.id.baby_photo_selection_view_secondary_photo);
-        h_2.d(photoView, "view.findViewById<T>(id)");
+        Intrinsics.checkNotNullExpressionValue(photoView, "view.findViewById<T>(id)");
 
         this.secondaryPhotoView = photoView;
 
@@ -69,22 +69,22 @@ public final class DalneNorSelectionView extends FrameLayout {
      * The handlers receive the view explicitly, so each lambda only passes this along.
      */
     public static void onProfileClick(DalneNorSelectionView selectionView, View view) {
-        h_2.e(selectionView, "this$0");
+        Intrinsics.checkNotNullParameter(selectionView, "this$0");
         selectionView.getUserAction().onEditProfileClicked();
     }
 
     public static void onSecondaryClick(DalneNorSelectionView selectionView, View view) {
-        h_2.e(selectionView, "this$0");
+        Intrinsics.checkNotNullParameter(selectionView, "this$0");
         selectionView.getUserAction().onFacemixClicked();
     }
 
     public static void onGoClick(DalneNorSelectionView selectionView, View view) {
-        h_2.e(selectionView, "this$0");
+        Intrinsics.checkNotNullParameter(selectionView, "this$0");
         selectionView.getUserAction().onPrimaryClicked();
     }
 
     public static void onBackClick(DalneNorSelectionView selectionView, View view) {
-        h_2.e(selectionView, "this$0");
+        Intrinsics.checkNotNullParameter(selectionView, "this$0");
         selectionView.getUserAction().start();
     }
 

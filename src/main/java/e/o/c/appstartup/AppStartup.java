@@ -10,7 +10,7 @@ import app.photos.VolumeStore;
 import e.o.c.remoteconfig.RemoteConfigInitializer;
 import app.analytics.uploadstats.UploadStatsRegistry;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts ads, remote config, photo storage, statistics and launch initializers when the
@@ -42,13 +42,13 @@ public final class AppStartup implements AppInitializer {
             UploadStatsRegistry userStatisticsManager) {
         // Every dependency is checked up front, so a missing one fails at construction instead of
         // partway through attach.
-        h_2.e(adsManager, "adsManager");
-        h_2.e(adsInterstitialManager, "adsInterstitialManager");
-        h_2.e(applicationLaunchLoadingManager, "applicationLaunchLoadingManager");
-        h_2.e(mwmKitsSolleVikInitializer, "mwmKitsSolleVikInitializer");
-        h_2.e(profilePhotoManager, "profilePhotoManager");
-        h_2.e(remoteConfig, "remoteConfig");
-        h_2.e(userStatisticsManager, "userStatisticsManager");
+        Intrinsics.checkNotNullParameter(adsManager, "adsManager");
+        Intrinsics.checkNotNullParameter(adsInterstitialManager, "adsInterstitialManager");
+        Intrinsics.checkNotNullParameter(applicationLaunchLoadingManager, "applicationLaunchLoadingManager");
+        Intrinsics.checkNotNullParameter(mwmKitsSolleVikInitializer, "mwmKitsSolleVikInitializer");
+        Intrinsics.checkNotNullParameter(profilePhotoManager, "profilePhotoManager");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(userStatisticsManager, "userStatisticsManager");
         this.adsManager = adsManager;
         this.adsInterstitialManager = adsInterstitialManager;
         this.applicationLaunchLoadingManager = applicationLaunchLoadingManager;
@@ -61,7 +61,7 @@ public final class AppStartup implements AppInitializer {
     // Initializes the app components when the application starts
     @Override
     public void attach(Application application) {
-        h_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // These run in this fixed order; remote config fetching starts here and completes later on
         // its own.
         this.adsManager.init(application);

@@ -4,7 +4,7 @@ import e.h.b.d.k.e_2;
 import e.h.b.d.k.j_2;
 import e.h.d.v.f_2;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for the remote config fetch; it activates fetched values when the fetch succeeds and
@@ -19,7 +19,7 @@ public final class FetchCompleteListener implements e_2 {
     @Override
     public final void a(j_2 task) {
         RemoteConfigManager manager = this.manager;
-        h_2.e(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
 
         // Activation only starts after a successful fetch. It runs asynchronously and is not
         // awaited before the callbacks are posted.

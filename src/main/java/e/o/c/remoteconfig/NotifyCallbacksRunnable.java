@@ -1,6 +1,6 @@
 package e.o.c.remoteconfig;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -13,7 +13,7 @@ public final class NotifyCallbacksRunnable implements Runnable {
     @Override
     public final void run() {
         RemoteConfigManager manager = this.manager;
-        h_2.e(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         RemoteConfigManager manager2 = this.manager;
         // The flags change before any callback runs, so a callback that calls initialize() again
         // returns at once.

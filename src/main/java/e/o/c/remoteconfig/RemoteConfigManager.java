@@ -9,7 +9,7 @@ import e.h.d.v.k_2;
 import e.h.d.v.p.e_2;
 import e.h.d.v.p.j_2;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,8 +31,8 @@ public final class RemoteConfigManager implements RemoteConfigInitializer {
     public boolean isReady;
 
     public RemoteConfigManager(f_2 firebaseRemoteConfig, MainThreadPost mainThreadPost) {
-        h_2.e(firebaseRemoteConfig, "firebaseRemoteConfig");
-        h_2.e(mainThreadPost, "mainThreadPost");
+        Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "firebaseRemoteConfig");
+        Intrinsics.checkNotNullParameter(mainThreadPost, "mainThreadPost");
         this.firebaseRemoteConfig = firebaseRemoteConfig;
         this.mainThreadPost = mainThreadPost;
         this.callbacks = new ArrayList();
@@ -41,7 +41,7 @@ public final class RemoteConfigManager implements RemoteConfigInitializer {
         // 3600 seconds is 60 × 60, so fetches inside that window reuse cached values.
         settingsBuilder.a = 3600L;
         k_2 s = new k_2(settingsBuilder, null);
-        h_2.d(s, "Builder()\n            .setMinimumFetchIntervalInSeconds(" +
+        Intrinsics.checkNotNullExpressionValue(s, "Builder()\n            .setMinimumFetchIntervalInSeconds(" +
                 "if (BuildConfig.DEBUG) 0 else 3600)\n            .build()");
         e.h.b.d.d.n.f_2.n(firebaseRemoteConfig.b, new e.h.d.v.d_2(firebaseRemoteConfig, s));
     }
@@ -96,7 +96,7 @@ public final class RemoteConfigManager implements RemoteConfigInitializer {
         e.h.b.d.k.j_2 fetchTask = fetchHandler.g.a()
                 .g(fetchHandler.e_4, new e.h.d.v.p.f_2(fetchHandler, minimumFetchInterval))
                 .m(e.h.d.v.c_2.a);
-        h_2.d(fetchTask, "firebaseRemoteConfig.fetch()");
+        Intrinsics.checkNotNullExpressionValue(fetchTask, "firebaseRemoteConfig.fetch()");
         // This listener runs when the fetch completes, successful or not.
         fetchTask.b(new FetchCompleteListener(this));
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import e.i.a.b;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ public final class ResultPhotoDelegate extends b {
 
     @Override
     public boolean d(Object o, List l, int position) {
-        h_2.e(o, "o");
-        h_2.e(l, "l");
+        Intrinsics.checkNotNullParameter(o, "o");
+        Intrinsics.checkNotNullParameter(l, "l");
         // Only ResultPhotoOptions items are handled; position and payload are ignored.
         return o instanceof ResultPhotoOptions;
     }
@@ -27,16 +27,16 @@ public final class ResultPhotoDelegate extends b {
     @Override
     public void e(Object item, RecyclerView.ViewHolder viewHolder, List list) {
         // Nothing is bound here; the view loads its own photo when it is attached to the window.
-        h_2.e(item, "item");
-        h_2.e(viewHolder, "viewHolder");
-        h_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(list, "list");
     }
 
     @Override
     public RecyclerView.ViewHolder c(ViewGroup viewGroup) {
-        h_2.e(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         Context context = viewGroup.getContext();
-        h_2.d(context, "viewGroup.context");
+        Intrinsics.checkNotNullExpressionValue(context, "viewGroup.context");
 
         // Passing 6 sets bit 4, so the default style is 0.
         ResultPhotoView2 resultPhotoView = new ResultPhotoView2(context, null, 0, 6);
@@ -48,7 +48,7 @@ public final class ResultPhotoDelegate extends b {
     public static final class ResultPhotoViewHolder extends RecyclerView.ViewHolder {
         public ResultPhotoViewHolder(ResultPhotoView2 view) {
             super(view);
-            h_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 }

@@ -4,7 +4,7 @@ import app.transformation.Transformation;
 import app.selection.SelectionManager;
 import e.o.c.transformation.TransformationManager;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -21,10 +21,10 @@ public final class ResultPhotoPresenter implements UserActions {
     public final ResultTransformationListener transformationListener;
 
     public ResultPhotoPresenter(ResultScreen screen, File filesDir, SelectionManager photoSelectionViewManager, TransformationManager transformationPipelineManager) {
-        h_2.e(screen, "screen");
-        h_2.e(filesDir, "filesDir");
-        h_2.e(photoSelectionViewManager, "photoSelectionViewManager");
-        h_2.e(transformationPipelineManager, "transformationPipelineManager");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(filesDir, "filesDir");
+        Intrinsics.checkNotNullParameter(photoSelectionViewManager, "photoSelectionViewManager");
+        Intrinsics.checkNotNullParameter(transformationPipelineManager, "transformationPipelineManager");
         this.screen = screen;
         this.filesDir = filesDir;
         this.photoSelectionViewManager = photoSelectionViewManager;
@@ -39,7 +39,7 @@ public final class ResultPhotoPresenter implements UserActions {
         // The output is always read from filesDir/output_photo.jpg, so every reload shows whatever
         // that file holds at that moment.
         String absolutePath = new File(this.filesDir, "output_photo.jpg").getAbsolutePath();
-        h_2.d(absolutePath, "outputFile.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "outputFile.absolutePath");
         resultScreen.loadPhoto(absolutePath);
     }
 
@@ -64,7 +64,7 @@ public final class ResultPhotoPresenter implements UserActions {
         // FACE_MIX, and every other category maps to SIMPLE_TRANSFORMATION.
         if (transformation == null) {
             viewType = null;
-        } else if (h_2.a(transformation.categoryId, "category_baby")) {
+        } else if (Intrinsics.areEqual(transformation.categoryId, "category_baby")) {
             viewType = ResultViewType.FACE_MIX;
         } else {
             viewType = ResultViewType.SIMPLE_TRANSFORMATION;

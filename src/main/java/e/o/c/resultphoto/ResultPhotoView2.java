@@ -11,7 +11,7 @@ import com.ralvalor.toonify.R;
 import ads.banner.e_2;
 
 import g.d_2;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list row that shows the transformed photo and forwards clicks and attach events to
@@ -43,7 +43,7 @@ public final class ResultPhotoView2 extends FrameLayout {
         // attrs is always passed to super as null. When bit 4 of port is set, the default style is
         // 0; for example, the delegate passes 6, and 6 & 4 = 4.
         super(context, null, (port & 0x4) != 0 ? 0 : defaultStyle);
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The child lookups below depend on this layout providing every one of these ids.
         this.mainView = inflate(context, R.layout.result_photo_main_view, this);
@@ -59,12 +59,12 @@ public final class ResultPhotoView2 extends FrameLayout {
     }
 
     public static void onProfileClick(ResultPhotoView2 photoView, View view) {
-        h_2.e(photoView, "this$0");
+        Intrinsics.checkNotNullParameter(photoView, "this$0");
         photoView.getUserAction().onEditProfileClicked();
     }
 
     public static void onSecondaryPhotoClick(ResultPhotoView2 photoView, View view) {
-        h_2.e(photoView, "this$0");
+        Intrinsics.checkNotNullParameter(photoView, "this$0");
         photoView.getUserAction().onFaceMixClicked();
     }
 
@@ -73,7 +73,7 @@ public final class ResultPhotoView2 extends FrameLayout {
      */
     public final <T extends View> T findChildView(int id) {
         T find_view = (T) this.mainView.findViewById(id);
-        h_2.d(find_view, "view.findViewById<T>(id)");
+        Intrinsics.checkNotNullExpressionValue(find_view, "view.findViewById<T>(id)");
         return find_view;
     }
 

@@ -4,7 +4,7 @@ import e.e.a.o.s.k_2;
 import ads.banner.AttributeParser;
 import app.image.request.TypedRequestBuilder;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies presenter decisions to the widgets of ResultPhotoView2.
@@ -19,7 +19,7 @@ public final class ResultViewBinder implements ResultScreen {
 
     @Override
     public void setViewType(ResultViewType viewType) {
-        h_2.e(viewType, "viewType");
+        Intrinsics.checkNotNullParameter(viewType, "viewType");
         // Ordinal 0 is SIMPLE_TRANSFORMATION and 1 is FACE_MIX. Visibility 0 is VISIBLE and 8 is
         // GONE.
         int ordinal = viewType.ordinal();

@@ -5,7 +5,7 @@ import app.selection.SelectionManager;
 import e.o.c.transformation.TransformationManager;
 
 import g.p.b.a;
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import g.p.c.i_2;
 
 import java.io.File;
@@ -30,16 +30,16 @@ public final class ScreenFactoryLambda extends i_2 implements a {
             // AppComponents.instance must be set before the view's first click or attach;
             // otherwise this dereference fails.
             AppComponents components = AppComponents.instance;
-            h_2.c(components);
+            Intrinsics.checkNotNull(components);
             File filesDir = components.appContext.getFilesDir();
-            h_2.d(filesDir, "ToonifyGraph.getContext().filesDir");
+            Intrinsics.checkNotNullExpressionValue(filesDir, "ToonifyGraph.getContext().filesDir");
             AppComponents selectionComponents = AppComponents.instance;
-            h_2.c(selectionComponents);
+            Intrinsics.checkNotNull(selectionComponents);
             // The selection manager and the transformation manager are taken from the app graph's
             // lazy values.
             SelectionManager selectionManager = (SelectionManager) selectionComponents.settingsStore.getValue();
             AppComponents transformationComponents = AppComponents.instance;
-            h_2.c(transformationComponents);
+            Intrinsics.checkNotNull(transformationComponents);
             TransformationManager transformationManager = (TransformationManager) transformationComponents.sessionTracker.getValue();
             userAction = new ResultPhotoPresenter(binder, filesDir, selectionManager, transformationManager);
         }
