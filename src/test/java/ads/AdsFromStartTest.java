@@ -100,7 +100,7 @@ public class AdsFromStartTest {
         return null;
     }
 
-    /** Job 1: the start-up chain starts AdsKit over the ad SDK; its end marks the ads started. */
+    /** The start-up chain starts AdsKit over the ad SDK; its end marks the ads started. */
     @Test
     public void theStartUpChainStartsTheAds() {
         startApp();
@@ -108,7 +108,7 @@ public class AdsFromStartTest {
         assertFalse("the GDPR state is resolved", AdsKit.isResolvingGDPRUserParam());
     }
 
-    /** Job 3: the loader's interstitial, loaded at start, is shown a second into a run from a home cell and reloaded once closed. */
+    /** The loader's interstitial, loaded at start, is shown a second into a run from a home cell and reloaded once closed. */
     @Test
     public void theLoaderShowsItsInterstitialAndReloadsItOnceClosed() throws Exception {
         for (BackgroundTransformation layer : BackgroundTransformation.values()) {
@@ -139,7 +139,7 @@ public class AdsFromStartTest {
         assertTrue(events.contains("INTERSTITIAL") && events.contains("toonification_loader"));
     }
 
-    /** Job 4: the main screen's banner shows while unpaid, goes when paid; the fallback opens the store and logs the click. */
+    /** The main screen's banner shows while unpaid, goes when paid; the fallback opens the store and logs the click. */
     @Test
     public void theBannerShowsWhileUnpaidAndItsFallbackOpensTheStore() throws Exception {
         MainActivity activity = startApp();
@@ -167,7 +167,7 @@ public class AdsFromStartTest {
     }
 
     /**
-     * Job 6: the loading screen loads the rewarded video, shows it and closes; completing it grants the reward and
+     * The loading screen loads the rewarded video, shows it and closes; completing it grants the reward and
      * its 10 s timeout no longer fires; when no video arrives, the timeout closes the screen and reports it.
      */
     @Test

@@ -126,7 +126,7 @@ public class HomeBrowsingTest {
         billing.notifyPurchasesChanged();
     }
 
-    /** Job 1: the home feed under the top bar: highlights, category chips, then one row per category. */
+    /** The home feed under the top bar: highlights, category chips, then one row per category. */
     @Test
     public void homeFeedShowsHighlightsChipsAndOneRowPerCategory() throws Exception {
         MainActivity activity = start();
@@ -138,7 +138,7 @@ public class HomeBrowsingTest {
         assertTrue(first(activity.getWindow().getDecorView(), TopBarView.class).storeButton.isShown());
     }
 
-    /** Job 2: a category chip shows its emoji and name; a tap tracks it and opens that category's detail. */
+    /** A category chip shows its emoji and name; a tap tracks it and opens that category's detail. */
     @Test
     public void categoryChipTapTracksAndOpensTheDetail() throws Exception {
         MainActivity activity = start();
@@ -151,7 +151,7 @@ public class HomeBrowsingTest {
         assertEquals(View.VISIBLE, first(activity.getWindow().getDecorView(), CategoryDetailView.class).getVisibility());
     }
 
-    /** Job 3: a category row's title, main cell, cells with their download spinner, and "more" opening the detail. */
+    /** A category row's title, main cell, cells with their download spinner, and "more" opening the detail. */
     @Test
     public void categoryRowShowsMainCellCellsWithSpinnersAndMore() throws Exception {
         MainActivity activity = start();
@@ -164,7 +164,7 @@ public class HomeBrowsingTest {
         assertEquals("category_anime", categoryDetail().getCategoryId());
     }
 
-    /** Job 4: no profile photo → photo selection; files missing → download again and a toast; else the pipeline; baby → baby selection. */
+    /** No profile photo → photo selection; files missing → download again and a toast; else the pipeline; baby → baby selection. */
     @Test
     public void cellStartsSelectionPipelineOrBabySelectionOrDownloadsAgain() throws Exception {
         String anime01 = ForegroundTransformation.FOREGROUND_ANIME_01.uuid;
@@ -196,7 +196,7 @@ public class HomeBrowsingTest {
         assertEquals("transformation_face_mix_01", AppComponents.Accessors.getMetadataStore().getSelectedId());
     }
 
-    /** Job 5: the category detail slides in with its header and two-column grid; back slides it out. */
+    /** The category detail slides in with its header and two-column grid; back slides it out. */
     @Test
     public void categoryDetailShowsHeaderAndGridAndBackClosesIt() throws Exception {
         MainActivity activity = start();
@@ -213,7 +213,7 @@ public class HomeBrowsingTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Job 6: a downloaded celebrity in the grid becomes the profile photo and the grid closes. */
+    /** A downloaded celebrity in the grid becomes the profile photo and the grid closes. */
     @Test
     public void celebrityGridSetsTheClickedPhotoAndCloses() throws Exception {
         String fileId = CelebrityEntry.CELEBRITIES_45.fileId;
@@ -232,7 +232,7 @@ public class HomeBrowsingTest {
         assertEquals(View.GONE, view.getVisibility());
     }
 
-    /** Job 7: the bottom bar tracks Home, starts photo selection from Photos and hides Pro once the full version is owned. */
+    /** The bottom bar tracks Home, starts photo selection from Photos and hides Pro once the full version is owned. */
     @Test
     public void bottomBarTracksHomeStartsPhotoSelectionAndHidesProOncePaid() throws Exception {
         MainActivity activity = start();
@@ -247,7 +247,7 @@ public class HomeBrowsingTest {
         assertEquals(View.GONE, pro.getVisibility());
     }
 
-    /** Job 8: the home top bar shows the profile photo, its tap opens photo selection, and Pro goes once paid. */
+    /** The home top bar shows the profile photo, its tap opens photo selection, and Pro goes once paid. */
     @Test
     public void topBarShowsTheProfilePhotoOpensSelectionAndHidesProOncePaid() throws Exception {
         MainActivity activity = start();

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 5: profile and second photo, copied into app storage, with history and listeners, kept in preferences. */
+/** Profile and second photo, copied into app storage, with history and listeners, kept in preferences. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PhotoPathStoreTest {

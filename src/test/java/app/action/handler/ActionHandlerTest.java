@@ -58,7 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3 of the dynamic screens: actions run by ActionHandler, built from the app's graph as a custom screen builds it. */
+/** Dynamic screens: actions run by ActionHandler, built from the app's graph as a custom screen builds it. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionHandlerTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 9, job 3, upload: the photo selection's gallery pick through ExternalPickActivity, copied into app storage. */
+/** Upload: the photo selection's gallery pick through ExternalPickActivity, copied into app storage. */
 @RunWith(RobolectricTestRunner.class)
 public class ExternalPickFlowTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 9: the face job queue, put together as app/di/ImageCacheFactory does, against the face service stand-in: the
+ * The face job queue, put together as app/di/ImageCacheFactory does, against the face service stand-in: the
  * statuses in order, the result composed with the watermark (asked for while unpaid), cancel, and failures.
  */
 @RunWith(RobolectricTestRunner.class)

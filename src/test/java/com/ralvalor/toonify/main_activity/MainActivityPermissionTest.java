@@ -41,7 +41,7 @@ public class MainActivityPermissionTest {
     }
 
     /**
-     * Job 5, camera: asking opens the transparent screen, which requests CAMERA and hands the answer to the
+     * Camera: asking opens the transparent screen, which requests CAMERA and hands the answer to the
      * listeners; with CAMERA granted it closes at once.
      */
     @Test
@@ -70,7 +70,7 @@ public class MainActivityPermissionTest {
     }
 
     /**
-     * Job 5, storage: on API 22 to 28 (SDK 28 here; Robolectric runs API 35 alone, so the version the code reads is
+     * Storage: on API 22 to 28 (SDK 28 here; Robolectric runs API 35 alone, so the version the code reads is
      * set) the screen asks for WRITE_EXTERNAL_STORAGE and tells the listeners; from API 29 on it closes at once.
      */
     @Test

@@ -36,7 +36,7 @@ public class MainActivityStoreTest {
         StandIns.forgetTheStart();
     }
 
-    /** Job 6: the top bar's store button and the bottom bar's "Pro" entry open the "store" screen. */
+    /** The top bar's store button and the bottom bar's "Pro" entry open the "store" screen. */
     @Test
     public void topAndBottomBarsOpenTheStoreScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -48,7 +48,7 @@ public class MainActivityStoreTest {
         assertStore(shadowOf(activity).getNextStartedActivity(), "app_home_bottom_bar");
     }
 
-    /** Job 8: the store screen's buy button starts the purchase in the billing stand-in, which leaves the app unpaid. */
+    /** The store screen's buy button starts the purchase in the billing stand-in, which leaves the app unpaid. */
     @Test
     public void storeBuyStartsThePurchaseAndTheAppStaysUnpaid() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

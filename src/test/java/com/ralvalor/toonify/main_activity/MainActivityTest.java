@@ -65,7 +65,7 @@ public class MainActivityTest {
     }
 
     /**
-     * Job 1: the graphs are built and the start-up chain runs; the loader overlay covers the screen while the chain
+     * The graphs are built and the start-up chain runs; the loader overlay covers the screen while the chain
      * runs and the due onboarding shows, and goes once the onboarding is done.
      */
     @Test
@@ -90,7 +90,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, loader.getVisibility());
     }
 
-    /** Job 8, onboarding: its pages lead to the paywall, whose finish ends the onboarding and shows the main screen. */
+    /** Onboarding: its pages lead to the paywall, whose finish ends the onboarding and shows the main screen. */
     @Test
     public void onboardingPagesLeadToThePaywallWhoseFinishShowsTheMainScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -109,7 +109,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, loader(activity).getVisibility());
     }
 
-    /** Job 4: back closes the photo selection opened over a category detail, then the detail, then the activity. */
+    /** Back closes the photo selection opened over a category detail, then the detail, then the activity. */
     @Test
     public void backClosesTheSelectionThenTheDetailThenFinishes() throws Exception {
         File files = new File(RuntimeEnvironment.getApplication().getFilesDir(), "mwm_files_kit");
@@ -136,7 +136,7 @@ public class MainActivityTest {
     }
 
     /**
-     * Job 2: the main screen has its layout and black bars, prefetches five celebrity files from the catalog, and
+     * The main screen has its layout and black bars, prefetches five celebrity files from the catalog, and
      * starts the onboarding while it is due, not once it is done.
      */
     @Test
@@ -167,7 +167,7 @@ public class MainActivityTest {
         assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
     }
 
-    /** Job 3: an image shared into the app becomes the profile photo with a toast; another type is ignored. */
+    /** An image shared into the app becomes the profile photo with a toast; another type is ignored. */
     @Test
     public void sharedImageBecomesTheProfilePhotoAndOtherTypesAreIgnored() throws Exception {
         Uri image = Uri.parse("content://gallery/face.jpg");
@@ -188,7 +188,7 @@ public class MainActivityTest {
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
-    /** Job 7: a toast asked for on a background thread shows on the main thread. */
+    /** A toast asked for on a background thread shows on the main thread. */
     @Test
     public void toastFromABackgroundThreadShows() throws Exception {
         ToastDisplay toasts = AppComponents.Accessors.getLocationProvider();

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 9, jobs 1-4: the camera, camera preview, photo selection and two-photo selection screens, from the start. */
+/** The camera, camera preview, photo selection and two-photo selection screens, from the start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoScreensTest {
@@ -86,7 +86,7 @@ public class PhotoScreensTest {
         }
     }
 
-    /** Jobs 1 and 2: viewfinder, lens switch, shot, retake back to the camera, use as profile photo, close. */
+    /** Viewfinder, lens switch, shot, retake back to the camera, use as profile photo, close. */
     @Test
     public void cameraShotRetakeUseAndClose() throws Exception {
         MainActivity activity = start(true);
@@ -129,7 +129,7 @@ public class PhotoScreensTest {
     }
 
     /**
-     * Job 3: celebrity and recent lists, a recent photo picked (which starts the pending transformation, though it
+     * Celebrity and recent lists, a recent photo picked (which starts the pending transformation, though it
      * replaces a photo), camera without permission, more, back (upload: ExternalPickFlowTest).
      */
     @Test
@@ -173,7 +173,7 @@ public class PhotoScreensTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Job 4: two photo slots; go fills the missing photo first, then starts the face-mix transformation. */
+    /** Two photo slots; go fills the missing photo first, then starts the face-mix transformation. */
     @Test
     public void babySelectionFillsBothSlotsThenStartsTheFaceMix() throws Exception {
         MainActivity activity = start(false);

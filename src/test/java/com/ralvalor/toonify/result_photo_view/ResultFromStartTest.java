@@ -142,7 +142,7 @@ public class ResultFromStartTest {
     }
 
     /**
-     * Issue 11 job 8, issue 10 job 5: a home cell downloads its layers, a click runs the face pipeline and the result
+     * A home cell downloads its layers, a click runs the face pipeline and the result
      * screen shows the photo and the grid; download saves it, its back control and system back close it; closing a
      * face mix (baby category) selects it again in the baby photo selection.
      */
@@ -197,7 +197,7 @@ public class ResultFromStartTest {
         assertEquals("transformation_face_mix_01", AppComponents.Accessors.getMetadataStore().getSelectedId());
     }
 
-    /** Issue 10 job 3: the loader shows progress and timed messages, asks for an interstitial at 1 s, and both backs cancel. */
+    /** The loader shows progress and timed messages, asks for an interstitial at 1 s, and both backs cancel. */
     @Test
     public void loaderShowsProgressAndMessagesAsksForAnAdAtOneSecondAndBothBacksCancel() throws Exception {
         MainActivity activity = start(png(1200, 1000, true));
@@ -231,7 +231,7 @@ public class ResultFromStartTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Issue 10 job 4: no face, then a missing photo offline and online; retry runs again, back closes. */
+    /** No face, then a missing photo offline and online; retry runs again, back closes. */
     @Test
     public void failureScreenTellsNoFaceNetworkOrUnknownRetriesAndCloses() throws Exception {
         MainActivity activity = start(png(1200, 1000, false));
@@ -267,7 +267,7 @@ public class ResultFromStartTest {
         assertEquals(View.GONE, find(screen, IxneTixView.class).getVisibility());
     }
 
-    /** Issue 10 job 6: a "try next" cell shows its spinner while its layers download; a click then cancels the shown one (logged) and runs it. */
+    /** A "try next" cell shows its spinner while its layers download; a click then cancels the shown one (logged) and runs it. */
     @Test
     public void nextCellDownloadsItsLayersWithASpinnerThenAClickRunsIt() throws Exception {
         MainActivity activity = start(png(1200, 1000, true));
@@ -315,7 +315,7 @@ public class ResultFromStartTest {
         return intent;
     }
 
-    /** Issue 10 job 8: with no social app the result goes to the generic share; with one, the sheet offers it. */
+    /** With no social app the result goes to the generic share; with one, the sheet offers it. */
     @Test
     public void shareSendsTheResultThroughTheFileProviderToTheInstalledApp() throws Exception {
         View screen = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 1: the viewfinder waits for the permission, each lens picks its camera, the device's turn sets the picture's rotation. */
+/** The viewfinder waits for the permission, each lens picks its camera, the device's turn sets the picture's rotation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CameraViewTest {

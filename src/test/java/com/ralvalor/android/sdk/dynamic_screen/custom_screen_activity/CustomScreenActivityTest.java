@@ -50,7 +50,7 @@ import lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator;
 import input.SharedPrefsInputManager;
 import ui.screen.model.SubscriptionProduct;
 
-/** Job: a custom dynamic screen ("store") of the app's own graph opens by name, shows or hides its items by their filters and runs its actions. */
+/** A custom dynamic screen ("store") of the app's own graph opens by name, shows or hides its items by their filters and runs its actions. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomScreenActivityTest {
 
@@ -130,7 +130,7 @@ public class CustomScreenActivityTest {
         assertEquals(View.INVISIBLE, store.container.findViewWithTag("banner").getVisibility());
     }
 
-    /** Issue 5 job 3: the premium pass grants the app's gift and runs its follow-up; the ad reward's follow-up runs and the screen closes. */
+    /** The premium pass grants the app's gift and runs its follow-up; the ad reward's follow-up runs and the screen closes. */
     @Test
     public void premiumPassAndAdRewardRunTheirFollowUps() throws Exception {
         CustomScreenActivity store = openSynced(item("pass") + item("bonus") + item("reward") + item("gift"),
@@ -145,7 +145,7 @@ public class CustomScreenActivityTest {
         assertTrue(store.isFinishing());
     }
 
-    /** Issue 5 job 3: stored input texts, prices and trial days are injected into texts; the eye unmasks the password. */
+    /** Stored input texts, prices and trial days are injected into texts; the eye unmasks the password. */
     @Test
     public void textsAreInjectedAndTheEyeUnmasksThePassword() throws Exception {
         ServiceLocator.getInstance().screenList.add(new SubscriptionProduct("sub.weekly", "EUR", 4.99F, "4.99 EUR", 3, "week"));
@@ -164,7 +164,7 @@ public class CustomScreenActivityTest {
         assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
     }
 
-    /** Issue 5 job 3: the import action opens the import screen with its limits; the picture it stores reaches the preview. */
+    /** The import action opens the import screen with its limits; the picture it stores reaches the preview. */
     @Test
     public void importOpensTheImportScreenAndTheStoredPictureReachesThePreview() throws Exception {
         CustomScreenActivity store = openSynced(item("import") + item("ImageView", "preview", ""),
@@ -185,7 +185,7 @@ public class CustomScreenActivityTest {
         assertNotNull(preview.getDrawable());
     }
 
-    /** Issue 4 job 3: a layout without its metadata view, or whose action names an unknown target, fails to open. */
+    /** A layout without its metadata view, or whose action names an unknown target, fails to open. */
     @Test
     public void layoutWithoutMetadataViewOrWithAnUnknownTargetFails() {
         assertEquals(CustomScreenActivity.class.getName(), assertThrows(NullPointerException.class,

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9, job 6: a dynamic screen's input image is picked, decoded, scaled to fit, stored and announced. */
+/** A dynamic screen's input image is picked, decoded, scaled to fit, stored and announced. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InputImageImportActivityTest {
