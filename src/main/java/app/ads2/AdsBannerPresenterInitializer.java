@@ -2,9 +2,10 @@ package app.ads2;
 
 import app.di.AppComponents;
 import com.ralvalor.toonify.ads_banner_view.AdsBannerView;
-import g.p.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdsBannerPresenterInitializer extends g.p.c.i_2 implements a {
+public final class AdsBannerPresenterInitializer extends Lambda implements Function0 {
     public final AdsBannerView view;
 
     @Override

@@ -2,12 +2,13 @@ package app.camera;
 
 import com.ralvalor.android.sdk.camera.CameraView;
 
-import g.p.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call to CameraView.createImageCapture for the captured view.
  */
-public final class CameraStateProvider extends g.p.c.i_2 implements a {
+public final class CameraStateProvider extends Lambda implements Function0 {
 
     public final CameraView view;
 

@@ -6,17 +6,18 @@ import android.support.v4.media.session.MediaSessionCompat;
 import d.e.b.s1;
 import d.e.b.t1;
 
-import g.p.b.a;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a future for the CameraX instance. CameraX is configured on first use, and
  * initialization starts again if an earlier attempt failed.
  */
-public final class CameraXInitializer extends g.p.c.i_2 implements a {
+public final class CameraXInitializer extends Lambda implements Function0 {
 
     public final Context context;
 

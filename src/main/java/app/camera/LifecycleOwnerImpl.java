@@ -1,10 +1,11 @@
 package app.camera;
 
-import g.p.b.a;
+import kotlin.jvm.functions.Function0;
 
 import ads.banner.AttributeParser;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lifecycle owner whose AlwaysStartedLifecycle is created through the lazy delegate on the first
@@ -15,7 +16,7 @@ public final class LifecycleOwnerImpl implements d.q.h_2 {
     public final g.d_2 lifecycleRegistry$delegate;
 
     public LifecycleOwnerImpl() {
-        final class LifecycleRegistryInitializer extends g.p.c.i_2 implements a {
+        final class LifecycleRegistryInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 Objects.requireNonNull(LifecycleOwnerImpl.this);

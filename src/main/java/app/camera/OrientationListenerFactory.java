@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.ralvalor.android.sdk.camera.CameraView;
 
-import g.p.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds an orientation listener bound to the view, using the view's own context.
  */
-public final class OrientationListenerFactory extends g.p.c.i_2 implements a {
+public final class OrientationListenerFactory extends Lambda implements Function0 {
 
     public final CameraView view;
 

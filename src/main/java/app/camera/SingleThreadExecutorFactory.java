@@ -1,15 +1,16 @@
 package app.camera;
 
-import g.p.b.a;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every invoke creates a new single-thread executor, and the caller owns it and must shut it down.
  */
 public final class SingleThreadExecutorFactory
-        extends g.p.c.i_2
-        implements a {
+        extends Lambda
+        implements Function0 {
 
     public static final SingleThreadExecutorFactory INSTANCE;
 

@@ -2,9 +2,10 @@ package app.camera2;
 
 import com.ralvalor.toonify.camera_view.CameraView;
 
-import g.p.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CameraListenerFactory extends g.p.c.i_2 implements a {
+public final class CameraListenerFactory extends Lambda implements Function0 {
     public final CameraView view;
 
     public CameraListenerFactory(CameraView view) {

@@ -10,11 +10,12 @@ import app.toast.ToastDisplay;
 
 import com.ralvalor.toonify.camera_view.CameraView;
 
-import g.p.b.a;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
+import kotlin.jvm.internal.Lambda;
 
-public final class CameraPresenterFactory extends g.p.c.i_2 implements a {
+public final class CameraPresenterFactory extends Lambda implements Function0 {
     public final CameraView view;
 
     public CameraPresenterFactory(CameraView view) {

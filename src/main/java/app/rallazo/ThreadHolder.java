@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import ads.banner.AttributeParser;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds one background "save" thread. Nothing is created until handlerLazy is first read.
@@ -13,7 +15,7 @@ public final class ThreadHolder {
     public final g.d_2 handlerLazy;
 
     public ThreadHolder() {
-        final class CreateThread extends g.p.c.i_2 implements g.p.b.a {
+        final class CreateThread extends Lambda implements Function0 {
             CreateThread() {
                 super(0);
             }
@@ -27,7 +29,7 @@ public final class ThreadHolder {
             }
         }
         threadLazy = AttributeParser.lazy(new CreateThread());
-        final class CreateHandler extends g.p.c.i_2 implements g.p.b.a {
+        final class CreateHandler extends Lambda implements Function0 {
             CreateHandler() {
                 super(0);
             }

@@ -1,8 +1,10 @@
 package avatar.generation;
 
 import app.faceapi.HttpClient2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class LatentLambda extends g.p.c.i_2 implements g.p.b.a {
+public final class LatentLambda extends Lambda implements Function0 {
 	
 	public final LatentConfig config;
 	

@@ -3,11 +3,13 @@ package zalrovex.heartbeat;
 import billing.config.log.Logger;
 
 import zalrovex.ZalroVexConfig;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the emitter from the config's frequency and death delay.
  */
-public final class EmitterFactory extends g.p.c.i_2 implements g.p.b.a {
+public final class EmitterFactory extends Lambda implements Function0 {
     public final ZalroVexComponents components;
 
     public EmitterFactory(ZalroVexComponents component) {

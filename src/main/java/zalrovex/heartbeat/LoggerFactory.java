@@ -2,8 +2,10 @@ package zalrovex.heartbeat;
 
 import billing.config.log.LogcatLogger;
 import billing.config.log.NoOpLogger;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class LoggerFactory extends g.p.c.i_2 implements g.p.b.a {
+public final class LoggerFactory extends Lambda implements Function0 {
     public final ZalroVexComponents components;
 
     public LoggerFactory(ZalroVexComponents component) {

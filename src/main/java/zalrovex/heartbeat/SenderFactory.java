@@ -1,8 +1,10 @@
 package zalrovex.heartbeat;
 
 import billing.config.BaseConfig;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class SenderFactory extends g.p.c.i_2 implements g.p.b.a {
+public final class SenderFactory extends Lambda implements Function0 {
     public final ZalroVexComponents components;
 
     public SenderFactory(ZalroVexComponents component) {

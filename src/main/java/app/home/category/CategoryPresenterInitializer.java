@@ -4,14 +4,15 @@ import analytics.events.EventTracker;
 import app.category.CategoryRepository;
 import app.category2.CategoryDetailViewManager;
 import app.di.AppComponents;
-import g.p.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the presenter for a cell when invoked. In edit mode (layout preview tools) the no-op
  * presenter is used, so no app components are read.
  */
-public final class CategoryPresenterInitializer extends g.p.c.i_2 implements a {
+public final class CategoryPresenterInitializer extends Lambda implements Function0 {
     public final CategoryListCellView view;
 
     @Override

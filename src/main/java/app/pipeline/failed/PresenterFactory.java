@@ -7,14 +7,14 @@ import e.o.c.transformation.TransformationManager;
 
 import com.ralvalor.toonify.pipeline_failed_view.PipelineFailedView;
 
-import g.p.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import g.p.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the ScreenActions for a PipelineFailedView.
  */
-public final class PresenterFactory extends i_2 implements a {
+public final class PresenterFactory extends Lambda implements Function0 {
     public final PipelineFailedView view;
 
     public PresenterFactory(PipelineFailedView view) {

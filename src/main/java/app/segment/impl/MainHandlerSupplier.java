@@ -3,9 +3,10 @@ package app.segment.impl;
 import android.os.Handler;
 import android.os.Looper;
 
-import g.p.c.i_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class MainHandlerSupplier extends i_2 implements g.p.b.a {
+public final class MainHandlerSupplier extends Lambda implements Function0 {
   public static final MainHandlerSupplier instance = new MainHandlerSupplier();
 
   @Override

@@ -5,7 +5,8 @@ import android.os.HandlerThread;
 
 import ads.banner.e_2;
 
-import g.p.c.i_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class ThreadPostManagerImpl implements ThreadPostManager {
 
@@ -14,7 +15,7 @@ public final class ThreadPostManagerImpl implements ThreadPostManager {
   public final g.d_2 mainHandler$delegate;
 
   public ThreadPostManagerImpl() {
-    final class WorkerHandlerSupplier extends i_2 implements g.p.b.a {
+    final class WorkerHandlerSupplier extends Lambda implements Function0 {
       @Override
       public Object invoke() {
         // Takes its looper from the thread that WorkerThreadSupplier has already started.

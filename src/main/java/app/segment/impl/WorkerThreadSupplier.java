@@ -2,9 +2,10 @@ package app.segment.impl;
 
 import android.os.HandlerThread;
 
-import g.p.c.i_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class WorkerThreadSupplier extends i_2 implements g.p.b.a {
+public final class WorkerThreadSupplier extends Lambda implements Function0 {
   public static final WorkerThreadSupplier instance = new WorkerThreadSupplier();
 
   @Override

@@ -22,9 +22,9 @@ import app.toast.ToastDisplay;
 
 import app.transformation.TransformationProvider;
 
-import g.p.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import g.p.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.files.Dependencies;
 import app.files.FileManager;
@@ -32,7 +32,7 @@ import app.files.FileManager;
 /**
  * Factory for the presenter.
  */
-public final class CellPresenterFactory extends i_2 implements a {
+public final class CellPresenterFactory extends Lambda implements Function0 {
 
     public final HomeViewTransformationCellMainView view;
 

@@ -31,6 +31,8 @@ import app.toast.ToastDisplay;
 import g.d_2;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Entry activity. It forwards back presses and lifecycle calls to a presenter and hands on an
@@ -52,7 +54,7 @@ public final class MainActivity extends i_2 {
 
     public MainActivity() {
         // Builds the presenter from the shared components on first use.
-        final class PresenterProvider extends g.p.c.i_2 implements g.p.b.a {
+        final class PresenterProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 MainActivity activity = MainActivity.this;

@@ -4,16 +4,16 @@ import app.di.AppComponents;
 import app.selection.SelectionManager;
 import e.o.c.transformation.TransformationManager;
 
-import g.p.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import g.p.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
 /**
  * Builds the UserActions for ResultPhotoView2 on first use of its lazy value.
  */
-public final class ScreenFactoryLambda extends i_2 implements a {
+public final class ScreenFactoryLambda extends Lambda implements Function0 {
 
     public final ResultPhotoView2 $view;
 
