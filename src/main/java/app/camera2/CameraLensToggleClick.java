@@ -3,6 +3,7 @@ package app.camera2;
 import android.view.View;
 
 import com.ralvalor.toonify.camera_view.CameraView;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Click handler for the lens switch button.
@@ -28,7 +29,7 @@ public final class CameraLensToggleClick implements View.OnClickListener {
                 lens = com.ralvalor.android.sdk.camera.CameraView.Lens.LENS_FACING_BACK;
                 break;
             default:
-                throw new g.e_2();
+                throw new NoWhenBranchMatchedException();
         }
         camera.setLens(lens);
     }

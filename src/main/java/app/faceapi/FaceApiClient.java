@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Client for the avatar service. Each job is created, polled every WAITING_TIME ms until it
@@ -334,7 +335,7 @@ public final class FaceApiClient implements AvatarApi {
         switch(jobType) {
             case FACEMIX: jobTypeText = "facemix"; break;
             case STANDARD: jobTypeText = "standard"; break;
-            default: throw new g.e_2();
+            default: throw new NoWhenBranchMatchedException();
 
         }
 
@@ -400,7 +401,7 @@ public final class FaceApiClient implements AvatarApi {
                 break;
             }
 
-            default: throw new g.e_2();
+            default: throw new NoWhenBranchMatchedException();
 
         }
         return result;

@@ -2,7 +2,7 @@ package app.faceapi;
 
 import avatar.generation.JobException;
 
-import g.e_2;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Call;
@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Implements HttpClient over the injected d0 client; every call runs synchronously on the calling
@@ -74,7 +75,7 @@ public final class HttpClient2 implements HttpClient {
         HttpUrl parsedUrl = HttpUrl.get(url);
         Request request;
         // The branch is chosen by enum ordinal, so reordering the HttpClient.HttpMethod constants
-        // changes the request that is built, and ordinals other than 0 and 1 throw e_2.
+        // changes the request that is built, and ordinals other than 0 and 1 throw NoWhenBranchMatchedException.
         int ordinal = httpMethod.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
@@ -87,7 +88,7 @@ public final class HttpClient2 implements HttpClient {
                 builder.post(RequestBody.create(mediaType, requestBody));
                 request = builder.build();
             } else {
-                throw new e_2();
+                throw new NoWhenBranchMatchedException();
             }
         } else {
             Request.Builder builder = new Request.Builder();
@@ -270,7 +271,7 @@ public final class HttpClient2 implements HttpClient {
      * The constructor argument is ignored.
      */
     public static final class Companion {
-        public Companion(g.p.c.f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.home;
 
-import g.e_2;
-import g.p.c.f_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum BannerStyle {
     BANNER_DEFAULT;
@@ -9,17 +9,17 @@ public enum BannerStyle {
     public static final Companion Companion = new Companion(null);
 
     public final String getKey() {
-        // Each constant needs its own case here; an ordinal without one throws e_2.
+        // Each constant needs its own case here; an ordinal without one throws NoWhenBranchMatchedException.
         switch (ordinal()) {
             case 0:
                 return "banner_default";
             default:
-                throw new e_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

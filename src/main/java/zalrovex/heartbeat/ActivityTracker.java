@@ -7,6 +7,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ActivityTracker {
     /**
@@ -17,7 +18,7 @@ public final class ActivityTracker {
     public final HeartbeatEmitter emitter;
     public final HeartbeatSender sender;
 
-    public ActivityTracker(Application application, HeartbeatEmitter heartbeatEmitter, HeartbeatSender heartbeatSender, g.p.c.f_2 defaultConstructorMarker) {
+    public ActivityTracker(Application application, HeartbeatEmitter heartbeatEmitter, HeartbeatSender heartbeatSender, DefaultConstructorMarker defaultConstructorMarker) {
         this.emitter = heartbeatEmitter;
         this.sender = heartbeatSender;
         heartbeatEmitter.addListener(new ActivityTrackerHeartbeatListener(this));

@@ -9,6 +9,7 @@ import billing.config.log.Logger;
 import g.d_2;
 
 import zalrovex.ZalroVexConfig;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the configuration and lazily builds the heartbeat emitter, sender and logger.
@@ -26,7 +27,7 @@ public final class ZalroVexComponents {
      * Each factory gets this object before construction has finished. That works only because the
      * factories run later, when the values are first needed.
      */
-    public ZalroVexComponents(BaseConfig baseConfig, ZalroVexConfig config, g.p.c.f_2 defaultConstructorMarker) {
+    public ZalroVexComponents(BaseConfig baseConfig, ZalroVexConfig config, DefaultConstructorMarker defaultConstructorMarker) {
         this.baseConfig = baseConfig;
         this.config = config;
         this.emitter = AttributeParser.lazy(new EmitterFactory(this));

@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UriFileCopier implements UriFilter {
 
@@ -89,7 +90,7 @@ public final class UriFileCopier implements UriFilter {
     }
 
     public static final class Companion {
-        public Companion(g.p.c.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -4,7 +4,7 @@ import app.network2.ConnectivityChecker;
 import app.selection.SelectionManager;
 import e.o.c.transformation.TransformationManager;
 
-import g.e_2;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -118,7 +118,7 @@ public final class PipelineFailedPresenter implements ScreenActions {
             case 5:
                 return ErrorType.NO_FACE_DETECTED;
             default:
-                throw new e_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.pipeline.failed;
 import app.transformation.Transformation;
 import e.o.c.transformation.TransformationManager;
 
-import g.e_2;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public final class PipelineFailedViewManagerImpl implements PipelineFailedViewMa
                 // In a failed state the id can still be null, and then the screen stays hidden.
                 return processed != null ? processed.transformationId : null;
             default:
-                throw new e_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.di.AppComponents;
 
-import g.e_2;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -56,7 +56,7 @@ public interface ImageSharer {
                 default:
                     // Unreachable while every constant has a case; a constant added without one
                     // throws here.
-                    throw new e_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
     }

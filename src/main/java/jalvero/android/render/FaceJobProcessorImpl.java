@@ -25,6 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.UUID;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Does local rotation, resizing and face detection, then upload. Generation follows, and the
@@ -122,7 +124,7 @@ public final class FaceJobProcessorImpl implements FaceJobProcessor {
                     degrees = 270.0f;
                     break;
                 default:
-                    throw new g.e_2();
+                    throw new NoWhenBranchMatchedException();
             }
             bitmapRotated = rotator.rotate(decodedBitmap, degrees);
             ImageProcessor imageProcessor = this.imageDimensionManager;
@@ -270,7 +272,7 @@ public final class FaceJobProcessorImpl implements FaceJobProcessor {
      * Holds no state.
      */
     public static final class Companion {
-        public Companion(g.p.c.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }
