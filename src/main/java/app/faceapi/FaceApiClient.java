@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 /**
  * Client for the avatar service. Each job is created, polled every WAITING_TIME ms until it
@@ -101,7 +102,7 @@ public final class FaceApiClient implements AvatarApi {
                 HttpClient.HttpMethod.POST,
                 baseUrl() + "/v2/jobs/generation",
                 authHeaders,
-                g.v.e_2.G(new StringBuilder("\n                {\n                \"filter\": \"").append(
+                StringsKt.trimIndent(new StringBuilder("\n                {\n                \"filter\": \"").append(
                 style.value
             ).append("\",\n                \"job_id\": \"").append(
                 jobId
@@ -184,7 +185,7 @@ public final class FaceApiClient implements AvatarApi {
                 HttpClient.HttpMethod.POST,
                 baseUrl() + "/v2/jobs/",
                 headers,
-                g.v.e_2.G(new StringBuilder("\n        {\n            \"job_id\": \"").append(
+                StringsKt.trimIndent(new StringBuilder("\n        {\n            \"job_id\": \"").append(
                 jobId
             ).append("\",\n            \"name\": \"").append(
                 jobId
@@ -248,7 +249,7 @@ public final class FaceApiClient implements AvatarApi {
                 HttpClient.HttpMethod.POST,
                 baseUrl() + "/v2/jobs/facemix",
                 authHeaders,
-                g.v.e_2.G(new StringBuilder("\n                {\n                \"filter\": \"").append(
+                StringsKt.trimIndent(new StringBuilder("\n                {\n                \"filter\": \"").append(
                 faceMixTemplate.filter.id
             ).append("\",\n                \"mix_alpha\": ").append(
                 faceMixTemplate.mixAlpha

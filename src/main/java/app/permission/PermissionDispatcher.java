@@ -2,6 +2,7 @@ package app.permission;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
 
 public class PermissionDispatcher implements PermissionHost
 {
@@ -46,7 +47,7 @@ public class PermissionDispatcher implements PermissionHost
 
         final String permission = permissions[0];
         // isGranted comes from this check; grantResults is never read.
-        final boolean isGranted = d.j.e.a.a(activity, permission) == PackageManager.PERMISSION_GRANTED;
+        final boolean isGranted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
 
         final Callback castedCallback = callback;
         castedCallback.onResult(permission, isGranted);

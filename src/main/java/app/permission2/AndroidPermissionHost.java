@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.ralvalor.toonify.camera_permission_transparent_activity.CameraPermissionTransparentActivity;
 
 import app.di.AppComponents;
+import androidx.core.content.ContextCompat;
 
 /**
  * Host backed by the application context held in AppComponents.
@@ -27,7 +28,7 @@ public final class AndroidPermissionHost implements CameraPermissionManager.Perm
     @Override
     public int checkPermission(String permission) {
         // The result is compared against PackageManager.PERMISSION_GRANTED by the caller.
-        return d.j.e.a.a(AppComponents.instance.appContext, permission);
+        return ContextCompat.checkSelfPermission(AppComponents.instance.appContext, permission);
     }
 
 }

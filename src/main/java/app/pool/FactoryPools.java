@@ -1,6 +1,7 @@
 package app.pool;
 
 import android.util.Log;
+import androidx.core.util.Pools;
 
 public final class FactoryPools {
 
@@ -8,8 +9,8 @@ public final class FactoryPools {
      * Wraps a fixed-size pool of poolSize with a factory. The one shared no-op resetter serves
      * every T through an unchecked raw cast.
      */
-    public static <T extends Poolable> d.j.k.c_2<T> createPool(int poolSize, Factory<T> factory) {
-        return new FactoryPool<>(new d.j.k.e_2<>(poolSize), factory, (Resetter<T>) (Resetter) noOpResetter);
+    public static <T extends Poolable> Pools.Pool<T> createPool(int poolSize, Factory<T> factory) {
+        return new FactoryPool<>(new Pools.SynchronizedPool<>(poolSize), factory, (Resetter<T>) (Resetter) noOpResetter);
     }
 
     public interface Poolable {
@@ -27,13 +28,13 @@ public final class FactoryPools {
         void reset(T t);
     }
 
-    public static final class FactoryPool<T> implements d.j.k.c_2<T> {
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
 
-        public final d.j.k.c_2<T> pool;
+        public final Pools.Pool<T> pool;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public FactoryPool(d.j.k.c_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;

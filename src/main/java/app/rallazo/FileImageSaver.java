@@ -7,6 +7,8 @@ import app.permission.storage.StoragePermission;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.io.ConstantsKt;
+import kotlin.io.FilesKt;
 
 /**
  * Copies the file as-is into the Pictures folder on external storage. It asks for storage
@@ -72,7 +74,7 @@ public final class FileImageSaver implements ImageSaver {
             pictureFolder.mkdirs();
             File     destFile          = new File(pictureFolder, currentTimeMillis + ".jpg");
 
-            g.o.d_2.a(imageFile, destFile, false, 0, 6);
+            FilesKt.copyTo(imageFile, destFile, false, ConstantsKt.DEFAULT_BUFFER_SIZE);
             // Observers of the external images URI are told only after a successful copy.
             callback.notifyMediaChanged();
             return true;

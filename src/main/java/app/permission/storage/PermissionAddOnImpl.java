@@ -9,6 +9,8 @@ import com.ralvalor.toonify.permission_external_storage.PermissionExternalStorag
 import app.di.AppComponents;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
 
 public final class PermissionAddOnImpl implements StoragePermissionManager.PermissionAddOn {
     @Override
@@ -28,7 +30,7 @@ public final class PermissionAddOnImpl implements StoragePermissionManager.Permi
         Intrinsics.checkNotNullParameter(permission, "permission");
         // Compared with 0, PackageManager.PERMISSION_GRANTED. Any other result counts as not
         // granted.
-        return d.j.e.a.a(this.getContext(), permission) == 0;
+        return ContextCompat.checkSelfPermission(this.getContext(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -52,6 +52,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * Runs startup wiring in a fixed order: user id for crash reports and analytics, session
@@ -150,7 +151,7 @@ public final class SolleVikInitializer implements Initializable {
         String appKey = baseConfig1.appKey;
         String versionName = baseConfig1.versionName;
         // Strip the debug suffix from the reported version name.
-        String cleanVersionName = g.v.e_2.u(versionName, ".dev", "", false, 4);
+        String cleanVersionName = StringsKt.replace(versionName, ".dev", "", false);
         String backendUserId = baseConfig1.userId;
         // Four description layouts with the default paywall last. The page list below follows the
         // same order.

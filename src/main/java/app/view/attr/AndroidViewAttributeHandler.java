@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import ads.banner.AttributeParser;
-import d.j.l.o;
+import androidx.core.view.ViewCompat;
 
 /**
  * Returns true for every view, so these generic View attributes are offered to all views,
@@ -44,7 +44,7 @@ public final class AndroidViewAttributeHandler implements ViewAttrHandler {
                     // Any value not starting with "#" is treated as a color state list reference.
                     colorStateList = AttributeParser.parseColorStateList(view.getContext(), attrValue);
                 }
-                o.u(view, colorStateList);
+                ViewCompat.setBackgroundTintList(view, colorStateList);
                 return true;
             }
             case "android:background": {

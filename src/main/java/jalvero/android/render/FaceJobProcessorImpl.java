@@ -27,6 +27,7 @@ import java.io.File;
 import java.util.UUID;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Does local rotation, resizing and face detection, then upload. Generation follows, and the
@@ -91,7 +92,7 @@ public final class FaceJobProcessorImpl implements FaceJobProcessor {
             Intrinsics.checkNotNullParameter(inputFile, "$this$extension");
             String name = inputFile.getName();
             Intrinsics.checkNotNullExpressionValue(name, "name");
-            String extension = g.v.e_2.D(name, '.', "");
+            String extension = StringsKt.substringAfterLast(name, '.', "");
 
             StringBuilder fileNameBuilder = new StringBuilder();
             fileNameBuilder.append(uuid);

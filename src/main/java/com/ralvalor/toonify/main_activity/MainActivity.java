@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import com.ralvalor.toonify.R;
 
-import d.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.banner.AttributeParser;
 import app.ads.placement.AdsScheduler;
@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function0;
  * Entry activity. It forwards back presses and lifecycle calls to a presenter and hands on an
  * image shared into the app.
  */
-public final class MainActivity extends i_2 {
+public final class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE;
 

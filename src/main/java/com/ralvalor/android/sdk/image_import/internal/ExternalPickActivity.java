@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import d.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.image.di.ImageEnvironment;
 import app.image.pick.ExternalPickManager;
@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Activity used to launch the gallery to allow the user to pick an image.
  */
-public final class ExternalPickActivity extends i_2
+public final class ExternalPickActivity extends AppCompatActivity
 {
 	@Override
 	public void onActivityResult(final int requestCode, final int resultCode, final Intent data)
