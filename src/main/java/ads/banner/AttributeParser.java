@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import app.image.request.ImageRequestManager;
-import g.d_2;
+import kotlin.Lazy;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,6 +30,7 @@ import kotlin.comparisons.ComparisonsKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
 
 /**
  * Static helpers shared by many parts of the app: the parsers of the raw attribute strings of views that are
@@ -459,12 +460,12 @@ public final class AttributeParser {
     // ---- Kotlin one-liners --------------------------------------------------------------------------------
 
     /** kotlin.LazyKt.lazy (synchronized). */
-    public static <T> d_2<T> lazy(Function0<? extends T> initializer) {
-        return e.o.b.a.g.a.e_2.l0(initializer);
+    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
     }
 
     /** Takes a factory, so it is lazy(initializer), not Kotlin's lazyOf(value). */
-    public static <T> d_2<T> lazyOf(Function0<? extends T> initializer) {
+    public static <T> Lazy<T> lazyOf(Function0<? extends T> initializer) {
         return lazy(initializer);
     }
 

@@ -1,6 +1,6 @@
 package app.backpress;
 
-import g.l.e_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public final class BackPressManager implements BackPressHandler {
     public boolean onBackPressed() {
         // The first listener returning true ends the loop; false means no listener consumed the
         // press.
-        for (BackPressHandler.BackPressListener listener : e_2.s(listeners, new PriorityComparator<>())) {
+        for (BackPressHandler.BackPressListener listener : CollectionsKt.sortedWith(listeners, new PriorityComparator<>())) {
             if (listener.handleBackPress()) {
                 return true;
             }

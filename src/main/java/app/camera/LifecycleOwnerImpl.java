@@ -6,6 +6,7 @@ import ads.banner.AttributeParser;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Lifecycle owner whose AlwaysStartedLifecycle is created through the lazy delegate on the first
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LifecycleOwnerImpl implements d.q.h_2 {
 
-    public final g.d_2 lifecycleRegistry$delegate;
+    public final Lazy lifecycleRegistry$delegate;
 
     public LifecycleOwnerImpl() {
         final class LifecycleRegistryInitializer extends Lambda implements Function0 {

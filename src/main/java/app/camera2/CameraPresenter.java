@@ -9,7 +9,7 @@ import app.permission2.PermissionManager;
 import app.photos.VolumeStore;
 import app.toast.ToastDisplay;
 
-import g.d_2;
+import kotlin.Lazy;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ public final class CameraPresenter implements CameraLifecycle {
     public final PreviewVisibilityListener lifecycleListener;
     public final CameraBackHandler backPressHandler;
     public final CameraErrorListener cameraErrorListener;
-    public final d_2 photoFile;
+    public final Lazy photoFile;
 
     public CameraPresenter(
             CameraScreen screen,

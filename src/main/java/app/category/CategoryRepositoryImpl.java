@@ -2,7 +2,7 @@ package app.category;
 
 import android.os.Build;
 
-import g.l.e_2;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -13,7 +13,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
   /**
    * Fixed list built once per instance. Order here is the order getCategories returns.
    */
-  private final List<Category> categories = e_2.n(new Category[] {
+  private final List<Category> categories = ArraysKt.asList(new Category[] {
       new Category("category_anime", "Anime", "Anime", Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP ? "\ud83d\udcfa\ufe0f" : "\ud83d\udd8c", false),
       new Category("category_art", "Art", "Art", "\ud83c\udfa8", false),
       new Category("category_caricature", "Caricature", "Caricature", "\ud83d\udc45", false),

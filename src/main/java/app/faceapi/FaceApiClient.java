@@ -15,8 +15,6 @@ import avatar.generation.LatentProcessing;
 
 import d.y.t;
 
-import g.f_2;
-import g.l.i_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,6 +23,9 @@ import java.util.Map;
 import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Client for the avatar service. Each job is created, polled every WAITING_TIME ms until it
@@ -35,8 +36,8 @@ public final class FaceApiClient implements AvatarApi {
      * Shared by every request and not modified here; requestJob copies it before adding its own
      * headers.
      */
-    public static final Map<String, String> authHeaders = e.o.b.a.g.a.e_2.o0(
-        new f_2<String, String>("MWM-ML", "YOUR_API_KEY")
+    public static final Map<String, String> authHeaders = MapsKt.mapOf(
+        new Pair<String, String>("MWM-ML", "YOUR_API_KEY")
     );
 
     /**
@@ -127,7 +128,7 @@ public final class FaceApiClient implements AvatarApi {
                 if(status != Job.Status.SUCCEEDED) {
                     Thread.sleep(WAITING_TIME);
                 } else {
-                    final Job.JobOutput job = (Job.JobOutput) g.l.e_2.g(data.faces);
+                    final Job.JobOutput job = (Job.JobOutput) CollectionsKt.firstOrNull(data.faces);
                     // The job can report SUCCEEDED before its face does. In that case it waits and
                     // polls again, which uses up a try.
                     if(((job == null) ? null : job.status) == Job.Status.SUCCEEDED) {
@@ -170,9 +171,9 @@ public final class FaceApiClient implements AvatarApi {
     @Override
     public void requestJob(final String jobId, final Landmarks landmarks, final Job.JobType jobType) throws GenerationException {
         try {
-            final Map<String, String> extraHeaders = g.l.e_2.p(new f_2[] {
-                new f_2<String, String>("Accept", "application/json"),
-                new f_2<String, String>("Content-Type", "application/json")
+            final Map<String, String> extraHeaders = MapsKt.mapOf(new Pair[] {
+                new Pair<String, String>("Accept", "application/json"),
+                new Pair<String, String>("Content-Type", "application/json")
             });
             // Copying leaves the shared authHeaders map unchanged; putAll then overrides any key
             // present in both.
@@ -372,12 +373,12 @@ public final class FaceApiClient implements AvatarApi {
                     }
                     outputs = collection;
                 } else
-                    outputs = i_2.a_5;
+                    outputs = CollectionsKt.emptyList();
 
                 final String id = jsonObject.getString("id");
                 final Job.Status status = mapStatus(jsonObject.getString("status"));
                 // The job's download URL comes from first, or is null when first is null.
-                final Job.JobOutput first = (Job.JobOutput) g.l.e_2.g(outputs);
+                final Job.JobOutput first = (Job.JobOutput) CollectionsKt.firstOrNull(outputs);
                 result = new Job(
                     id,
                     status,
@@ -395,7 +396,7 @@ public final class FaceApiClient implements AvatarApi {
                 result = new Job(
                     jsonObject_local.getString("id"),
                     mapStatus(jsonObject_local.getString("status")),
-                    i_2.a_5,
+                    CollectionsKt.emptyList(),
                     response.body,
                     (jsonObject_local.hasKey("output_download_url")) ? jsonObject_local.getString("output_download_url") : (String) null
                 );

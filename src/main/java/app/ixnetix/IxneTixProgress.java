@@ -6,13 +6,14 @@ import app.clock.Clock;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 public final class IxneTixProgress implements LoadingProgress {
     /**
      * Stage i runs from entry i to entry i+1: START 0–50, SETUP 50–98, TRANSFORM 98–100. Four
      * entries cover three stages.
      */
-    public static final List<Integer> progressSteps = g.l.e_2.n(new Integer[]{0, 50, 98, 100});
+    public static final List<Integer> progressSteps = ArraysKt.asList(new Integer[]{0, 50, 98, 100});
     public final Handler handler;
     public final List<ProgressListener> listeners;
     public int progress;

@@ -6,13 +6,14 @@ import android.os.HandlerThread;
 import ads.banner.AttributeParser;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Holds one background "save" thread. Nothing is created until handlerLazy is first read.
  */
 public final class ThreadHolder {
-    public final g.d_2 threadLazy;
-    public final g.d_2 handlerLazy;
+    public final Lazy threadLazy;
+    public final Lazy handlerLazy;
 
     public ThreadHolder() {
         final class CreateThread extends Lambda implements Function0 {

@@ -3,6 +3,7 @@ package zalrovex.heartbeat;
 import billing.config.BaseConfig;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.ArraysKt;
 
 public final class SenderFactory extends Lambda implements Function0 {
     public final ZalroVexComponents components;
@@ -33,7 +34,7 @@ public final class SenderFactory extends Lambda implements Function0 {
         if (component.baseConfig.logsEnabled) {
             // The log sender comes first, so its line is written before the HTTP send starts.
             compositeHeartbeatSender = new CompositeHeartbeatSender(
-                    g.l.e_2.n(new HeartbeatSender[]{
+                    ArraysKt.asList(new HeartbeatSender[]{
                             new HeartbeatSenderLog(component.getLogger()),
                             httpHeartbeatSender
                     })

@@ -6,7 +6,7 @@ import billing.config.BaseConfig;
 
 import billing.config.log.Logger;
 
-import g.d_2;
+import kotlin.Lazy;
 
 import zalrovex.ZalroVexConfig;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -20,9 +20,9 @@ public final class ZalroVexComponents {
 
     public final BaseConfig baseConfig;
     public final ZalroVexConfig config;
-    public final d_2 emitter;
-    public final d_2 sender;
-    public final d_2 logger;
+    public final Lazy emitter;
+    public final Lazy sender;
+    public final Lazy logger;
     /**
      * Each factory gets this object before construction has finished. That works only because the
      * factories run later, when the values are first needed.
@@ -36,7 +36,7 @@ public final class ZalroVexComponents {
     }
 
     public final Logger getLogger() {
-        d_2 lazyLogger = logger;
+        Lazy lazyLogger = logger;
         // Gives the logger that LoggerFactory built, chosen by logsEnabled.
         return (Logger) lazyLogger.getValue();
     }

@@ -8,7 +8,7 @@ import app.face.Faces;
 import e.h.b.d.k.g_2;
 import e.h.f.b.b.a;
 import e.h.f.b.b.d_2;
-import ads.banner.e_2;
+import kotlin.collections.CollectionsKt;
 
 import g.p.c.p;
 
@@ -31,7 +31,7 @@ public final class FacesListener implements g_2 {
   public final void onSuccess(Object o) {
     try {
       List<a> faces = (List<a>) o;
-      ArrayList<Faces.Face> result = new ArrayList<>(e_2.y(faces, 10));
+      ArrayList<Faces.Face> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(faces, 10));
       for (a face : faces) {
         // landmark type 10: right eye
         d_2 rightEyeLandmark = face.a(10);

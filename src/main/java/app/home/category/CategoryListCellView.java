@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.ralvalor.toonify.R;
 
 import ads.banner.AttributeParser;
-import g.d_2;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryListCellView extends FrameLayout {
@@ -19,7 +19,7 @@ public final class CategoryListCellView extends FrameLayout {
     public final CardView card;
     public final TextView emojiView;
     public final TextView titleView;
-    public final d_2 userAction;
+    public final Lazy userAction;
 
     public CategoryListCellView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask) {
         // Bit 4 of defaultsMask replaces defStyleAttr with 0. The delegate passes 6 (binary 110),

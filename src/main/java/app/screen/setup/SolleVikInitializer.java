@@ -53,6 +53,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Runs startup wiring in a fixed order: user id for crash reports and analytics, session
@@ -161,7 +162,7 @@ public final class SolleVikInitializer implements Initializable {
                 R.layout.view_dynamic_screen_on_boarding_description_3,
                 R.layout.view_dynamic_screen_on_boarding_description_paywall_default};
 
-        List descriptionIds = g.l.e_2.n(descriptionLayoutIds);
+        List descriptionIds = ArraysKt.asList(descriptionLayoutIds);
 
 
         ArrayList descriptionLayouts = new ArrayList(descriptionIds);
@@ -176,7 +177,7 @@ public final class SolleVikInitializer implements Initializable {
                 R.layout.view_dynamic_screen_on_boarding_page_3,
                 R.layout.view_dynamic_screen_on_boarding_page_paywall_default};
 
-        List pageLayoutIds = g.l.e_2.n(pageLayoutIdArray);
+        List pageLayoutIds = ArraysKt.asList(pageLayoutIdArray);
 
         ArrayList pageLayouts = new ArrayList(pageLayoutIds);
 
@@ -262,7 +263,7 @@ public final class SolleVikInitializer implements Initializable {
 
 
         Analytics analytics2 = analytics1;
-        List trackers = g.l.e_2.n(new Analytics[]{analytics0, analytics2});
+        List trackers = ArraysKt.asList(new Analytics[]{analytics0, analytics2});
 
 
         CompositeScreenListener compositeScreenListener = new CompositeScreenListener(trackers);

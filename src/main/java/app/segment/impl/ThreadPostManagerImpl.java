@@ -3,16 +3,17 @@ package app.segment.impl;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import ads.banner.e_2;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 public final class ThreadPostManagerImpl implements ThreadPostManager {
 
-  public final g.d_2 workerThread = e_2.l0(WorkerThreadSupplier.instance);
-  public final g.d_2 workerHandler$delegate;
-  public final g.d_2 mainHandler$delegate;
+  public final Lazy workerThread = LazyKt.lazy(WorkerThreadSupplier.instance);
+  public final Lazy workerHandler$delegate;
+  public final Lazy mainHandler$delegate;
 
   public ThreadPostManagerImpl() {
     final class WorkerHandlerSupplier extends Lambda implements Function0 {
@@ -27,7 +28,7 @@ public final class ThreadPostManagerImpl implements ThreadPostManager {
         super(0);
       }
     }
-    workerHandler$delegate = e_2.l0(new WorkerHandlerSupplier());
-    mainHandler$delegate = e_2.l0(MainHandlerSupplier.instance);
+    workerHandler$delegate = LazyKt.lazy(new WorkerHandlerSupplier());
+    mainHandler$delegate = LazyKt.lazy(MainHandlerSupplier.instance);
   }
 }

@@ -28,6 +28,8 @@ import java.util.UUID;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Does local rotation, resizing and face detection, then upload. Generation follows, and the
@@ -68,7 +70,7 @@ public final class FaceJobProcessorImpl implements FaceJobProcessor {
 
     @Override
     public String processImage(String imageInputPath, Job.JobType jobType) throws JalveRoException {
-        g.f_2 bitmapAndFile;
+        Pair bitmapAndFile;
         JobSetup setup;
         Faces detectedFaces;
 
@@ -149,17 +151,17 @@ public final class FaceJobProcessorImpl implements FaceJobProcessor {
             Intrinsics.checkNotNullExpressionValue(path, "tmpFile.absolutePath");
             // JPEG at quality 90. This cache copy, not the original, is the file uploaded below.
             bitmapEncoder.encode(resizedBitmap, path, BitmapEncoder.CompressFormat.JPG, 90);
-            bitmapAndFile = new g.f_2<>(resizedBitmap, tmpFile);
+            bitmapAndFile = new Pair<>(resizedBitmap, tmpFile);
 
         } else {
             Bitmap decodedBitmap = this.bitmapDecodeManager.decode(imageInputPath);
-            bitmapAndFile = new g.f_2<>(decodedBitmap, inputFile);
+            bitmapAndFile = new Pair<>(decodedBitmap, inputFile);
         }
 
         // In the large-image case, detection runs on the rotated and resized bitmap. Landmark
         // pixels therefore refer to the same image that gets uploaded.
-        Bitmap bitmap = (Bitmap) bitmapAndFile.a;
-        File resizedFile = (File) bitmapAndFile.b;
+        Bitmap bitmap = (Bitmap) bitmapAndFile.getFirst();
+        File resizedFile = (File) bitmapAndFile.getSecond();
         try {
             detectedFaces = this.imageFaceLandmarkManager.detect(bitmap);
         } catch (FaceDetectionException e) {
@@ -167,7 +169,7 @@ public final class FaceJobProcessorImpl implements FaceJobProcessor {
             throw new LandmarkException("Failed to detect landmarks, is a face inside the picture?", e);
         }
 
-        Faces.Face face = g.l.e_2.g(detectedFaces.faces);
+        Faces.Face face = CollectionsKt.firstOrNull(detectedFaces.faces);
         Faces.Face.Landmark landmark;
         if (face == null) {
             landmark = null;

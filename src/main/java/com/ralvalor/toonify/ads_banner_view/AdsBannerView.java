@@ -15,7 +15,7 @@ import app.ads2.AdsBannerPresenterInitializer;
 import app.home.BannerStyle;
 import ads.banner.AttributeParser;
 
-import g.d_2;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,7 +55,7 @@ public final class AdsBannerView extends FrameLayout {
     public final BannerContainer bannerContainer;
     public final View fallbackView;
     public final View bottomBarPlaceholder;
-    public final d_2 userActionLazy;
+    public final Lazy userActionLazy;
     public static final int defaultStyle = 0;
 
     /**

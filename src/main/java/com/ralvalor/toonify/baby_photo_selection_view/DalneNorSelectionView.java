@@ -15,7 +15,7 @@ import app.dalnenor.selection.DalneNorPresenterProvider;
 import app.dalnenor.selection.PresenterLifecycle;
 import ads.banner.AttributeParser;
 
-import g.d_2;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,7 +62,7 @@ public final class DalneNorSelectionView extends FrameLayout {
     public final View rootView;
     public final ImageView profilePhotoView;
     public final ImageView secondaryPhotoView;
-    public final d_2 userActionLazy;
+    public final Lazy userActionLazy;
     public static final int defaultStyle = 0;
 
     /**

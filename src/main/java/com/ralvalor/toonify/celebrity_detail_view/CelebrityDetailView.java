@@ -16,7 +16,7 @@ import app.celebrity.CelebrityCellAdapter;
 import app.celebrity.CelebrityDetailLifecycle;
 import app.celebrity.CelebrityDetailPresenterFactory;
 
-import g.d_2;
+import kotlin.Lazy;
 
 /**
  * Hosts the celebrity grid. Attach and detach are forwarded to the presenter only after the
@@ -30,7 +30,7 @@ public final class CelebrityDetailView extends FrameLayout {
     public final View container;
     public final RecyclerView recyclerView;
     public final CelebrityCellAdapter adapter;
-    public final d_2 userActionHolder;
+    public final Lazy userActionHolder;
 
     static {
         DEFAULT_VALUE = 0;

@@ -15,7 +15,7 @@ import home.HomeAdapter;
 import home.HomeScreenFactory;
 import home.WindowAttachListener;
 
-import g.d_2;
+import kotlin.Lazy;
 
 public final class HomeView extends FrameLayout {
 
@@ -24,7 +24,7 @@ public final class HomeView extends FrameLayout {
     public final View rootView;
     public final RecyclerView recyclerView;
     public final HomeAdapter adapter;
-    public final d_2 userActionHolder;
+    public final Lazy userActionHolder;
 
     static {
         DEFAULT_VALUE = 0;

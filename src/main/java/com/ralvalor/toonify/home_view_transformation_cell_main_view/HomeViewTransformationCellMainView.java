@@ -16,7 +16,7 @@ import app.home.transformation.cell.CellModel;
 import app.home.transformation.cell.CellPresenter;
 import app.home.transformation.cell.CellPresenterFactory;
 
-import g.d_2;
+import kotlin.Lazy;
 
 public final class HomeViewTransformationCellMainView extends FrameLayout {
 
@@ -27,7 +27,7 @@ public final class HomeViewTransformationCellMainView extends FrameLayout {
     public final ImageView image;
     public final TextView title;
     public final TextView preTitle;
-    public final d_2 userActionHolder;
+    public final Lazy userActionHolder;
 
     static {
         DEFAULT_VALUE = 0;

@@ -28,7 +28,7 @@ import app.photos.VolumeStore;
 import app.startup.InitializerGroup;
 import app.toast.ToastDisplay;
 
-import g.d_2;
+import kotlin.Lazy;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Lambda;
@@ -42,7 +42,7 @@ public final class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE;
 
-    public final d_2 presenterHolder;
+    public final Lazy presenterHolder;
 
     static {
         DEFAULT_VALUE = 0;

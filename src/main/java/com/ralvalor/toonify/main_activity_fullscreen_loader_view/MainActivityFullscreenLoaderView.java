@@ -13,7 +13,7 @@ import ads.banner.AttributeParser;
 import app.launch.loader.LoaderScreenFactory;
 import app.launch.loader.WindowAttachListener;
 
-import g.d_2;
+import kotlin.Lazy;
 
 public final class MainActivityFullscreenLoaderView extends FrameLayout {
 
@@ -25,7 +25,7 @@ public final class MainActivityFullscreenLoaderView extends FrameLayout {
      * spinner's shape and alpha and replaces only its colour.
      */
     public final ProgressBar loader;
-    public final d_2 userActionHolder;
+    public final Lazy userActionHolder;
 
     static {
         DEFAULT_VALUE = 0;

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import com.ralvalor.toonify.R;
 
-import ads.banner.e_2;
+import kotlin.LazyKt;
 
-import g.d_2;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class ResultPhotoView2 extends FrameLayout {
      * Lazy, so the presenter is created on the first click or attach rather than during
      * construction.
      */
-    public final d_2 userActionLazy = e_2.l0(new ScreenFactoryLambda(this));
+    public final Lazy userActionLazy = LazyKt.lazy(new ScreenFactoryLambda(this));
 
     public final ImageView resultPhotoImage;
 
