@@ -10,7 +10,7 @@ import e.h.f.b.b.a;
 import e.h.f.b.b.d_2;
 import kotlin.collections.CollectionsKt;
 
-import g.p.c.p;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class FacesListener implements g_2 {
 
-  public final p facesResult;
+  public final Ref.ObjectRef facesResult;
   public final MlKitFaceDetector detector;
   public final CountDownLatch latch;
 
@@ -83,17 +83,17 @@ public final class FacesListener implements g_2 {
       }
       // The result is stored before the count-down so the waiting thread sees it once await
       // returns.
-      facesResult.a = new Faces(result);
+      facesResult.element = new Faces(result);
       // count down to resume the waiting thread
       latch.countDown();
     } catch (Throwable th) {
       // The detector waits on the latch: hand it the failure instead of leaving it waiting.
-      facesResult.a = th;
+      facesResult.element = th;
       latch.countDown();
     }
   }
 
-  public FacesListener(p facesResult, MlKitFaceDetector mlKitFaceDetector, CountDownLatch latch) {
+  public FacesListener(Ref.ObjectRef facesResult, MlKitFaceDetector mlKitFaceDetector, CountDownLatch latch) {
     this.facesResult = facesResult;
     this.detector = mlKitFaceDetector;
     this.latch = latch;

@@ -2,7 +2,7 @@ package app.face.detect;
 
 import e.h.b.d.k.f_2;
 
-import g.p.c.p;
+import kotlin.jvm.internal.Ref;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -11,19 +11,19 @@ import java.util.concurrent.CountDownLatch;
  * waiting and throws it.
  */
 public final class FailureListener implements f_2 {
-  public final p resultHolder;
+  public final Ref.ObjectRef resultHolder;
   public final CountDownLatch latch;
 
   @Override
   public final void a(Exception exception) {
-    p holder = resultHolder;
+    Ref.ObjectRef holder = resultHolder;
     CountDownLatch done = latch;
 
-    holder.a = exception;
+    holder.element = exception;
     done.countDown();
   }
 
-  public FailureListener(p resultHolder, CountDownLatch latch) {
+  public FailureListener(Ref.ObjectRef resultHolder, CountDownLatch latch) {
     this.resultHolder = resultHolder;
     this.latch = latch;
   }

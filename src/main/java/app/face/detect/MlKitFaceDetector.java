@@ -18,7 +18,7 @@ import e.h.b.d.k.l;
 import e.h.f.a.d.i_2;
 import e.h.f.b.b.e.g_2;
 
-import g.p.c.p;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -44,9 +44,9 @@ public final class MlKitFaceDetector implements FaceDetector {
       detector =
         new FaceDetectorImpl((g_2) detectorFactory.a.b(options), detectorFactory.b, options);
 
-      p facesResult = new p<>();
+      Ref.ObjectRef facesResult = new Ref.ObjectRef<>();
 
-      p errorResult = new p<>();
+      Ref.ObjectRef errorResult = new Ref.ObjectRef<>();
 
       j_2<List<e.h.f.b.b.a>> task = detector.a(inputImage);
       FacesListener facesListener = new FacesListener(facesResult, this, countDownLatch);
@@ -59,17 +59,17 @@ public final class MlKitFaceDetector implements FaceDetector {
 
       // A reported failure takes precedence over any result, and the ML Kit exception is kept as
       // the cause.
-      if (errorResult.a != null) {
-        throw new FaceDetectionException("Failed due to google mlkit internal error", (Throwable) errorResult.a);
+      if (errorResult.element != null) {
+        throw new FaceDetectionException("Failed due to google mlkit internal error", (Throwable) errorResult.element);
       }
       // Reached when the latch opened without a result having been stored.
-      if (facesResult.a instanceof Throwable) {
-        throw new FaceDetectionException(((Throwable) facesResult.a).getMessage(), (Throwable) facesResult.a);
+      if (facesResult.element instanceof Throwable) {
+        throw new FaceDetectionException(((Throwable) facesResult.element).getMessage(), (Throwable) facesResult.element);
       }
-      if (facesResult.a == null) {
+      if (facesResult.element == null) {
         throw new FaceDetectionException("CountDownLatch failed", null, 2);
       }
-      return (Faces) facesResult.a;
+      return (Faces) facesResult.element;
     } catch (Throwable th) {
       // Passes FaceDetectionException and an InterruptedException from await through unchanged,
       // without declaring them.

@@ -4,7 +4,7 @@ import app.segment.SegmentationException;
 
 import e.h.b.d.k.f_2;
 
-import g.p.c.p;
+import kotlin.jvm.internal.Ref;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -13,17 +13,17 @@ import java.util.concurrent.CountDownLatch;
  * it instead of waiting for ever.
  */
 public final class MaskFailureListener implements f_2 {
-  public final p failureResult;
+  public final Ref.ObjectRef failureResult;
   public final CountDownLatch latch;
 
-  public MaskFailureListener(p failureResult, CountDownLatch latch) {
+  public MaskFailureListener(Ref.ObjectRef failureResult, CountDownLatch latch) {
     this.failureResult = failureResult;
     this.latch = latch;
   }
 
   @Override
   public final void a(Exception exception) {
-    failureResult.a = new SegmentationException("Failed", exception);
+    failureResult.element = new SegmentationException("Failed", exception);
     latch.countDown();
   }
 }

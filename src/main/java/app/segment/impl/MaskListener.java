@@ -2,7 +2,7 @@ package app.segment.impl;
 
 import e.h.b.d.k.g_2;
 
-import g.p.c.p;
+import kotlin.jvm.internal.Ref;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -11,20 +11,20 @@ import java.util.concurrent.CountDownLatch;
  * read it.
  */
 public final class MaskListener implements g_2 {
-  public final p maskResult;
+  public final Ref.ObjectRef maskResult;
   public final CountDownLatch latch;
 
   @Override
   public final void onSuccess(Object o) {
-    p holder = maskResult;
+    Ref.ObjectRef holder = maskResult;
     CountDownLatch done = latch;
     e.h.f.b.d.a segmentationMask = (e.h.f.b.d.a) o;
 
-    holder.a = segmentationMask;
+    holder.element = segmentationMask;
     done.countDown();
   }
 
-  public MaskListener(p maskResult, CountDownLatch latch) {
+  public MaskListener(Ref.ObjectRef maskResult, CountDownLatch latch) {
     this.maskResult = maskResult;
     this.latch = latch;
   }

@@ -16,7 +16,7 @@ import e.h.b.d.k.k0;
 import e.h.b.d.k.l;
 import e.h.f.a.d.i_2;
 
-import g.p.c.p;
+import kotlin.jvm.internal.Ref;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -56,22 +56,22 @@ public final class SelfieSegmenter implements Segmenter {
       int segmenterField = SegmenterImpl.f;
       segmenter = new SegmenterImpl(i_2.c(), options);
       e.h.f.b.a.a image = e.h.f.b.a.a.a(imageBitmap, 0);
-      p segmentationMaskResult = new p<>();
+      Ref.ObjectRef segmentationMaskResult = new Ref.ObjectRef<>();
 
       j_2<e.h.f.b.d.a> task = segmenter.a(image);
       MaskListener maskListener = new MaskListener(segmentationMaskResult, countDownLatch);
       k0 taskImpl = (k0) task;
       Executor executor = l.a;
       taskImpl.d(executor, maskListener);
-      p failureResult = new p<>();
+      Ref.ObjectRef failureResult = new Ref.ObjectRef<>();
       taskImpl.c(executor, new MaskFailureListener(failureResult, countDownLatch));
 
       countDownLatch.await();
-      if (failureResult.a != null) {
-        throw (SegmentationException) failureResult.a;
+      if (failureResult.element != null) {
+        throw (SegmentationException) failureResult.element;
       }
 
-      e.h.f.b.d.a segmentationMask = (e.h.f.b.d.a) segmentationMaskResult.a;
+      e.h.f.b.d.a segmentationMask = (e.h.f.b.d.a) segmentationMaskResult.element;
       // Null when the latch opened without a mask having been stored.
       if (segmentationMask == null) {
         throw new SegmentationException("Null segmentation mask", null, 2);

@@ -2,7 +2,7 @@ package jalvero.android.render;
 
 import jalvero.job.FaceRequestQueue;
 import kotlin.jvm.internal.Intrinsics;
-import g.p.c.p;
+import kotlin.jvm.internal.Ref;
 
 public final class CompletionTask implements Runnable {
 
@@ -10,9 +10,9 @@ public final class CompletionTask implements Runnable {
     public final String requestId;
     public final FaceRequestQueue.Result.Status status;
     public final FaceRequestQueue.Request request;
-    public final p throwable;
+    public final Ref.ObjectRef throwable;
 
-    public CompletionTask(ImageRequestServiceImpl owner, String requestId,  FaceRequestQueue.Result.Status status,  FaceRequestQueue.Request request, p throwable) {
+    public CompletionTask(ImageRequestServiceImpl owner, String requestId,  FaceRequestQueue.Result.Status status,  FaceRequestQueue.Request request, Ref.ObjectRef throwable) {
         this.owner = owner;
         this.requestId = requestId;
         this.status = status;
@@ -26,7 +26,7 @@ public final class CompletionTask implements Runnable {
         String requestId = this.requestId;
         FaceRequestQueue.Result.Status status = this.status;
         FaceRequestQueue.Request request = this.request;
-        p throwable = this.throwable;
+        Ref.ObjectRef throwable = this.throwable;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(requestId, "$requestId");
@@ -39,8 +39,8 @@ public final class CompletionTask implements Runnable {
         owner.pendingPaths.remove(requestId);
         // A cancelled request never publishes its final Result.
         if (owner.cancelledPaths.contains(requestId)) return;
-        // throwable.a holds the failure recorded by SetupAndTransformTask and stays unset on
+        // throwable.element holds the failure recorded by SetupAndTransformTask and stays unset on
         // success.
-        owner.updateState(new FaceRequestQueue.Result(status, request, (Throwable) throwable.a));
+        owner.updateState(new FaceRequestQueue.Result(status, request, (Throwable) throwable.element));
     }
 }

@@ -7,7 +7,7 @@ import jalvero.job.JalveRoException;
 import jalvero.job.FaceRequestQueue;
 import jalvero.job.LandmarkException;
 import kotlin.jvm.internal.Intrinsics;
-import g.p.c.p;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ public final class SetupAndTransformTask implements Runnable {
         // result is ignored.
         new File(request.imageOutputPath).delete();
         // Carries the failure to CompletionTask and is left unset on success.
-        p throwableRef = new p();
+        Ref.ObjectRef throwableRef = new Ref.ObjectRef();
 
         try {
             // Single-image requests use processImage with STANDARD and then generateFaceMix, with
@@ -97,17 +97,17 @@ public final class SetupAndTransformTask implements Runnable {
 
         } catch (LandmarkException exc0) {
             Log.e("JalveRo", "setupAndTransform JalveRoAndroidExceptionLandmark", exc0);
-            throwableRef.a = exc0;
+            throwableRef.element = exc0;
             status = FaceRequestQueue.Result.Status.COMPLETE_FAILED_NO_FACE_DETECTED;
 
         } catch (JalveRoException exc1) {
             Log.e("JalveRo", "setupAndTransform JalveRoAndroidException", exc1);
-            throwableRef.a = exc1;
+            throwableRef.element = exc1;
             status = failedStatus;
 
         } catch (OutOfMemoryError oome) {
             Log.e("JalveRo", "setupAndTransform OutOfMemoryError", oome);
-            throwableRef.a = oome;
+            throwableRef.element = oome;
             status = failedStatus;
         }
 
