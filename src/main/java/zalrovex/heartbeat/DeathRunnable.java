@@ -14,7 +14,7 @@ public final class DeathRunnable implements Runnable {
         dyingEmitter.handler.removeCallbacks(dyingEmitter.heartbeatRunnable);
         HeartbeatEmitterAndroid deadEmitter = emitter;
         HeartbeatEmitterAndroid.Status status = HeartbeatEmitterAndroid.Status.DEAD;
-        deadEmitter.statusProperty.a(deadEmitter, HeartbeatEmitterAndroid.$$delegatedProperties[0], status);
+        deadEmitter.statusProperty.setValue(deadEmitter, HeartbeatEmitterAndroid.$$delegatedProperties[0], status);
     }
 
     public DeathRunnable(HeartbeatEmitterAndroid heartbeatEmitterAndroid) {

@@ -9,6 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Emits heartbeats to its listeners on the main thread while alive,
@@ -29,7 +32,7 @@ public final class HeartbeatEmitterAndroid implements HeartbeatEmitter {
     public final Logger logger;
     public final List<Listener> listeners;
     public final Handler handler;
-    public final g.q.b statusProperty;
+    public final ReadWriteProperty statusProperty;
     public final Runnable heartbeatRunnable;
     public Runnable deathRunnable;
 
@@ -56,7 +59,7 @@ public final class HeartbeatEmitterAndroid implements HeartbeatEmitter {
         switch (getStatus()) {
             case DEAD:
                 checkStatus(Status.DEAD);
-                this.statusProperty.a(this, $$delegatedProperties[0], status);
+                this.statusProperty.setValue(this, $$delegatedProperties[0], status);
                 // The first heartbeat fires at once on the calling thread. After that the runnable
                 // reposts itself.
                 this.heartbeatRunnable.run();
@@ -68,7 +71,7 @@ public final class HeartbeatEmitterAndroid implements HeartbeatEmitter {
                 // Only the pending death is cancelled. The running heartbeat chain carries on, so
                 // no second chain doubles the rate.
                 this.handler.removeCallbacks(this.deathRunnable);
-                this.statusProperty.a(this, $$delegatedProperties[0], status);
+                this.statusProperty.setValue(this, $$delegatedProperties[0], status);
                 return;
             default:
                 return;
@@ -82,7 +85,7 @@ public final class HeartbeatEmitterAndroid implements HeartbeatEmitter {
                 return;
             case ALIVE:
                 checkStatus(Status.ALIVE);
-                this.statusProperty.a(this, $$delegatedProperties[0], Status.ALIVE_BUT_DYING);
+                this.statusProperty.setValue(this, $$delegatedProperties[0], Status.ALIVE_BUT_DYING);
                 // Heartbeats continue during the delay. With defaults, a pause that lasts 2000 ms
                 // ends them, and a resume before then cancels the death.
                 this.handler.postDelayed(this.deathRunnable, this.deathDelayInMillis);
@@ -114,11 +117,11 @@ public final class HeartbeatEmitterAndroid implements HeartbeatEmitter {
         }
     }
 
-    public static final g.t.f_2[] $$delegatedProperties = new g.t.f_2[]{(new g.p.c.k_2(HeartbeatEmitterAndroid.class, "status", "getStatus()Lcom/ralvalor/sdk/zalrovex/internal/HeartbeatEmitterAndroid$Status;", 0))};
+    public static final KProperty[] $$delegatedProperties = new KProperty[]{(new MutablePropertyReference1Impl(HeartbeatEmitterAndroid.class, "status", "getStatus()Lcom/ralvalor/sdk/zalrovex/internal/HeartbeatEmitterAndroid$Status;", 0))};
 
 
     public final Status getStatus() {
-        return (Status) this.statusProperty.b(this, $$delegatedProperties[0]);
+        return (Status) this.statusProperty.getValue(this, $$delegatedProperties[0]);
     }
 
 }

@@ -1,9 +1,11 @@
 package zalrovex.heartbeat;
 
+import kotlin.properties.ObservableProperty;
+
 /**
  * Holds the emitter's status.
  */
-public final class StatusProperty extends g.q.a<HeartbeatEmitterAndroid.Status> {
+public final class StatusProperty extends ObservableProperty<HeartbeatEmitterAndroid.Status> {
 
     public final HeartbeatEmitterAndroid owner;
 
