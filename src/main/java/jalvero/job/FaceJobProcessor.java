@@ -12,7 +12,7 @@ public interface FaceJobProcessor {
 
     String processImage(String filepath, Job.JobType jobType) throws JalveRoException;
 
-    void generateStandard(String jobId0, String jobId1, FaceMixTemplate faceMixTemplate, TransformedLayerRescaleConfig transformedLayerRescaleIn1024Configuration, boolean applyWatermark, String originalImage1FilePath, String originalImage2FilePath, String imageOutputPath) throws JalveRoException;
+    void generateFaceMix(String jobId0, String jobId1, FaceMixTemplate faceMixTemplate, TransformedLayerRescaleConfig transformedLayerRescaleIn1024Configuration, boolean applyWatermark, String originalImage1FilePath, String originalImage2FilePath, String imageOutputPath) throws JalveRoException;
 
-    void generateFaceMix(String jobId, AvatarApi.Style filter, String extra0, String extra1, TransformedLayerRescaleConfig transformedLayerRescaleIn1024Configuration, boolean applyWatermark, String originalImage1FilePath, String extra1FilePath, String imageOutputPath) throws JalveRoException;
+    void generateStandard(String jobId, AvatarApi.Style filter, String extra0, String extra1, TransformedLayerRescaleConfig transformedLayerRescaleIn1024Configuration, boolean applyWatermark, String originalImage1FilePath, String extra1FilePath, String imageOutputPath) throws JalveRoException;
 }

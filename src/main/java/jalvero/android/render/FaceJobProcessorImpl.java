@@ -205,12 +205,12 @@ public final class FaceJobProcessorImpl implements FaceJobProcessor {
         } catch (GenerationException e2) {
             throw new JalveRoException("Fail to JalveRo", e2);
         }
-        // generateStandard and generateFaceMix later receive this id.
+        // generateFaceMix and generateStandard later receive this id.
         return setup.jobId;
     }
 
     @Override
-    public void generateStandard(String jobId0, String jobId1, FaceMixTemplate faceMixTemplate, TransformedLayerRescaleConfig transformedLayerRescaleIn1024Configuration, boolean applyWatermark, String originalImage1FilePath, String originalImage2FilePath, String imageOutputPath) throws JalveRoException {
+    public void generateFaceMix(String jobId0, String jobId1, FaceMixTemplate faceMixTemplate, TransformedLayerRescaleConfig transformedLayerRescaleIn1024Configuration, boolean applyWatermark, String originalImage1FilePath, String originalImage2FilePath, String imageOutputPath) throws JalveRoException {
         Bitmap bitmap;
 
         Intrinsics.checkNotNullParameter(jobId0, "jobId0");
@@ -243,7 +243,7 @@ public final class FaceJobProcessorImpl implements FaceJobProcessor {
     }
 
     @Override
-    public void generateFaceMix(String jobId, AvatarApi.Style filter, String extra0, String extra1, TransformedLayerRescaleConfig transformedLayerRescaleIn1024Configuration, boolean applyWatermark, String originalImage1FilePath, String extra1FilePath, String imageOutputPath) throws JalveRoException {
+    public void generateStandard(String jobId, AvatarApi.Style filter, String extra0, String extra1, TransformedLayerRescaleConfig transformedLayerRescaleIn1024Configuration, boolean applyWatermark, String originalImage1FilePath, String extra1FilePath, String imageOutputPath) throws JalveRoException {
         Bitmap bitmap;
         Intrinsics.checkNotNullParameter(jobId, "jobId");
         Intrinsics.checkNotNullParameter(filter, "filter");
@@ -259,7 +259,7 @@ public final class FaceJobProcessorImpl implements FaceJobProcessor {
         } catch (GenerationException e) {
             throw new JalveRoException("Fail to generateStandard", e);
         }
-        // Same flow as generateStandard, but extra0 and extra1 are passed and there is no second
+        // Same flow as generateFaceMix, but extra0 and extra1 are passed and there is no second
         // original image.
         Bitmap decodedBitmap = this.bitmapDecodeManager.decode(imageOutputPath);
         try {

@@ -51,14 +51,14 @@ public final class SetupAndTransformTask implements Runnable {
         Ref.ObjectRef throwableRef = new Ref.ObjectRef();
 
         try {
-            // Single-image requests use processImage with STANDARD and then generateFaceMix, with
+            // Single-image requests use processImage with STANDARD and then generateStandard, with
             // null for extra1FilePath.
             if (request instanceof FaceRequestQueue.SingleImageRequest) {
                 String procImage = imageRequestServiceImpl.jalveRoManager.processImage(((FaceRequestQueue.SingleImageRequest) request).imageInputPath, Job.JobType.STANDARD);
                 // LOADING_02_SETUP is posted only after processImage has returned a job id.
                 StatusUpdateTask progressUpdate0 = new StatusUpdateTask(imageRequestServiceImpl, request, setupStatus);
                 imageRequestServiceImpl.threadPoster.postMain(progressUpdate0);
-                imageRequestServiceImpl.jalveRoManager.generateFaceMix(
+                imageRequestServiceImpl.jalveRoManager.generateStandard(
                         procImage,
                         ((FaceRequestQueue.SingleImageRequest) request).filter,
                         ((FaceRequestQueue.SingleImageRequest) request).originalImage1FilePath,
@@ -80,7 +80,7 @@ public final class SetupAndTransformTask implements Runnable {
                 String image2 = imageRequestServiceImpl.jalveRoManager.processImage(((FaceRequestQueue.FaceMixRequest) request).imageInput1Path, Job.JobType.FACEMIX);
                 StatusUpdateTask progressUpdate0 = new StatusUpdateTask(imageRequestServiceImpl, request, setupStatus);
                 imageRequestServiceImpl.threadPoster.postMain(progressUpdate0);
-                imageRequestServiceImpl.jalveRoManager.generateStandard(procImage, image2,
+                imageRequestServiceImpl.jalveRoManager.generateFaceMix(procImage, image2,
                         ((FaceRequestQueue.FaceMixRequest) request).faceMixTemplate,
                         ((FaceRequestQueue.FaceMixRequest) request).transformedLayerRescaleConfig,
                         request.watermark,
