@@ -446,8 +446,8 @@ public class OnboardingTracker implements Analytics {
         } else if (product instanceof PriceProduct) {
             JSONObject object = new JSONObject();
             PriceProduct priceProduct = (PriceProduct) product;
-            String productId = priceProduct.currencyCode;
-            String currencyCode = priceProduct.priceLabel;
+            String productId = priceProduct.productId;
+            String currencyCode = priceProduct.currencyCode;
             float price = priceProduct.priceFloat;
             try {
                 object.put("product_id", productId);

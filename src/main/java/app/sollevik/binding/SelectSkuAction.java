@@ -25,13 +25,13 @@ public class SelectSkuAction extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         String label = action.label;
         ActionBinder.TextLookup textLookup = presenter.textLookup;
-        Product product = getProductdForTag(label,textLookup);
+        Product product = getProductForTag(label,textLookup);
         presenter.resources.logTag(presenter.screenKey, presenter.screenTitle, product);
         presenter.screenModel.dispatch(action);
     }
 
     // "select_sku:" tags carry a SKU whose price is looked up; "no_sku" selects nothing.
-    private Product getProductdForTag(String text, ActionBinder.TextLookup textLookup) {
+    private Product getProductForTag(String text, ActionBinder.TextLookup textLookup) {
         String tag = "select_sku:";
         // A null label throws before any logging or dispatch.
         text = Objects.requireNonNull(text, "Object can not be null");

@@ -37,19 +37,19 @@ public interface Analytics {
     }
 
     public static class PriceProduct extends Product {
+        public final String productId;
         public final String currencyCode;
-        public final String priceLabel;
         public final float priceFloat;
 
         public PriceProduct(final String sku,
+                            final String productId,
                             final String currencyCode,
-                            final String priceLabel,
                             final float priceFloat,
                             final AnalyticsMarker marker) {
-            // sku, currency code and price label must all be non-null.
+            // sku, product id and currency code must all be non-null.
             super(sku, null);
+            this.productId = Objects.requireNonNull(productId, "Object can not be null");
             this.currencyCode = Objects.requireNonNull(currencyCode, "Object can not be null");
-            this.priceLabel = Objects.requireNonNull(priceLabel, "Object can not be null");
             this.priceFloat = priceFloat;
         }
     }
