@@ -6,6 +6,7 @@ import android.content.Context;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** CameraX: the process-wide instance, initialised once from a config provider. */
 public final class s1 {
@@ -13,7 +14,7 @@ public final class s1 {
     public static t1.b c;
     private static Future instance;
 
-    public static e.h.c.a.a.a<s1> c() {
+    public static ListenableFuture<s1> c() {
         return instance != null ? instance : Future.failed();
     }
 
@@ -34,7 +35,7 @@ public final class s1 {
     }
 
     /** A completable future that also runs listeners. */
-    public static final class Future extends CompletableFuture<s1> implements e.h.c.a.a.a<s1> {
+    public static final class Future extends CompletableFuture<s1> implements ListenableFuture<s1> {
         static Future failed() {
             Future future = new Future();
             future.completeExceptionally(new IllegalStateException("CameraX is not initialized"));
@@ -42,7 +43,7 @@ public final class s1 {
         }
 
         @Override
-        public void a(Runnable listener, Executor executor) {
+        public void addListener(Runnable listener, Executor executor) {
             whenComplete((value, error) -> executor.execute(listener));
         }
     }

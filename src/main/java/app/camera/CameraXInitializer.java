@@ -12,6 +12,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import kotlin.jvm.internal.Lambda;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Returns a future for the CameraX instance. CameraX is configured on first use, and
@@ -30,7 +31,7 @@ public final class CameraXInitializer extends Lambda implements Function0 {
         Context appContext = this.context;
         Objects.requireNonNull(appContext);
         MediaSessionCompat.q(appContext, "Context must not be null.");
-        e.h.c.a.a.a instanceFuture;
+        ListenableFuture instanceFuture;
         // The shared future is checked and replaced under one lock, so two callers cannot both
         // start initialization.
         synchronized (s1.a) {
@@ -72,7 +73,7 @@ public final class CameraXInitializer extends Lambda implements Function0 {
         d.e.b.d3.c2.d.c_2 result = new d.e.b.d3.c2.d.c_2<>(function, instanceFuture);
         // The transform runs on the executor from MediaSessionCompat.M() once the instance future
         // completes.
-        instanceFuture.a(result, executor);
+        instanceFuture.addListener(result, executor);
         return result;
     }
 

@@ -8,7 +8,7 @@ import app.face.FaceDetectionException;
 import app.face.FaceDetector;
 import app.face.Faces;
 
-import com.facebook.internal.q;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 import com.google.mlkit.vision.face.internal.FaceDetectorImpl;
 
@@ -38,9 +38,9 @@ public final class MlKitFaceDetector implements FaceDetector {
       // accurate performance mode with all landmarks and classifications
       e.h.f.b.b.c_2 options = new e.h.f.b.b.c_2(2, 1, 2, 2, false, 0.1F, null);
 
-      q.n(options, "You must provide a valid FaceDetectorOptions.");
+      Preconditions.checkNotNull(options, "You must provide a valid FaceDetectorOptions.");
       e.h.f.b.b.e.c_2 detectorFactory = i_2.c().a(e.h.f.b.b.e.c_2.class);
-      q.n(options, "You must provide a valid FaceDetectorOptions.");
+      Preconditions.checkNotNull(options, "You must provide a valid FaceDetectorOptions.");
       detector =
         new FaceDetectorImpl((g_2) detectorFactory.a.b(options), detectorFactory.b, options);
 
