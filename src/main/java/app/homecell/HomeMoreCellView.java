@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.ralvalor.toonify.R;
 
 import kotlin.Lazy;
-import lib.util.LazyUtils;
+import kotlin.LazyKt;
 
 /**
  * Card cell that forwards clicks and its bound view model to an action created lazily.
@@ -37,7 +37,7 @@ public final class HomeMoreCellView extends FrameLayout {
         );
         this.rootView = FrameLayout.inflate(context, R.layout.home_view_transformation_cell_more_view, this);
         // Lazy, so the action and its AppComponents lookup wait until the first bind or click.
-        this.userActionLazy = LazyUtils.lazy(new CellActionProvider(this));
+        this.userActionLazy = LazyKt.lazy(new CellActionProvider(this));
         View cardView = findViewById(R.id.home_view_transformation_cell_more_view_card);
         cardView.setOnClickListener((OnClickListener) (new OnClickListener() {
             @Override

@@ -10,7 +10,6 @@ import e.o.c.transformation.TransformationManager;
 import e.o.c.resultphoto.ResultPhotoOptions;
 import app.transformation.Transformation;
 import app.transformation.TransformationProvider;
-import common.KotlinHelpers;
 import resultnext.ResultNextCellViewModel;
 
 import kotlin.collections.CollectionsKt;
@@ -134,7 +133,7 @@ public final class ResultPresenter implements ResultPresenterActions {
                 others.add(item);
             }
         }
-        ArrayList cells = new ArrayList<>(KotlinHelpers.collectionSizeOrDefault(others, 10));
+        ArrayList cells = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(others, 10));
         for (Transformation transformation : (ArrayList<Transformation>) others) {
             cells.add(new ResultNextCellViewModel(transformation.transformationId));
         }

@@ -2,7 +2,7 @@ package app.result;
 
 import app.transformation.Transformation;
 
-import common.KotlinHelpers;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,6 +20,6 @@ public final class SucceedFirstComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         // Same category maps to 0 and any other to 1, so an ascending sort puts the target's
         // category first.
-        return KotlinHelpers.compareValues(!Intrinsics.areEqual(((Transformation) t).categoryId, this.target.categoryId) ? 1 : 0, !Intrinsics.areEqual(((Transformation) t2).categoryId, this.target.categoryId) ? 1 : 0);
+        return ComparisonsKt.compareValues(!Intrinsics.areEqual(((Transformation) t).categoryId, this.target.categoryId) ? 1 : 0, !Intrinsics.areEqual(((Transformation) t2).categoryId, this.target.categoryId) ? 1 : 0);
     }
 }

@@ -1,6 +1,6 @@
 package home.category;
 
-import common.KotlinHelpers;
+import kotlin.collections.CollectionsKt;
 
 import app.home.category.CategoryCellViewModel;
 
@@ -27,7 +27,7 @@ public final class CategoryListPresenter implements CategoryUserAction {
         ArrayList arrayList = new ArrayList();
         // Id order and duplicates are kept, one cell each. An empty list clears the row.
         Iterable iterable = homeViewCategoryListRowViewModel.categoryIds;
-        ArrayList cells = new ArrayList(KotlinHelpers.collectionSizeOrDefault(iterable, 10));
+        ArrayList cells = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             cells.add(new CategoryCellViewModel((String) it.next()));

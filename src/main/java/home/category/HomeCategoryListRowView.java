@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvalor.toonify.R;
 
-import common.KotlinHelpers;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class HomeCategoryListRowView extends FrameLayout {
     /**
      * Created on first use, so isInEditMode is checked only when the action is first needed.
      */
-    public final Lazy userAction$delegate = KotlinHelpers.lazy(new UserActionFactory(this));
+    public final Lazy userAction$delegate = LazyKt.lazy(new UserActionFactory(this));
     public final RecyclerView recyclerView;
 
     // Bit 4 of defaultsMask means that defStyleAttr was left at its default.

@@ -9,7 +9,7 @@ import app.homecell.HomeCellMoreViewModel;
 import app.transformation.Transformation;
 import app.transformation.TransformationProvider;
 
-import common.util.StdlibUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -118,7 +118,7 @@ public final class CategoryRowPresenterImpl implements CategoryRowPresenter {
             }
         }
         ArrayList<HomeTransformationCellViewModel> transformationCells =
-                new ArrayList<>(StdlibUtils.collectionSizeOrDefault(categoryTransformations, 10));
+                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoryTransformations, 10));
         for (Transformation themeCell : categoryTransformations) {
             transformationCells.add(new HomeTransformationCellViewModel(themeCell.transformationId));
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvalor.toonify.R;
 import com.ralvalor.toonify.home_view_transformation_cell_main_view.HomeViewTransformationCellMainView;
 
-import common.util.StdlibUtils;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +73,7 @@ public final class CategoryRowView extends FrameLayout {
         this.adapter = new CategoryRowAdapter();
         // Lazy, so the presenter and the app components it needs are only fetched on the first
         // attach, bind or click.
-        this.userAction = StdlibUtils.lazy(new PresenterFactory(this));
+        this.userAction = LazyKt.lazy(new PresenterFactory(this));
         // Orientation 0 is horizontal, not reversed.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         this.recyclerView.setAdapter(this.adapter);
