@@ -1,17 +1,20 @@
 package app.camera;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+
 import java.util.ArrayList;
 
 /**
  * Lifecycle that always reports STARTED. Observers are only stored and are never notified of any
  * change.
  */
-public final class AlwaysStartedLifecycle extends d.q.e_2 {
+public final class AlwaysStartedLifecycle extends Lifecycle {
 
-    public final ArrayList<d.q.g_2> observers = new ArrayList<>();
+    public final ArrayList<LifecycleObserver> observers = new ArrayList<>();
 
     @Override
-    public void a(d.q.g_2 observer) {
+    public void addObserver(LifecycleObserver observer) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
         // A duplicate registration is ignored, so each observer is held once.
         if (this.observers.contains(observer)) {
@@ -21,12 +24,12 @@ public final class AlwaysStartedLifecycle extends d.q.e_2 {
     }
 
     @Override
-    public d.q.e_2.b b() {
-        return d.q.e_2.b.STARTED;
+    public Lifecycle.State getCurrentState() {
+        return Lifecycle.State.STARTED;
     }
 
     @Override
-    public void c(d.q.g_2 observer) {
+    public void removeObserver(LifecycleObserver observer) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
         this.observers.remove(observer);
     }

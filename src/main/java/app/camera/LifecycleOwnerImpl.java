@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 import ads.banner.AttributeParser;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.Objects;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
@@ -12,7 +15,7 @@ import kotlin.Lazy;
  * Lifecycle owner whose AlwaysStartedLifecycle is created through the lazy delegate on the first
  * getLifecycle call.
  */
-public final class LifecycleOwnerImpl implements d.q.h_2 {
+public final class LifecycleOwnerImpl implements LifecycleOwner {
 
     public final Lazy lifecycleRegistry$delegate;
 
@@ -32,7 +35,7 @@ public final class LifecycleOwnerImpl implements d.q.h_2 {
     }
 
     @Override
-    public d.q.e_2 getLifecycle() {
+    public Lifecycle getLifecycle() {
         // Every call reads the same delegate, so observers added to the returned lifecycle stay
         // registered.
         return (AlwaysStartedLifecycle) this.lifecycleRegistry$delegate.getValue();
