@@ -119,8 +119,8 @@ public class ActionBinder implements ActionHandler {
     @Override
     public void dispatch(Action action) {
         if (action instanceof ListAction) {
-            final ListAction ListAction = (ListAction) action;
-            int viewId = ListAction.viewId;
+            final ListAction listAction = (ListAction) action;
+            int viewId = listAction.viewId;
             // Actions in this chain follow one of two rules for the back button. Most throw.
             // LabelAction, PositionAction, TextFlagContent and ModeAction pass it to onBackAction
             // instead.
@@ -130,51 +130,51 @@ public class ActionBinder implements ActionHandler {
             // findViewById returns null when container holds no view with this id, so a missing
             // view fails with NullPointerException on the next line.
             View targetView = container.findViewById(viewId);
-            targetView.setOnClickListener(new ContinueAction(this, ListAction));
+            targetView.setOnClickListener(new ContinueAction(this, listAction));
         } else if (action instanceof NamedAction) {
-            final NamedAction NamedAction = (NamedAction) action;
-            int viewId = NamedAction.viewId;
+            final NamedAction namedAction = (NamedAction) action;
+            int viewId = namedAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("BuyAction should not target back button");
             }
             View targetView = container.findViewById(viewId);
-            targetView.setOnClickListener(new SkuDetailsAction(this, NamedAction));
+            targetView.setOnClickListener(new SkuDetailsAction(this, namedAction));
         } else if (action instanceof LabelAction) {
-            final LabelAction LabelAction = (LabelAction) action;
-            int viewId = LabelAction.viewId;
+            final LabelAction labelAction = (LabelAction) action;
+            int viewId = labelAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 // The back button is handed to the listener instead of getting a click binding.
-                actionListener.onBackAction(LabelAction);
+                actionListener.onBackAction(labelAction);
             } else {
                 View targetView = container.findViewById(viewId);
-                targetView.setOnClickListener(new SelectSkuAction(this, LabelAction));
+                targetView.setOnClickListener(new SelectSkuAction(this, labelAction));
             }
         } else if (action instanceof PositionAction) {
-            final PositionAction PositionAction = (PositionAction) action;
-            int viewId = PositionAction.viewId;
+            final PositionAction positionAction = (PositionAction) action;
+            int viewId = positionAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
-                actionListener.onBackAction(PositionAction);
+                actionListener.onBackAction(positionAction);
             } else {
                 View targetView = container.findViewById(viewId);
-                targetView.setOnClickListener(new CloseButtonAction(this, PositionAction));
+                targetView.setOnClickListener(new CloseButtonAction(this, positionAction));
             }
         } else if (action instanceof TimedAction) {
-            final TimedAction TimedAction = (TimedAction) action;
+            final TimedAction timedAction = (TimedAction) action;
             // This action takes no view id, and the dialog is left entirely to the listener.
-            actionListener.showDialog(TimedAction);
+            actionListener.showDialog(timedAction);
         } else if (action instanceof CountAction) {
-            final CountAction CountAction = (CountAction) action;
-            int viewId = CountAction.viewId;
+            final CountAction countAction = (CountAction) action;
+            int viewId = countAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("ForgetPasswordAction should not target back button");
             }
             View targetView = container.findViewById(viewId);
-            targetView.setOnClickListener(new NavigationAction(this, CountAction));
+            targetView.setOnClickListener(new NavigationAction(this, countAction));
         } else if (action instanceof PauseAction) {
             // Nothing to bind for this action.
         } else if (action instanceof PriceAction) {
-            final PriceAction PriceAction = (PriceAction) action;
-            int viewId = PriceAction.viewId;
+            final PriceAction priceAction = (PriceAction) action;
+            int viewId = priceAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("InjectBillingTextAction should not target back button");
             }
@@ -182,122 +182,122 @@ public class ActionBinder implements ActionHandler {
             TextView targetView = (TextView) container.findViewById(viewId);
             // A new lookup wrapping this binder is built for each price action.
             SkuLookup lookup = new SkuLookup(this);
-            String key = PriceAction.text;
-            PriceAction.applyPriceText(targetView, lookup, key);
+            String key = priceAction.text;
+            priceAction.applyPriceText(targetView, lookup, key);
         } else if (action instanceof InputTextAction) {
-            final InputTextAction InputTextAction = (InputTextAction) action;
-            int viewId = InputTextAction.viewId;
+            final InputTextAction inputTextAction = (InputTextAction) action;
+            int viewId = inputTextAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("InjectInputTextAction should not target back button");
             }
             TextView targetView = (TextView) container.findViewById(viewId);
-            InputTextAction.applyInputText(targetView, stringProvider);
+            inputTextAction.applyInputText(targetView, stringProvider);
         } else if (action instanceof RangedAction) {
-            final RangedAction RangedAction = (RangedAction) action;
-            int viewId = RangedAction.viewId;
+            final RangedAction rangedAction = (RangedAction) action;
+            int viewId = rangedAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("InputImageImportAction should not target back button");
             }
             View targetView = container.findViewById(viewId);
-            targetView.setOnClickListener(new ViewClickListener(this, RangedAction));
+            targetView.setOnClickListener(new ViewClickListener(this, rangedAction));
         } else if (action instanceof TitleAction) {
             // Nothing to bind for this action.
         } else if (action instanceof ValidatedInputAction) {
             // Unlike the other view-bound actions, this branch has no back-button check.
-            final ValidatedInputAction ValidatedInputAction = (ValidatedInputAction) action;
-            int viewId = ValidatedInputAction.viewId;
+            final ValidatedInputAction validatedInputAction = (ValidatedInputAction) action;
+            int viewId = validatedInputAction.viewId;
             final EditText targetView = (EditText) container.findViewById(viewId);
-            InputTextWatcher InputTextWatcher = new InputTextWatcher(ValidatedInputAction, targetView, stringProvider);
+            InputTextWatcher inputTextWatcher = new InputTextWatcher(validatedInputAction, targetView, stringProvider);
             // The watcher is attached before setText, so restoring the stored text also passes
             // through the watcher.
-            targetView.addTextChangedListener(InputTextWatcher);
+            targetView.addTextChangedListener(inputTextWatcher);
             // Requires stringProvider to be a SharedPrefsInputManager. Any other InputManager
             // throws ClassCastException here.
-            String displayText = ((SharedPrefsInputManager) this.stringProvider).getInputText(ValidatedInputAction.inputId);
+            String displayText = ((SharedPrefsInputManager) this.stringProvider).getInputText(validatedInputAction.inputId);
             targetView.setText(displayText);
         } else if (action instanceof CountedListContent) {
-            final CountedListContent CountedListContent = (CountedListContent) action;
-            int viewId = CountedListContent.viewId;
+            final CountedListContent countedListContent = (CountedListContent) action;
+            int viewId = countedListContent.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("LoginAction should not target back button");
             }
             View targetView = container.findViewById(viewId);
-            targetView.setOnClickListener(new RefreshAction(this, CountedListContent));
+            targetView.setOnClickListener(new RefreshAction(this, countedListContent));
         } else if (action instanceof PageListContent) {
-            final PageListContent PageListContent = (PageListContent) action;
-            int viewId = PageListContent.viewId;
+            final PageListContent pageListContent = (PageListContent) action;
+            int viewId = pageListContent.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("LoginAction should not target back button");
             }
             View targetView = container.findViewById(viewId);
-            targetView.setOnClickListener(new AppleClickAction(this, PageListContent));
+            targetView.setOnClickListener(new AppleClickAction(this, pageListContent));
         } else if (action instanceof ScreenListContent) {
-            final ScreenListContent ScreenListContent = (ScreenListContent) action;
-            int viewId = ScreenListContent.viewId;
+            final ScreenListContent screenListContent = (ScreenListContent) action;
+            int viewId = screenListContent.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("LoginAction should not target back button");
             }
             View targetView = container.findViewById(viewId);
-            targetView.setOnClickListener(new FacebookClickAction(this, ScreenListContent));
+            targetView.setOnClickListener(new FacebookClickAction(this, screenListContent));
         } else if (action instanceof OverlayListContent) {
-            final OverlayListContent OverlayListContent = (OverlayListContent) action;
-            int viewId = OverlayListContent.viewId;
+            final OverlayListContent overlayListContent = (OverlayListContent) action;
+            int viewId = overlayListContent.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("LoginAction should not target back button");
             }
             View targetView = container.findViewById(viewId);
-            targetView.setOnClickListener(new GoogleClickAction(this, OverlayListContent));
+            targetView.setOnClickListener(new GoogleClickAction(this, overlayListContent));
         } else if (action instanceof TextFlagContent) {
-            final TextFlagContent TextFlagContent = (TextFlagContent) action;
-            int viewId = TextFlagContent.viewId;
+            final TextFlagContent textFlagContent = (TextFlagContent) action;
+            int viewId = textFlagContent.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
-                actionListener.onBackAction(TextFlagContent);
+                actionListener.onBackAction(textFlagContent);
             } else {
                 View targetView = container.findViewById(viewId);
-                targetView.setOnClickListener(new UrlClickAction(this, TextFlagContent));
+                targetView.setOnClickListener(new UrlClickAction(this, textFlagContent));
             }
         } else if (action instanceof ActionGroup) {
-            final ActionGroup ActionGroup = (ActionGroup) action;
-            int viewId = ActionGroup.viewId;
+            final ActionGroup actionGroup = (ActionGroup) action;
+            int viewId = actionGroup.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("OfferPremiumPassAction should not target back button");
             }
             View targetView = container.findViewById(viewId);
-            targetView.setOnClickListener(new RestorePurchasesAction(this, ActionGroup));
+            targetView.setOnClickListener(new RestorePurchasesAction(this, actionGroup));
         } else if (action instanceof TextAction) {
-            final TextAction TextAction = (TextAction) action;
-            int viewId = TextAction.viewId;
+            final TextAction textAction = (TextAction) action;
+            int viewId = textAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("OpenUrlAction should not target back button");
             }
             View targetView = container.findViewById(viewId);
-            targetView.setOnClickListener(new SkuPurchaseAction(this, TextAction));
+            targetView.setOnClickListener(new SkuPurchaseAction(this, textAction));
         } else if (action instanceof PermissionAction) {
-            final PermissionAction PermissionAction = (PermissionAction) action;
-            int viewId = PermissionAction.viewId;
+            final PermissionAction permissionAction = (PermissionAction) action;
+            int viewId = permissionAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
-                throw new IllegalStateException("PermissionAction should not target back button");
+                throw new IllegalStateException("permissionAction should not target back button");
             }
             View targetView = container.findViewById(viewId);
-            targetView.setOnClickListener(new ProductAction(this, PermissionAction));
+            targetView.setOnClickListener(new ProductAction(this, permissionAction));
         } else if (action instanceof ResetAction || action instanceof InputAction) {
             // Nothing to bind for these actions.
         } else if (action instanceof ToggleSettingsAction) {
-            final ToggleSettingsAction ToggleSettingsAction = (ToggleSettingsAction) action;
-            int viewId = ToggleSettingsAction.viewId;
+            final ToggleSettingsAction toggleSettingsAction = (ToggleSettingsAction) action;
+            int viewId = toggleSettingsAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("SurveyChoiceAction should not target back button");
             }
             View children = container.findViewById(viewId);
-            children.setOnClickListener(new ItemClickListener(this, ToggleSettingsAction));
+            children.setOnClickListener(new ItemClickListener(this, toggleSettingsAction));
             // When the setting is on, the action is dispatched to screenModel right away during
             // binding, after its click listener is set, without waiting for a click.
-            if (ToggleSettingsAction.settings.defaultChoice) {
-                screenModel.dispatch(ToggleSettingsAction);
+            if (toggleSettingsAction.settings.defaultChoice) {
+                screenModel.dispatch(toggleSettingsAction);
             }
         } else if (action instanceof MessageAction) {
-            final MessageAction MessageAction = (MessageAction) action;
-            int viewId = MessageAction.viewId;
+            final MessageAction messageAction = (MessageAction) action;
+            int viewId = messageAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("SurveySeekBarAction should not target back button");
             }
@@ -305,43 +305,43 @@ public class ActionBinder implements ActionHandler {
             // SeekBar is tested first, so a view that is both a SeekBar and a SolleVikSeekBar
             // takes this path.
             if (targetView instanceof SeekBar) {
-                SeekBar SeekBar = (SeekBar) targetView;
+                SeekBar seekBar = (SeekBar) targetView;
                 // The listener is set before any restore. A setProgress below that changes the
                 // value reaches it through onProgressChanged with fromUser false.
-                SeekBar.setOnSeekBarChangeListener(new SeekBarAction(this, MessageAction));
+                seekBar.setOnSeekBarChangeListener(new SeekBarAction(this, messageAction));
 
-                String message = MessageAction.message;
+                String message = messageAction.message;
                 // Requires preferenceStore to be an AnswerStoreImpl and the answers it returns to
                 // be an ArrayList. Otherwise a ClassCastException is thrown.
-                AnswerStoreImpl AnswerStoreImpl = (AnswerStoreImpl) preferenceStore;
-                ArrayList<String> answers = (ArrayList<String>) AnswerStoreImpl.getAnswers(message);
+                AnswerStoreImpl answerStoreImpl = (AnswerStoreImpl) preferenceStore;
+                ArrayList<String> answers = (ArrayList<String>) answerStoreImpl.getAnswers(message);
 
                 // Store the current progress if no answer exists yet, otherwise restore it.
                 if (answers.isEmpty()) {
-                    int progress = SeekBar.getProgress();
+                    int progress = seekBar.getProgress();
                     // Answers are stored as decimal text, so a bar at progress 30 stores "30".
                     String value = String.valueOf(progress);
-                    AnswerStoreImpl.setAnswer(message, value);
+                    answerStoreImpl.setAnswer(message, value);
                 } else {
                     // Only the first stored answer is used. It must parse as an int, or
                     // Integer.parseInt throws NumberFormatException.
                     String s = answers.get(0);
                     int progress = Integer.parseInt(s);
-                    SeekBar.setProgress(progress);
+                    seekBar.setProgress(progress);
                 }
             } else if (targetView instanceof SolleVikSeekBar) {
                 // Follows the same store-or-restore rule as the SeekBar path, through the
                 // SolleVikSeekBar interface.
                 SolleVikSeekBar customSeekBar = (SolleVikSeekBar) targetView;
-                customSeekBar.setListener(new DynamicSeekBarAction(this, MessageAction));
-                String message = MessageAction.message;
-                AnswerStoreImpl AnswerStoreImpl = (AnswerStoreImpl) preferenceStore;
-                ArrayList<String> answers = (ArrayList<String>) AnswerStoreImpl.getAnswers(message);
+                customSeekBar.setListener(new DynamicSeekBarAction(this, messageAction));
+                String message = messageAction.message;
+                AnswerStoreImpl answerStoreImpl = (AnswerStoreImpl) preferenceStore;
+                ArrayList<String> answers = (ArrayList<String>) answerStoreImpl.getAnswers(message);
 
                 if (answers.isEmpty()) {
                     int progress = customSeekBar.getProgress();
                     String value = String.valueOf(progress);
-                    AnswerStoreImpl.setAnswer(message, value);
+                    answerStoreImpl.setAnswer(message, value);
                 } else {
                     String s = answers.get(0);
                     int progress = Integer.parseInt(s);
@@ -354,8 +354,8 @@ public class ActionBinder implements ActionHandler {
                         " \"SeekBar\" or implement \"SolleVikSeekBar\".");
             }
         } else if (action instanceof CloseAction) {
-            final CloseAction CloseAction = (CloseAction) action;
-            int viewId = CloseAction.viewId;
+            final CloseAction closeAction = (CloseAction) action;
+            int viewId = closeAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("ReadVideoAction should not target back button");
             }
@@ -364,53 +364,53 @@ public class ActionBinder implements ActionHandler {
             SolleVikVideoReaderView targetView = (SolleVikVideoReaderView) container.findViewById(viewId);
             actionListener.playVideo(targetView);
         } else if (action instanceof CounterAction) {
-            final CounterAction CounterAction = (CounterAction) action;
-            int viewId = CounterAction.viewId;
+            final CounterAction counterAction = (CounterAction) action;
+            int viewId = counterAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("RegisterAction should not target back button");
             }
             View targetView = container.findViewById(viewId);
-            targetView.setOnClickListener(new DismissAction(this, CounterAction));
+            targetView.setOnClickListener(new DismissAction(this, counterAction));
         } else if (action instanceof SessionAction) {
-            final SessionAction SessionAction = (SessionAction) action;
-            int viewId = SessionAction.viewId;
+            final SessionAction sessionAction = (SessionAction) action;
+            int viewId = sessionAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("RegisterAppleAction should not target back button");
             }
             View targetView = container.findViewById(viewId);
-            targetView.setOnClickListener(new AppleCheckoutAction(this, SessionAction));
+            targetView.setOnClickListener(new AppleCheckoutAction(this, sessionAction));
         } else if (action instanceof ThresholdAction) {
-            final ThresholdAction ThresholdAction = (ThresholdAction) action;
-            int viewId = ThresholdAction.viewId;
+            final ThresholdAction thresholdAction = (ThresholdAction) action;
+            int viewId = thresholdAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("RegisterFacebookAction should not target back button");
             }
             View targetView = container.findViewById(viewId);
-            targetView.setOnClickListener(new FacebookCheckoutAction(this, ThresholdAction));
+            targetView.setOnClickListener(new FacebookCheckoutAction(this, thresholdAction));
         } else if (action instanceof ToggleAction) {
-            final ToggleAction ToggleAction = (ToggleAction) action;
-            int viewId = ToggleAction.viewId;
+            final ToggleAction toggleAction = (ToggleAction) action;
+            int viewId = toggleAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("RegisterGoogleAction should not target back button");
             }
             View targetView = container.findViewById(viewId);
-            targetView.setOnClickListener(new GoogleCheckoutAction(this, ToggleAction));
+            targetView.setOnClickListener(new GoogleCheckoutAction(this, toggleAction));
         } else if (action instanceof RangeAction) {
-            final RangeAction RangeAction = (RangeAction) action;
-            int viewId = RangeAction.viewId;
+            final RangeAction rangeAction = (RangeAction) action;
+            int viewId = rangeAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
                 throw new IllegalStateException("RegisterWithoutPasswordAction should not target back button");
             }
             View targetView = container.findViewById(viewId);
-            targetView.setOnClickListener(new CancelAction(this, RangeAction));
+            targetView.setOnClickListener(new CancelAction(this, rangeAction));
         } else if (action instanceof ModeAction) {
-            final ModeAction ModeAction = (ModeAction) action;
-            int viewId = ModeAction.viewId;
+            final ModeAction modeAction = (ModeAction) action;
+            int viewId = modeAction.viewId;
             if (viewId == ResourceIds.ds_back_button_id) {
-                actionListener.onBackAction(ModeAction);
+                actionListener.onBackAction(modeAction);
             } else {
                 View targetView = container.findViewById(viewId);
-                targetView.setOnClickListener(new ReturnToAppAction(this, ModeAction));
+                targetView.setOnClickListener(new ReturnToAppAction(this, modeAction));
             }
         } else {
             // Every Action type not handled above fails here, so a new action type needs its own
