@@ -142,20 +142,20 @@ public class NativeAdRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
   public void loadAds(String androidPlacement) {
     // The caller's placement is mapped to a mediation placement. The mediation placement is the
     // one actually sent to MoPub below.
-    String metaPlacement = nativeAdsManager.getMediationPlacement(androidPlacement);
+    String mediationPlacement = nativeAdsManager.getMediationPlacement(androidPlacement);
     // Consent is read on every call, so a consent change applies from the next request. The value
-    // is passed on as the non-personalized flag.
-    boolean nonPersonalizedAdsActivated = consentManager.getStatus();
+    // is passed on as the personalized-ads consent.
+    boolean isPersonalizedAdUserConsent = consentManager.getStatus();
 
     // Configure the extra parameters of the MoPub's native ad request
     HashMap<String, Object> localExtras = new HashMap<>();
     LocalExtras.addLocalExtras(
         localExtras,
         "mopub",
-        metaPlacement,
+        mediationPlacement,
         androidPlacement,
         AdFormat.NATIVE,
-        nonPersonalizedAdsActivated
+        isPersonalizedAdUserConsent
     );
     // True only if setMainImageId was called on the Builder, because that setter is what adds
     // MAIN_IMAGE to the desired assets.
@@ -167,7 +167,7 @@ public class NativeAdRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     // so extras do not carry over from an earlier placement.
     requestParametersBuilder.localExtras(localExtras);
 
-    mopubAdapter.loadAds(metaPlacement, requestParametersBuilder.build());
+    mopubAdapter.loadAds(mediationPlacement, requestParametersBuilder.build());
   }
 
   @Override
