@@ -37,7 +37,7 @@ public final class CelebrityDetailViewImpl implements CelebrityDetailScreen {
         this.view.setVisibility(0);
         if (!visible) {
             // Slide out to the bottom, then hide the view.
-            TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f, (float) this.view.getHeight());
+            TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f, this.view.getHeight());
             animation.setDuration(220);
             animation.setInterpolator(new AccelerateDecelerateInterpolator());
             animation.setAnimationListener(new HideOnAnimationEndListener(this.view));

@@ -22,7 +22,7 @@ public final class SlideInRunnable implements Runnable {
         CelebrityDetailView detailView = this.view;
         // Starts one full view height below the resting place and ends there, so the container
         // rises from the bottom edge.
-        TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, (float) detailView.getHeight(), 0.0f);
+        TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, detailView.getHeight(), 0.0f);
         animation.setDuration(220);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
         animation.setAnimationListener(new CelebrityDetailAnimationListener(detailView));

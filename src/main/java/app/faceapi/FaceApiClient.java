@@ -128,7 +128,7 @@ public final class FaceApiClient implements AvatarApi {
                 if(status != Job.Status.SUCCEEDED) {
                     Thread.sleep(WAITING_TIME);
                 } else {
-                    final Job.JobOutput job = (Job.JobOutput) CollectionsKt.firstOrNull(data.faces);
+                    final Job.JobOutput job = CollectionsKt.firstOrNull(data.faces);
                     // The job can report SUCCEEDED before its face does. In that case it waits and
                     // polls again, which uses up a try.
                     if(((job == null) ? null : job.status) == Job.Status.SUCCEEDED) {
@@ -384,7 +384,7 @@ public final class FaceApiClient implements AvatarApi {
                     status,
                     outputs,
                     response.body,
-                    (first == null) ? (String) null : first.downloadUrl
+                    (first == null) ? null : first.downloadUrl
                 );
                 break;
             }

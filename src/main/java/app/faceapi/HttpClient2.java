@@ -178,7 +178,7 @@ public final class HttpClient2 implements HttpClient {
                             break;
                         }
                         fileOutputStream.write(buffer, 0, read);
-                        totalRead += (long) read;
+                        totalRead += read;
                     }
                     fileOutputStream.flush();
                 } finally {

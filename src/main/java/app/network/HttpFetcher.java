@@ -100,7 +100,7 @@ public class HttpFetcher implements Fetcher {
                     }
 
                     fileOutputStream.write(buffer, 0, read);
-                    written += (long) read;
+                    written += read;
                 }
 
                 fileOutputStream.flush();

@@ -131,7 +131,7 @@ extends FrameLayout {
 
         OnBoardingAssembler assembler = new OnBoardingAssembler(
                 activity,
-                (OnBoardingViewHolder) holder,
+                holder,
                 this,
                 inflater,
                 "on_boarding",
