@@ -119,8 +119,7 @@ public final class ResultNextCellPresenter implements ResultNextUserAction {
         if (uid == null) {
             return;
         }
-        // first FileStatus constant
-        if (this.filesManager.getStatus(uid).ordinal() == 0) {
+        if (this.filesManager.getStatus(uid) == FileStatus.NOT_DOWNLOADED) {
             this.filesManager.download(uid);
         }
 
@@ -139,8 +138,7 @@ public final class ResultNextCellPresenter implements ResultNextUserAction {
         if (uid == null) {
             return;
         }
-        // first FileStatus constant
-        if (this.filesManager.getStatus(uid).ordinal() == 0) {
+        if (this.filesManager.getStatus(uid) == FileStatus.NOT_DOWNLOADED) {
             this.filesManager.download(uid);
         }
 

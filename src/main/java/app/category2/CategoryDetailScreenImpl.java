@@ -7,6 +7,7 @@ import android.view.animation.TranslateAnimation;
 import com.ralvalor.toonify.category_detail_view.CategoryDetailView;
 
 import java.util.List;
+import android.view.View;
 
 public final class CategoryDetailScreenImpl implements CategoryDetailScreen {
     public final CategoryDetailView view;
@@ -33,7 +34,7 @@ public final class CategoryDetailScreenImpl implements CategoryDetailScreen {
         @Override
         public void onAnimationEnd(Animation animation) {
             // 8 is View.GONE.
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         }
     }
 
@@ -69,7 +70,7 @@ public final class CategoryDetailScreenImpl implements CategoryDetailScreen {
         }
         // The view is made visible even when hiding, because an animation on a gone view would not
         // be seen.
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         if (visible) {
             CategoryDetailView categoryDetailView2 = this.view;
             // Posted so the runnable reads the width after layout.

@@ -6,6 +6,7 @@ import android.view.animation.TranslateAnimation;
 import com.ralvalor.toonify.celebrity_detail_view.CelebrityDetailView;
 
 import java.util.List;
+import android.view.View;
 
 public final class CelebrityDetailViewImpl implements CelebrityDetailScreen {
     public final CelebrityDetailView view;
@@ -34,7 +35,7 @@ public final class CelebrityDetailViewImpl implements CelebrityDetailScreen {
             return;
         }
         // Made visible first in both animated cases, because a GONE view would not show the slide.
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         if (!visible) {
             // Slide out to the bottom, then hide the view.
             TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f, this.view.getHeight());
@@ -46,7 +47,7 @@ public final class CelebrityDetailViewImpl implements CelebrityDetailScreen {
         }
         CelebrityDetailView celebrityDetailView = this.view;
         // The slide-in is posted so the height is read on a later pass, not straight after
-        // setVisibility(0).
+        // setVisibility(View.VISIBLE).
         celebrityDetailView.post(new SlideInRunnable(celebrityDetailView));
     }
 }

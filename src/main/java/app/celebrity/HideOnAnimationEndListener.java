@@ -3,6 +3,7 @@ package app.celebrity;
 import android.view.animation.Animation;
 
 import com.ralvalor.toonify.celebrity_detail_view.CelebrityDetailView;
+import android.view.View;
 
 /**
  * Sets the detail view to GONE only when the slide-out ends, so the view stays shown for the whole
@@ -25,6 +26,6 @@ public final class HideOnAnimationEndListener implements Animation.AnimationList
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }

@@ -9,6 +9,7 @@ import java.io.File;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.content.Context;
 
 /**
  * ImageEnvironment.instance and AppComponents.instance must both be set before invoke, or it
@@ -30,9 +31,9 @@ public final class ProfilePhotoFactory extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(filesDir, "ToonifyGraph.getContext().filesDir");
         AppComponents appComponents1 = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents1);
-        // Mode 0 is Context.MODE_PRIVATE. Renaming "ProfilePhotoRepository" orphans any values
+        // Renaming "ProfilePhotoRepository" orphans any values
         // already saved under that file name.
-        SharedPreferences pref = appComponents1.appContext.getSharedPreferences("ProfilePhotoRepository", 0);
+        SharedPreferences pref = appComponents1.appContext.getSharedPreferences("ProfilePhotoRepository", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(pref, "context.getSharedPreferences(\n            ProfilePhotoManagerImpl.PREFERENCE_NAME,\n            Context.MODE_PRIVATE\n        )");
         AppComponents appComponents2 = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents2);

@@ -5,6 +5,7 @@ import ads.banner.AttributeParser;
 import app.image.request.TypedRequestBuilder;
 
 import com.ralvalor.toonify.pipeline_loading_view.IxneTixView;
+import android.view.View;
 
 /**
  * LoadingScreen backed by IxneTixView. Every call touches views, so call it on the main
@@ -40,13 +41,13 @@ public final class LoadingScreenView implements LoadingScreen {
         // changes which branch runs.
         int ordinal = viewType.ordinal();
         if (ordinal == 1) {
-            this.view.photoImage.setVisibility(8);
-            this.view.babyPhotosContainer.setVisibility(0);
+            this.view.photoImage.setVisibility(View.GONE);
+            this.view.babyPhotosContainer.setVisibility(View.VISIBLE);
             return;
         }
         if (ordinal == 0) {
-            this.view.photoImage.setVisibility(0);
-            this.view.babyPhotosContainer.setVisibility(8);
+            this.view.photoImage.setVisibility(View.VISIBLE);
+            this.view.babyPhotosContainer.setVisibility(View.GONE);
         }
     }
 

@@ -27,8 +27,8 @@ public class ScreenSelectionListener implements ScreenController.ScreenControlle
     SurveyChoice choice = action.settings;
     final String questionId = choice.questionId;
     final String answerId = choice.answerId;
-    // Only the toggle kind with ordinal 1 reflects the stored answers.
-    if (action.toggle.ordinal() == 1) {
+    // Only TOGGLE_SELECTED reflects the stored answers.
+    if (action.toggle == ToggleSettingsAction.ToggleState.TOGGLE_SELECTED) {
       // Assumes the store is AnswerStoreImpl and returns an ArrayList. A missing view throws
       // NullPointerException.
       activity.container.findViewById(action.viewId)

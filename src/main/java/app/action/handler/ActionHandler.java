@@ -643,9 +643,9 @@ public class ActionHandler implements ActionDispatcher {
                 }
             }
             View view = rootView.findViewById(toggleSettingsAction.viewId);
-            // With toggle ordinal 1, the selected state of the view is refreshed from the answers
+            // With TOGGLE_SELECTED, the selected state of the view is refreshed from the answers
             // after they have been changed.
-            if (toggleSettingsAction.toggle.ordinal() == 1) {
+            if (toggleSettingsAction.toggle == ToggleSettingsAction.ToggleState.TOGGLE_SELECTED) {
                 List<String> selectedChoices = answerStore.getAnswers(questionId);
                 boolean selected = selectedChoices.contains(choiceId);
                 view.setSelected(selected);

@@ -17,7 +17,6 @@ public final class ResultPhotoSeparatorView extends LinearLayout {
         super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         this.view = View.inflate(context, R.layout.result_photo_separator_view, this);
-        // Orientation 1 is vertical.
-        setOrientation(1);
+        setOrientation(VERTICAL);
     }
 }

@@ -105,9 +105,8 @@ public final class HomeTransformationCellPresenter implements HomeCellUserAction
       }
 
       FileStatus status = this.filesManager.getStatus(sdFileId);
-       // Only the first-declared FileStatus constant starts a download. Reordering that enum
-       // changes when downloads happen.
-       if (status.ordinal() == 0) {
+       // Only a NOT_DOWNLOADED file starts a download.
+       if (status == FileStatus.NOT_DOWNLOADED) {
          this.filesManager.download(sdFileId);
        }
    }
@@ -121,7 +120,7 @@ public final class HomeTransformationCellPresenter implements HomeCellUserAction
       }
 
       FileStatus status = this.filesManager.getStatus(silhouetteSdFileId);
-       if (status.ordinal() == 0) {
+       if (status == FileStatus.NOT_DOWNLOADED) {
          this.filesManager.download(silhouetteSdFileId);
        }
    }

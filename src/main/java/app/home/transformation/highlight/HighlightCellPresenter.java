@@ -105,7 +105,7 @@ public final class HighlightCellPresenter implements CellUserActions {
         Transformation transformation = getTransformation();
         // With no transformation or no background there is nothing to fetch.
         String uuid = (transformation == null || transformation.transformationBackground == null) ? null : transformation.transformationBackground.uuid;
-        if (uuid != null && this.filesManager.getStatus(uuid).ordinal() == 0) {
+        if (uuid != null && this.filesManager.getStatus(uuid) == FileStatus.NOT_DOWNLOADED) {
             this.filesManager.download(uuid);
         }
     }
@@ -113,7 +113,7 @@ public final class HighlightCellPresenter implements CellUserActions {
     public final void ensureSecondImageDownloaded() {
         Transformation transformation = getTransformation();
         String uuid = (transformation == null || transformation.transformationForeground == null) ? null : transformation.transformationForeground.uuid;
-        if (uuid != null && this.filesManager.getStatus(uuid).ordinal() == 0) {
+        if (uuid != null && this.filesManager.getStatus(uuid) == FileStatus.NOT_DOWNLOADED) {
             this.filesManager.download(uuid);
         }
     }

@@ -5,6 +5,7 @@ import ads.banner.AttributeParser;
 import app.image.request.TypedRequestBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Applies presenter decisions to the widgets of ResultPhotoView2.
@@ -24,13 +25,13 @@ public final class ResultViewBinder implements ResultScreen {
         // GONE.
         int ordinal = viewType.ordinal();
         if (ordinal == 0) {
-            this.view.profilePhotoChangeIcon.setVisibility(0);
-            this.view.babyChangeIcon.setVisibility(8);
-            this.view.secondaryPhotoView.setVisibility(8);
+            this.view.profilePhotoChangeIcon.setVisibility(View.VISIBLE);
+            this.view.babyChangeIcon.setVisibility(View.GONE);
+            this.view.secondaryPhotoView.setVisibility(View.GONE);
         } else if (ordinal == 1) {
-            this.view.profilePhotoChangeIcon.setVisibility(8);
-            this.view.babyChangeIcon.setVisibility(0);
-            this.view.secondaryPhotoView.setVisibility(0);
+            this.view.profilePhotoChangeIcon.setVisibility(View.GONE);
+            this.view.babyChangeIcon.setVisibility(View.VISIBLE);
+            this.view.secondaryPhotoView.setVisibility(View.VISIBLE);
         }
     }
 
