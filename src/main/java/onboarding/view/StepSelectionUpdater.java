@@ -29,8 +29,8 @@ public class StepSelectionUpdater implements ScreenController.Listener {
         String qId = settings.questionId;
         String aId = settings.answerId;
 
-        // only the toggle mode with ordinal 1 shows the stored answer as selection
-        if (toggleSettingsAction.toggle.ordinal() == 1) {
+        // only TOGGLE_SELECTED shows the stored answer as selection
+        if (toggleSettingsAction.toggle == ToggleSettingsAction.ToggleState.TOGGLE_SELECTED) {
             view.findViewById(toggleSettingsAction.viewId).setSelected(((AnswerStoreImpl) answerStore).getAnswers(qId).contains(aId));
         }
 

@@ -19,8 +19,7 @@ public final class PermissionAddOnImpl implements StoragePermissionManager.Permi
         Intent intent = new Intent(context, PermissionExternalStorageActivity.class);
         // Starting an activity from a non-Activity context needs the new task flag set below.
         if (!(context instanceof Activity)) {
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         context.startActivity(intent);
     }
