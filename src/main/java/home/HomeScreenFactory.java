@@ -36,8 +36,8 @@ public final class HomeScreenFactory extends Lambda<WindowAttachListener> implem
             AppComponents components = AppComponents.instance;
             // Throws if AppComponents.instance has not been set yet.
             Intrinsics.checkNotNull(components);
-            CategoryRepository categoryRepository = (CategoryRepository) components.preferenceStore.getValue();
-            TransformationProvider transformationRepository = (TransformationProvider) components.consentStore.getValue();
+            CategoryRepository categoryRepository = (CategoryRepository) components.categoryRepository.getValue();
+            TransformationProvider transformationRepository = (TransformationProvider) components.transformationProvider.getValue();
             return new HomePresenter(screen, categoryRepository, transformationRepository);
         }
     }

@@ -42,19 +42,19 @@ public final class ResultNextPresenterFactory extends Lambda<ResultNextUserActio
             AppComponents components = AppComponents.instance;
             // Throws if AppComponents.instance is null when the cell first needs its presenter.
             Intrinsics.checkNotNull(components);
-            DalneNorSelectionViewManager dalneNorSelectionViewManager = (DalneNorSelectionViewManager) components.metadataStore.getValue();
+            DalneNorSelectionViewManager dalneNorSelectionViewManager = (DalneNorSelectionViewManager) components.dalneNorSelectionViewManager.getValue();
             Dependencies dependencies = Dependencies.instance;
             // File access comes from the separate Dependencies holder, which must also be set up
             // by this point.
             Intrinsics.checkNotNull(dependencies);
             FileManager filesManager = (FileManager) dependencies.manager.getValue();
-            SelectionManager photoSelectionViewManager = (SelectionManager) components.settingsStore.getValue();
-            VolumeStore profilePhotoManager = (VolumeStore) components.storage.getValue();
-            ResultPhotoViewManager resultPhotoViewManager = (ResultPhotoViewManager) components.themeManager.getValue();
-            StringProvider stringManager = (StringProvider) components.billingClient.getValue();
-            ToastDisplay toastManager = (ToastDisplay) components.locationProvider.getValue();
-            TransformationManager transformationPipelineManager = (TransformationManager) components.sessionTracker.getValue();
-            TransformationProvider transformationRepository = (TransformationProvider) components.consentStore.getValue();
+            SelectionManager photoSelectionViewManager = (SelectionManager) components.selectionManager.getValue();
+            VolumeStore profilePhotoManager = (VolumeStore) components.volumeStore.getValue();
+            ResultPhotoViewManager resultPhotoViewManager = (ResultPhotoViewManager) components.resultPhotoViewManager.getValue();
+            StringProvider stringManager = (StringProvider) components.stringProvider.getValue();
+            ToastDisplay toastManager = (ToastDisplay) components.toastDisplay.getValue();
+            TransformationManager transformationPipelineManager = (TransformationManager) components.transformationManager.getValue();
+            TransformationProvider transformationRepository = (TransformationProvider) components.transformationProvider.getValue();
             // Each cell gets its own presenter, while the managers passed in are shared between
             // cells.
             return new ResultNextCellPresenter(

@@ -29,16 +29,16 @@ public final class BottomBarPresenterProvider extends Lambda implements Function
       AppComponents components = AppComponents.instance;
       // Each lookup throws if AppComponents.instance is still null at first use.
       Intrinsics.checkNotNull(components);
-      EventTracker eventManager = (EventTracker) components.contextProvider.getValue();
+      EventTracker eventManager = (EventTracker) components.eventTracker.getValue();
       AppComponents fullVersionComponents = AppComponents.instance;
       Intrinsics.checkNotNull(fullVersionComponents);
       FullVersionStatus fullVersionManager = (FullVersionStatus) fullVersionComponents.diskCache.getValue();
       AppComponents selectionComponents = AppComponents.instance;
       Intrinsics.checkNotNull(selectionComponents);
-      SelectionManager photoSelectionViewManager = (SelectionManager) selectionComponents.settingsStore.getValue();
+      SelectionManager photoSelectionViewManager = (SelectionManager) selectionComponents.selectionManager.getValue();
       AppComponents storeComponents = AppComponents.instance;
       Intrinsics.checkNotNull(storeComponents);
-      StoreManager storeManager = (StoreManager) storeComponents.authProvider.getValue();
+      StoreManager storeManager = (StoreManager) storeComponents.storeManager.getValue();
       // Every dependency is resolved once, when the presenter is created.
       actions = new BottomBarPresenter(screen, eventManager, fullVersionManager, photoSelectionViewManager, storeManager);
     } else {

@@ -34,16 +34,16 @@ public final class CameraPresenterFactory extends Lambda implements Function0 {
             CameraViewScreen screen = new CameraViewScreen(view);
             // Each getValue result is cast, so a graph binding of another type fails here with
             // ClassCastException.
-            CameraSession cameraSession = (CameraSession) AppComponents.instance.modelRegistry.getValue();
+            CameraSession cameraSession = (CameraSession) AppComponents.instance.cameraSession.getValue();
             PermissionManager cameraPermissionManager =
-                    (PermissionManager) AppComponents.instance.imageDecoder.getValue();
-            EventTracker eventManager = (EventTracker) AppComponents.instance.contextProvider.getValue();
+                    (PermissionManager) AppComponents.instance.cameraPermissionManager.getValue();
+            EventTracker eventManager = (EventTracker) AppComponents.instance.eventTracker.getValue();
             File filesDir = AppComponents.instance.appContext.getFilesDir();
             BackPressHandler mainActivityBackManager =
-                    (BackPressHandler) AppComponents.instance.solleVikManager.getValue();
-            MainThreadPost mainThreadPost = (MainThreadPost) AppComponents.instance.localDatabase.getValue();
-            VolumeStore profilePhotoManager = (VolumeStore) AppComponents.instance.storage.getValue();
-            ToastDisplay toastManager = (ToastDisplay) AppComponents.instance.locationProvider.getValue();
+                    (BackPressHandler) AppComponents.instance.backPressHandler.getValue();
+            MainThreadPost mainThreadPost = (MainThreadPost) AppComponents.instance.mainThreadPost.getValue();
+            VolumeStore profilePhotoManager = (VolumeStore) AppComponents.instance.volumeStore.getValue();
+            ToastDisplay toastManager = (ToastDisplay) AppComponents.instance.toastDisplay.getValue();
             // A new presenter is built on every invoke, wired to the real CameraViewScreen.
             presenter = new CameraPresenter(screen, cameraSession, cameraPermissionManager, eventManager, filesDir,
                     mainActivityBackManager, mainThreadPost, profilePhotoManager, toastManager);

@@ -31,6 +31,6 @@ public final class CategoryDetailScreenProvider extends Lambda implements Functi
         }
         // Each dependency is a field of AppComponents cast to the type the presenter expects; a
         // field holding another type fails here with ClassCastException.
-        return new CategoryDetailPresenter(new CategoryDetailScreenImpl(this.view), (CategoryDetailViewManager) AppComponents.instance.sessionManager.getValue(), (EventTracker) AppComponents.instance.contextProvider.getValue(), (BackPressHandler) AppComponents.instance.solleVikManager.getValue(), (TransformationProvider) AppComponents.instance.consentStore.getValue());
+        return new CategoryDetailPresenter(new CategoryDetailScreenImpl(this.view), (CategoryDetailViewManager) AppComponents.instance.categoryDetailViewManager.getValue(), (EventTracker) AppComponents.instance.eventTracker.getValue(), (BackPressHandler) AppComponents.instance.backPressHandler.getValue(), (TransformationProvider) AppComponents.instance.transformationProvider.getValue());
     }
 }

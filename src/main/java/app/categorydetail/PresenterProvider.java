@@ -36,19 +36,19 @@ public final class PresenterProvider extends Lambda<CategoryDetailCallbacks> imp
             // checkNotNull throws. It is read again and checked before every lookup.
             AppComponents components = AppComponents.instance;
             Intrinsics.checkNotNull(components);
-            CategoryDetailViewManager categoryDetailViewManager = (CategoryDetailViewManager) components.sessionManager.getValue();
+            CategoryDetailViewManager categoryDetailViewManager = (CategoryDetailViewManager) components.categoryDetailViewManager.getValue();
             components = AppComponents.instance;
             Intrinsics.checkNotNull(components);
-            CategoryRepository categoryRepository = (CategoryRepository) components.preferenceStore.getValue();
+            CategoryRepository categoryRepository = (CategoryRepository) components.categoryRepository.getValue();
             components = AppComponents.instance;
             Intrinsics.checkNotNull(components);
-            EventTracker eventManager = (EventTracker) components.contextProvider.getValue();
+            EventTracker eventManager = (EventTracker) components.eventTracker.getValue();
             components = AppComponents.instance;
             Intrinsics.checkNotNull(components);
-            SelectionManager photoSelectionViewManager = (SelectionManager) components.settingsStore.getValue();
+            SelectionManager photoSelectionViewManager = (SelectionManager) components.selectionManager.getValue();
             components = AppComponents.instance;
             Intrinsics.checkNotNull(components);
-            VolumeStore profilePhotoManager = (VolumeStore) components.storage.getValue();
+            VolumeStore profilePhotoManager = (VolumeStore) components.volumeStore.getValue();
             // Argument order must match the constructor: screen, view manager, repository,
             // tracker, selection manager, photo store.
             presenter = new CategoryDetailPresenter(screen, categoryDetailViewManager, categoryRepository, eventManager, photoSelectionViewManager, profilePhotoManager);

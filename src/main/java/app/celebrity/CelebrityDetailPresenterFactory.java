@@ -29,6 +29,6 @@ public final class CelebrityDetailPresenterFactory extends Lambda<Object> implem
         }
         // Both dependencies come from lazies on AppComponents.instance; each getValue() returns
         // the value that lazy created first.
-        return new CelebrityDetailPresenter(new CelebrityDetailViewImpl(this.view), (CelebrityDetailViewManager) AppComponents.instance.clock.getValue(), (BackPressHandler) AppComponents.instance.solleVikManager.getValue());
+        return new CelebrityDetailPresenter(new CelebrityDetailViewImpl(this.view), (CelebrityDetailViewManager) AppComponents.instance.celebrityDetailViewManager.getValue(), (BackPressHandler) AppComponents.instance.backPressHandler.getValue());
     }
 }

@@ -19,12 +19,12 @@ public final class AnalyticsReporterFactory extends Lambda implements Function0 
     @Override
     public Object invoke() {
         // First use of the scheduler also creates the ads manager, the full-version status and the
-        // Clock held in biometricStore, which has no accessor.
+        // Clock held in the clock field, which has no accessor.
         AdsManager adsManager = AppComponents.Accessors.getNetworkClient();
         FullVersionStatus iterEvent = AppComponents.Accessors.getDiskCache();
         AppComponents components = AppComponents.instance;
         Intrinsics.checkNotNull(components);
-        Clock clock = (Clock) components.biometricStore.getValue();
+        Clock clock = (Clock) components.clock.getValue();
         return new DefaultAdsScheduler(adsManager, iterEvent, clock);
     }
 }

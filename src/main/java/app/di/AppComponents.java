@@ -52,44 +52,44 @@ public final class AppComponents {
      * factory that reads it, is the only type check, so a mismatch surfaces as ClassCastException
      * on first read, not at construction.
      */
-    public final Lazy networkClient;
-    public final Lazy analyticsReporter;
-    public final Lazy configStore;
-    public final Lazy metadataStore;
-    public final Lazy resourceLoader;
-    public final Lazy imageDecoder;
-    public final Lazy modelRegistry;
-    public final Lazy sessionManager;
-    public final Lazy preferenceStore;
-    public final Lazy clock;
-    public final Lazy mediaCache;
-    public final Lazy contextProvider;
+    public final Lazy adsManager;
+    public final Lazy adsScheduler;
+    public final Lazy initializerGroup;
+    public final Lazy dalneNorSelectionViewManager;
+    public final Lazy bitmapLoader;
+    public final Lazy cameraPermissionManager;
+    public final Lazy cameraSession;
+    public final Lazy categoryDetailViewManager;
+    public final Lazy categoryRepository;
+    public final Lazy celebrityDetailViewManager;
+    public final Lazy faceRequestQueue;
+    public final Lazy eventTracker;
     public final Lazy diskCache;
     public final Lazy giftStore;
-    public final Lazy trackerHub;
-    public final Lazy solleVikManager;
-    public final Lazy localDatabase;
-    public final Lazy fileStore;
-    public final Lazy workerPool;
-    public final Lazy storageAdapter;
-    public final Lazy settingsStore;
-    public final Lazy syncService;
-    public final Lazy networkMonitor;
-    public final Lazy storage;
-    public final Lazy uploadQueue;
-    public final Lazy themeManager;
-    public final Lazy logger;
-    public final Lazy crashReporter;
-    public final Lazy authProvider;
-    public final Lazy pushNotifier;
-    public final Lazy downloadManager;
-    public final Lazy billingClient;
-    public final Lazy biometricStore;
-    public final Lazy locationProvider;
-    public final Lazy cacheInvalidator;
-    public final Lazy sessionTracker;
-    public final Lazy consentStore;
-    public final Lazy featureFlags;
+    public final Lazy mainActivityManager;
+    public final Lazy backPressHandler;
+    public final Lazy mainThreadPost;
+    public final Lazy connectivityChecker;
+    public final Lazy onBoardingFlow;
+    public final Lazy storagePermission;
+    public final Lazy selectionManager;
+    public final Lazy pipelineFailedViewManager;
+    public final Lazy loadingProgress;
+    public final Lazy volumeStore;
+    public final Lazy remoteConfigInitializer;
+    public final Lazy resultPhotoViewManager;
+    public final Lazy imageSaver;
+    public final Lazy imageSharer;
+    public final Lazy storeManager;
+    public final Lazy reviewPromptController;
+    public final Lazy placeholder;
+    public final Lazy stringProvider;
+    public final Lazy clock;
+    public final Lazy toastDisplay;
+    public final Lazy appInitializer;
+    public final Lazy transformationManager;
+    public final Lazy transformationProvider;
+    public final Lazy uploadStatsRegistry;
 
     /**
      * marker is not read. Construction only wraps factories, and none runs until its Lazy is first
@@ -100,48 +100,48 @@ public final class AppComponents {
         // Factories read one another through Accessors or instance, so first use of one component
         // can create others. A factory must not read its own component, directly or through
         // another factory, while it is being created.
-        networkClient = LazyUtils.lazy(NetworkClientFactory.instance);
-        analyticsReporter = LazyUtils.lazy(AnalyticsReporterFactory.instance);
-        configStore = LazyUtils.lazy(ConfigFactory.instance);
-        metadataStore = LazyUtils.lazy(MetadataFactory.instance);
-        // Several fields, such as resourceLoader, storageAdapter and biometricStore, have no
+        adsManager = LazyUtils.lazy(NetworkClientFactory.instance);
+        adsScheduler = LazyUtils.lazy(AnalyticsReporterFactory.instance);
+        initializerGroup = LazyUtils.lazy(ConfigFactory.instance);
+        dalneNorSelectionViewManager = LazyUtils.lazy(MetadataFactory.instance);
+        // Several fields, such as bitmapLoader, storagePermission and clock, have no
         // accessor; factories read them straight from instance and cast the value themselves.
-        resourceLoader = LazyUtils.lazy(ResourceFactory.instance);
-        imageDecoder = LazyUtils.lazy(ImageDecoderFactory.instance);
-        modelRegistry = LazyUtils.lazy(ModelFactory.instance);
-        sessionManager = LazyUtils.lazy(ModuleFactory.INSTANCE);
-        preferenceStore = LazyUtils.lazy(ModelFactory2.INSTANCE);
-        clock = LazyUtils.lazy(ToolFactory.INSTANCE);
+        bitmapLoader = LazyUtils.lazy(ResourceFactory.instance);
+        cameraPermissionManager = LazyUtils.lazy(ImageDecoderFactory.instance);
+        cameraSession = LazyUtils.lazy(ModelFactory.instance);
+        categoryDetailViewManager = LazyUtils.lazy(ModuleFactory.INSTANCE);
+        categoryRepository = LazyUtils.lazy(ModelFactory2.INSTANCE);
+        celebrityDetailViewManager = LazyUtils.lazy(ToolFactory.INSTANCE);
         // The only factory handed this container directly; the others reach it through the static
         // instance.
-        mediaCache = LazyUtils.lazy(new ImageCacheFactory(this));
-        contextProvider = LazyUtils.lazy(AmplitudeFactory.INSTANCE);
+        faceRequestQueue = LazyUtils.lazy(new ImageCacheFactory(this));
+        eventTracker = LazyUtils.lazy(AmplitudeFactory.INSTANCE);
         diskCache = LazyUtils.lazy(BillingFactory.INSTANCE);
         giftStore = LazyUtils.lazy(FullVersionGiftFactory.INSTANCE);
-        trackerHub = LazyUtils.lazy(JobFactory.INSTANCE);
-        solleVikManager = LazyUtils.lazy(KitFactory.INSTANCE);
-        localDatabase = LazyUtils.lazy(MainThreadFactory.INSTANCE);
-        fileStore = LazyUtils.lazy(ConnectivityFactory.INSTANCE);
-        workerPool = LazyUtils.lazy(OnBoardingFactory.INSTANCE);
-        storageAdapter = LazyUtils.lazy(ApiFactory.INSTANCE);
-        settingsStore = LazyUtils.lazy(ProfileUseCaseFactory.INSTANCE);
-        syncService = LazyUtils.lazy(ProfileServiceFactory.INSTANCE);
-        networkMonitor = LazyUtils.lazy(StickerFactory.INSTANCE);
-        storage = LazyUtils.lazy(ProfilePhotoFactory.INSTANCE);
-        uploadQueue = LazyUtils.lazy(RemoteConfigFactory.INSTANCE);
-        themeManager = LazyUtils.lazy(SessionTrackerFactory.instance);
-        logger = LazyUtils.lazy(SyncStrategyFactory.instance);
-        crashReporter = LazyUtils.lazy(ConnectivityMonitorFactory.instance);
-        authProvider = LazyUtils.lazy(SolleVikFactory.instance);
-        pushNotifier = LazyUtils.lazy(ReviewManagerFactory.instance);
-        downloadManager = LazyUtils.lazy(ConsentStoreFactory.instance);
-        billingClient = LazyUtils.lazy(LocationProviderFactory.instance);
-        biometricStore = LazyUtils.lazy(BiometricStoreFactory.instance);
-        locationProvider = LazyUtils.lazy(ContextAndStoreFactory.INSTANCE);
-        cacheInvalidator = LazyUtils.lazy(RepositoryBundleFactory.INSTANCE);
-        sessionTracker = LazyUtils.lazy(FileBasedGraphFactory.INSTANCE);
-        consentStore = LazyUtils.lazy(DeviceFactory.INSTANCE);
-        featureFlags = LazyUtils.lazy(UserStatisticsFactory.INSTANCE);
+        mainActivityManager = LazyUtils.lazy(JobFactory.INSTANCE);
+        backPressHandler = LazyUtils.lazy(KitFactory.INSTANCE);
+        mainThreadPost = LazyUtils.lazy(MainThreadFactory.INSTANCE);
+        connectivityChecker = LazyUtils.lazy(ConnectivityFactory.INSTANCE);
+        onBoardingFlow = LazyUtils.lazy(OnBoardingFactory.INSTANCE);
+        storagePermission = LazyUtils.lazy(ApiFactory.INSTANCE);
+        selectionManager = LazyUtils.lazy(ProfileUseCaseFactory.INSTANCE);
+        pipelineFailedViewManager = LazyUtils.lazy(ProfileServiceFactory.INSTANCE);
+        loadingProgress = LazyUtils.lazy(StickerFactory.INSTANCE);
+        volumeStore = LazyUtils.lazy(ProfilePhotoFactory.INSTANCE);
+        remoteConfigInitializer = LazyUtils.lazy(RemoteConfigFactory.INSTANCE);
+        resultPhotoViewManager = LazyUtils.lazy(SessionTrackerFactory.instance);
+        imageSaver = LazyUtils.lazy(SyncStrategyFactory.instance);
+        imageSharer = LazyUtils.lazy(ConnectivityMonitorFactory.instance);
+        storeManager = LazyUtils.lazy(SolleVikFactory.instance);
+        reviewPromptController = LazyUtils.lazy(ReviewManagerFactory.instance);
+        placeholder = LazyUtils.lazy(ConsentStoreFactory.instance);
+        stringProvider = LazyUtils.lazy(LocationProviderFactory.instance);
+        clock = LazyUtils.lazy(BiometricStoreFactory.instance);
+        toastDisplay = LazyUtils.lazy(ContextAndStoreFactory.INSTANCE);
+        appInitializer = LazyUtils.lazy(RepositoryBundleFactory.INSTANCE);
+        transformationManager = LazyUtils.lazy(FileBasedGraphFactory.INSTANCE);
+        transformationProvider = LazyUtils.lazy(DeviceFactory.INSTANCE);
+        uploadStatsRegistry = LazyUtils.lazy(UserStatisticsFactory.INSTANCE);
     }
 
     /** Static accessors for the components of the current instance. */
@@ -153,49 +153,49 @@ public final class AppComponents {
         public static final AdsManager getNetworkClient() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (AdsManager) instanceRef.networkClient.getValue();
+            return (AdsManager) instanceRef.adsManager.getValue();
         }
 
         public static final AdsScheduler getAnalyticsReporter() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (AdsScheduler) instanceRef.analyticsReporter.getValue();
+            return (AdsScheduler) instanceRef.adsScheduler.getValue();
         }
 
         public static final DalneNorSelectionViewManager getMetadataStore() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (DalneNorSelectionViewManager) instanceRef.metadataStore.getValue();
+            return (DalneNorSelectionViewManager) instanceRef.dalneNorSelectionViewManager.getValue();
         }
 
         public static final PermissionManager getImageDecoder() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (PermissionManager) instanceRef.imageDecoder.getValue();
+            return (PermissionManager) instanceRef.cameraPermissionManager.getValue();
         }
 
         public static final CameraSession getModelRegistry() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (CameraSession) instanceRef.modelRegistry.getValue();
+            return (CameraSession) instanceRef.cameraSession.getValue();
         }
 
         public static final CategoryRepository getPreferenceStore() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (CategoryRepository) instanceRef.preferenceStore.getValue();
+            return (CategoryRepository) instanceRef.categoryRepository.getValue();
         }
 
         public static final CelebrityDetailViewManager getClock() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (CelebrityDetailViewManager) instanceRef.clock.getValue();
+            return (CelebrityDetailViewManager) instanceRef.celebrityDetailViewManager.getValue();
         }
 
         public static final EventTracker getContextProvider() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (EventTracker) instanceRef.contextProvider.getValue();
+            return (EventTracker) instanceRef.eventTracker.getValue();
         }
 
         public static final FullVersionStatus getDiskCache() {
@@ -207,61 +207,61 @@ public final class AppComponents {
         public static final BackPressHandler getSolleVikManager() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (BackPressHandler) instanceRef.solleVikManager.getValue();
+            return (BackPressHandler) instanceRef.backPressHandler.getValue();
         }
 
         public static final MainThreadPost getLocalDatabase() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (MainThreadPost) instanceRef.localDatabase.getValue();
+            return (MainThreadPost) instanceRef.mainThreadPost.getValue();
         }
 
         public static final SelectionManager getSettingsStore() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (SelectionManager) instanceRef.settingsStore.getValue();
+            return (SelectionManager) instanceRef.selectionManager.getValue();
         }
 
         public static final PipelineFailedViewManager getSyncService() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (PipelineFailedViewManager) instanceRef.syncService.getValue();
+            return (PipelineFailedViewManager) instanceRef.pipelineFailedViewManager.getValue();
         }
 
         public static final VolumeStore getStorage() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (VolumeStore) instanceRef.storage.getValue();
+            return (VolumeStore) instanceRef.volumeStore.getValue();
         }
 
         public static final ResultPhotoViewManager getThemeManager() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (ResultPhotoViewManager) instanceRef.themeManager.getValue();
+            return (ResultPhotoViewManager) instanceRef.resultPhotoViewManager.getValue();
         }
 
         public static final StringProvider getBillingClient() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (StringProvider) instanceRef.billingClient.getValue();
+            return (StringProvider) instanceRef.stringProvider.getValue();
         }
 
         public static final ToastDisplay getLocationProvider() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (ToastDisplay) instanceRef.locationProvider.getValue();
+            return (ToastDisplay) instanceRef.toastDisplay.getValue();
         }
 
         public static final TransformationManager getSessionTracker() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (TransformationManager) instanceRef.sessionTracker.getValue();
+            return (TransformationManager) instanceRef.transformationManager.getValue();
         }
 
         public static final TransformationProvider getConsentStore() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
-            return (TransformationProvider) instanceRef.consentStore.getValue();
+            return (TransformationProvider) instanceRef.transformationProvider.getValue();
         }
     }
 }

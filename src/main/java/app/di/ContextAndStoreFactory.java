@@ -23,7 +23,7 @@ public final class ContextAndStoreFactory extends Lambda implements Function0 {
         Context context = appComponents.appContext;
         AppComponents appComponents1 = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents1);
-        MainThreadPost localDb = (MainThreadPost) appComponents1.localDatabase.getValue();
+        MainThreadPost localDb = (MainThreadPost) appComponents1.mainThreadPost.getValue();
         return new ToastPresenter(context, localDb);
     }
 

@@ -24,13 +24,13 @@ public final class FileBasedGraphFactory extends Lambda implements Function0 {
     public Object invoke() {
         AppComponents appComponents = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents);
-        CategoryRepository dataStore = (CategoryRepository) appComponents.preferenceStore.getValue();
+        CategoryRepository dataStore = (CategoryRepository) appComponents.categoryRepository.getValue();
         AppComponents appComponents1 = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents1);
-        EventTracker analytics = (EventTracker) appComponents1.contextProvider.getValue();
+        EventTracker analytics = (EventTracker) appComponents1.eventTracker.getValue();
         AppComponents appComponents2 = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents2);
-        FaceRequestQueue networkClient = (FaceRequestQueue) appComponents2.mediaCache.getValue();
+        FaceRequestQueue networkClient = (FaceRequestQueue) appComponents2.faceRequestQueue.getValue();
         AppComponents appComponents3 = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents3);
         // getFilesDir is the app-private internal files directory. A null result throws here
@@ -46,7 +46,7 @@ public final class FileBasedGraphFactory extends Lambda implements Function0 {
         FullVersionStatus fullVersionStatus = (FullVersionStatus) appComponents4.diskCache.getValue();
         AppComponents appComponents5 = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents5);
-        VolumeStore storage = (VolumeStore) appComponents5.storage.getValue();
+        VolumeStore storage = (VolumeStore) appComponents5.volumeStore.getValue();
         // Arguments are positional and must follow the constructor's declared order.
         return new TransformationManagerImpl(dataStore, analytics, networkClient, externalDirPath, fileManager, fullVersionStatus, storage);
     }

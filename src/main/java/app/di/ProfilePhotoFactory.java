@@ -38,7 +38,7 @@ public final class ProfilePhotoFactory extends Lambda implements Function0 {
         AppComponents appComponents2 = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents2);
         // Arguments are positional: filter, directory, preferences, clock.
-        Clock clock = (Clock) appComponents2.biometricStore.getValue();
+        Clock clock = (Clock) appComponents2.clock.getValue();
         return new PhotoPathStore(uriFilter, filesDir, pref, clock);
     }
 

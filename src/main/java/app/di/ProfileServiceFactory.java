@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Wraps the TransformationManager held in AppComponents.sessionTracker. AppComponents.instance
+ * Wraps the TransformationManager held in AppComponents.transformationManager. AppComponents.instance
  * must be set before invoke.
  */
 public final class ProfileServiceFactory extends Lambda implements Function0 {
@@ -17,7 +17,7 @@ public final class ProfileServiceFactory extends Lambda implements Function0 {
     public Object invoke() {
         AppComponents appComponents = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents);
-        TransformationManager transformationManager = (TransformationManager) appComponents.sessionTracker.getValue();
+        TransformationManager transformationManager = (TransformationManager) appComponents.transformationManager.getValue();
         return new PipelineFailedViewManagerImpl(transformationManager);
     }
 

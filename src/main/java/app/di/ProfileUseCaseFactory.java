@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Both dependencies come from AppComponents, through its sessionTracker and consentStore fields.
+ * Both dependencies come from AppComponents, through its transformationManager and transformationProvider fields.
  * AppComponents.instance must be set before invoke.
  */
 public final class ProfileUseCaseFactory extends Lambda implements Function0 {
@@ -18,10 +18,10 @@ public final class ProfileUseCaseFactory extends Lambda implements Function0 {
     public Object invoke() {
         AppComponents appComponents = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents);
-        TransformationManager transformationManager = (TransformationManager) appComponents.sessionTracker.getValue();
+        TransformationManager transformationManager = (TransformationManager) appComponents.transformationManager.getValue();
         AppComponents appComponents1 = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents1);
-        TransformationProvider category2Manager = (TransformationProvider) appComponents1.consentStore.getValue();
+        TransformationProvider category2Manager = (TransformationProvider) appComponents1.transformationProvider.getValue();
         // Order matters: the TransformationManager comes first and the TransformationProvider
         // second.
         return new SelectionManagerImpl(transformationManager, category2Manager);

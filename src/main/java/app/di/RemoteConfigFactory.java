@@ -22,8 +22,8 @@ public final class RemoteConfigFactory extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(remoteConfigInstance, "getInstance()");
         AppComponents appComponents = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents);
-        // This reads the same localDatabase field that ContextAndStoreFactory uses.
-        MainThreadPost mainThreadPost = (MainThreadPost) appComponents.localDatabase.getValue();
+        // This reads the same mainThreadPost field that ContextAndStoreFactory uses.
+        MainThreadPost mainThreadPost = (MainThreadPost) appComponents.mainThreadPost.getValue();
         return new RemoteConfigManager(remoteConfigInstance, mainThreadPost);
     }
 

@@ -27,26 +27,26 @@ public final class RepositoryBundleFactory extends Lambda implements Function0 {
         Intrinsics.checkNotNull(appComponents);
         // getValue results are cast without checks, so a field that holds another type fails here
         // with ClassCastException.
-        AdsManager adsManager = (AdsManager) appComponents.networkClient.getValue();
+        AdsManager adsManager = (AdsManager) appComponents.adsManager.getValue();
         AppComponents appComponents1 = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents1);
-        AdsScheduler adsScheduler = (AdsScheduler) appComponents1.analyticsReporter.getValue();
+        AdsScheduler adsScheduler = (AdsScheduler) appComponents1.adsScheduler.getValue();
         AppComponents appComponents2 = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents2);
-        InitializerGroup initializerGroup = (InitializerGroup) appComponents2.configStore.getValue();
+        InitializerGroup initializerGroup = (InitializerGroup) appComponents2.initializerGroup.getValue();
         // This is the only dependency that comes from ServiceLocator rather than AppComponents.
         ServiceLocator servicesGraph = ServiceLocator.instance;
         Intrinsics.checkNotNull(servicesGraph);
         SyncStateInitializer syncStateInitializer = (SyncStateInitializer) servicesGraph.eventSender.getValue();
         AppComponents appComponents3 = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents3);
-        VolumeStore storage = (VolumeStore) appComponents3.storage.getValue();
+        VolumeStore storage = (VolumeStore) appComponents3.volumeStore.getValue();
         AppComponents appComponents4 = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents4);
-        RemoteConfigInitializer configInitializer = (RemoteConfigInitializer) appComponents4.uploadQueue.getValue();
+        RemoteConfigInitializer configInitializer = (RemoteConfigInitializer) appComponents4.remoteConfigInitializer.getValue();
         AppComponents appComponents5 = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents5);
-        UploadStatsRegistry statsRegistry = (UploadStatsRegistry) appComponents5.featureFlags.getValue();
+        UploadStatsRegistry statsRegistry = (UploadStatsRegistry) appComponents5.uploadStatsRegistry.getValue();
         // Arguments are positional and must follow the order the AppStartup constructor declares.
         return new AppStartup(adsManager, adsScheduler, initializerGroup, syncStateInitializer, storage, configInitializer, statsRegistry);
     }

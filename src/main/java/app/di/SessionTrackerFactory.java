@@ -16,7 +16,7 @@ public final class SessionTrackerFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Reading this creates the TransformationManager first if needed, so sessionTracker's
+        // Reading this creates the TransformationManager first if needed, so transformationManager's
         // factory must not depend back on this component.
         TransformationManager transformationManager = AppComponents.Accessors.getSessionTracker();
         return new ResultPhotoViewManagerImpl(transformationManager);

@@ -18,9 +18,9 @@ public final class StickerFactory extends Lambda implements Function0 {
         Object i = IxneTixProgress.progressSteps;
         AppComponents appComponents = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents);
-        // The Clock comes from AppComponents.biometricStore, the same source that
+        // The Clock comes from AppComponents.clock, the same source that
         // ProfilePhotoFactory uses.
-        Clock clock = (Clock) appComponents.biometricStore.getValue();
+        Clock clock = (Clock) appComponents.clock.getValue();
         IxneTixProgress ixneTixProgress = new IxneTixProgress(clock);
         return ixneTixProgress;
     }

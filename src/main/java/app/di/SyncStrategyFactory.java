@@ -33,7 +33,7 @@ public final class SyncStrategyFactory extends Lambda implements Function0 {
         if (Build.VERSION.SDK_INT >= 29) {
             AppComponents components = AppComponents.instance;
             Intrinsics.checkNotNull(components);
-            BitmapLoader resourceLoader = (BitmapLoader) components.resourceLoader.getValue();
+            BitmapLoader resourceLoader = (BitmapLoader) components.bitmapLoader.getValue();
             strategy = new BitmapImageSaver(resourceLoader,
                     components.appContext,
                     AppComponents.Accessors.getLocalDatabase(),
@@ -43,8 +43,8 @@ public final class SyncStrategyFactory extends Lambda implements Function0 {
             MediaScanNotifier mediaScanNotifier1 = new MediaScanNotifier(mediaScanNotifier);
             AppComponents components = AppComponents.instance;
             Intrinsics.checkNotNull(components);
-            // storageAdapter has no accessor, so it is read and cast here.
-            strategy = new FileImageSaver(AppComponents.Accessors.getLocalDatabase(), (StoragePermission) components.storageAdapter.getValue(), mediaScanNotifier1);
+            // storagePermission has no accessor, so it is read and cast here.
+            strategy = new FileImageSaver(AppComponents.Accessors.getLocalDatabase(), (StoragePermission) components.storagePermission.getValue(), mediaScanNotifier1);
         }
         return strategy;
     }

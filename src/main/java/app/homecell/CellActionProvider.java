@@ -25,7 +25,7 @@ public final class CellActionProvider extends Lambda implements Function0 {
             AppComponents appComponents = AppComponents.instance;
             // Fails fast if AppComponents.instance has not been set.
             Objects.requireNonNull(appComponents);
-            CategoryDetailViewManager viewManager = (CategoryDetailViewManager) appComponents.sessionManager.getValue();
+            CategoryDetailViewManager viewManager = (CategoryDetailViewManager) appComponents.categoryDetailViewManager.getValue();
             action = new CategoryDetailUserAction(viewManager);
         }
 

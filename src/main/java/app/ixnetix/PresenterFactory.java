@@ -49,7 +49,7 @@ public final class PresenterFactory extends Lambda implements Function0 {
         PipelineFailedViewManager pipelineFailedViewManager = AppComponents.Accessors.getSyncService();
         AppComponents lc = AppComponents.instance;
         // The progress manager comes from AppComponents.instance and is cast to LoadingProgress.
-        LoadingProgress value = (LoadingProgress) lc.networkMonitor.getValue();
+        LoadingProgress value = (LoadingProgress) lc.loadingProgress.getValue();
         VolumeStore volumeStore = AppComponents.Accessors.getStorage();
         TransformationManager transformationManager = AppComponents.Accessors.getSessionTracker();
 

@@ -30,8 +30,8 @@ public final class CameraPreviewViewModelInitializer extends Lambda implements F
         }
         CameraPreviewPresenter presenter = new CameraPreviewPresenter(this.view);
         return new ProfilePhotoPresenter(presenter,
-                ((EventTracker) AppComponents.instance.contextProvider.getValue())
-                ,((SelectionManager) AppComponents.instance.settingsStore.getValue())
-                ,((VolumeStore) AppComponents.instance.storage.getValue()));
+                ((EventTracker) AppComponents.instance.eventTracker.getValue())
+                ,((SelectionManager) AppComponents.instance.selectionManager.getValue())
+                ,((VolumeStore) AppComponents.instance.volumeStore.getValue()));
     }
 }

@@ -42,16 +42,16 @@ public final class ResultScreenFactory extends Lambda<ResultPresenterActions> im
         // checkNotNull throws a NullPointerException when it is null.
         AppComponents graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
-        DalneNorSelectionViewManager dalneNorSelectionViewManager = (DalneNorSelectionViewManager) graph.metadataStore.getValue();
+        DalneNorSelectionViewManager dalneNorSelectionViewManager = (DalneNorSelectionViewManager) graph.dalneNorSelectionViewManager.getValue();
         graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
-        AdsScheduler adsInterstitialManager = (AdsScheduler) graph.analyticsReporter.getValue();
+        AdsScheduler adsInterstitialManager = (AdsScheduler) graph.adsScheduler.getValue();
         graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
-        CategoryRepository categoryRepository = (CategoryRepository) graph.preferenceStore.getValue();
+        CategoryRepository categoryRepository = (CategoryRepository) graph.categoryRepository.getValue();
         graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
-        BackPressHandler mainActivityBackManager = (BackPressHandler) graph.solleVikManager.getValue();
+        BackPressHandler mainActivityBackManager = (BackPressHandler) graph.backPressHandler.getValue();
         graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
         // The app context's files directory; the output photo lives directly under it.
@@ -59,16 +59,16 @@ public final class ResultScreenFactory extends Lambda<ResultPresenterActions> im
         Intrinsics.checkNotNullExpressionValue(filesDir, "ToonifyGraph.getContext().filesDir");
         graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
-        ResultPhotoViewManager resultPhotoViewManager = (ResultPhotoViewManager) graph.themeManager.getValue();
+        ResultPhotoViewManager resultPhotoViewManager = (ResultPhotoViewManager) graph.resultPhotoViewManager.getValue();
         graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
-        ImageSaver saveManager = (ImageSaver) graph.logger.getValue();
+        ImageSaver saveManager = (ImageSaver) graph.imageSaver.getValue();
         graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
-        TransformationManager transformationPipelineManager = (TransformationManager) graph.sessionTracker.getValue();
+        TransformationManager transformationPipelineManager = (TransformationManager) graph.transformationManager.getValue();
         graph = AppComponents.instance;
         Intrinsics.checkNotNull(graph);
-        TransformationProvider transformationRepository = (TransformationProvider) graph.consentStore.getValue();
+        TransformationProvider transformationRepository = (TransformationProvider) graph.transformationProvider.getValue();
         // The argument order must match the constructor: screen, photo selection, ads, categories,
         // back handler, files dir, result manager, saver, pipeline, transformations.
         return new ResultPresenter(screen, dalneNorSelectionViewManager, adsInterstitialManager, categoryRepository, mainActivityBackManager, filesDir, resultPhotoViewManager, saveManager, transformationPipelineManager, transformationRepository);

@@ -30,10 +30,10 @@ public final class ShareScreenProvider extends Lambda implements Function0 {
             AppComponents appComponents = AppComponents.instance;
             // Fails fast if AppComponents.instance has not been set yet.
             Objects.requireNonNull(appComponents);
-            EventTracker eventManager = (EventTracker) appComponents.contextProvider.getValue();
+            EventTracker eventManager = (EventTracker) appComponents.eventTracker.getValue();
             appComponents = AppComponents.instance;
             Objects.requireNonNull(appComponents);
-            ImageSharer shareManager = (ImageSharer) appComponents.crashReporter.getValue();
+            ImageSharer shareManager = (ImageSharer) appComponents.imageSharer.getValue();
             // The controller is passed as the screen, so the presenter can only change visibility.
             presenter = new SharePresenterImpl(view, eventManager, shareManager);
         }

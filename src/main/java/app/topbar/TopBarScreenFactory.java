@@ -32,11 +32,11 @@ public final class TopBarScreenFactory extends Lambda<TopBarLifecycle> implement
                 (TopBarLifecycle) new TopBarNoOpListener() :
                 (TopBarLifecycle) new TopBarPresenter(
                         new TopBarScreen(topBarView),
-                        (EventTracker) AppComponents.instance.contextProvider.getValue(),
+                        (EventTracker) AppComponents.instance.eventTracker.getValue(),
                         (FullVersionStatus) AppComponents.instance.diskCache.getValue(),
-                        (SelectionManager) AppComponents.instance.settingsStore.getValue(),
-                        (VolumeStore) AppComponents.instance.storage.getValue(),
-                        (StoreManager) AppComponents.instance.authProvider.getValue()
+                        (SelectionManager) AppComponents.instance.selectionManager.getValue(),
+                        (VolumeStore) AppComponents.instance.volumeStore.getValue(),
+                        (StoreManager) AppComponents.instance.storeManager.getValue()
                 );
     }
 }

@@ -109,12 +109,12 @@ public class HomeBrowsingTest {
     }
 
     private static CategoryDetailViewManager categoryDetail() {
-        return (CategoryDetailViewManager) AppComponents.instance.sessionManager.getValue();
+        return (CategoryDetailViewManager) AppComponents.instance.categoryDetailViewManager.getValue();
     }
 
     /** The last event tracked, with its properties. */
     private static String lastEvent() {
-        List<?> events = ((EventSinkAdapter) ((AnalyticsEventTracker) AppComponents.instance.contextProvider.getValue()).logger).analytics.events;
+        List<?> events = ((EventSinkAdapter) ((AnalyticsEventTracker) AppComponents.instance.eventTracker.getValue()).logger).analytics.events;
         return events.get(events.size() - 1).toString();
     }
 

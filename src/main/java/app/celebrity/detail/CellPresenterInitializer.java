@@ -30,13 +30,13 @@ public final class CellPresenterInitializer extends Lambda implements Function0 
         // never read. Otherwise every collaborator is pulled from those singletons.
         return cell.isInEditMode() ? new EmptyCellPresenter() : new CelebrityDetailCellPresenter(
                 new CelebrityDetailScreenImpl(cell),
-                (CelebrityDetailViewManager) AppComponents.instance.clock.getValue(),
-                (EventTracker) AppComponents.instance.contextProvider.getValue(),
+                (CelebrityDetailViewManager) AppComponents.instance.celebrityDetailViewManager.getValue(),
+                (EventTracker) AppComponents.instance.eventTracker.getValue(),
                 (FileManager) Dependencies.instance.manager.getValue(),
-                (SelectionManager) AppComponents.instance.settingsStore.getValue(),
-                (VolumeStore) AppComponents.instance.storage.getValue(),
-                (StringProvider) AppComponents.instance.billingClient.getValue(),
-                (ToastDisplay) AppComponents.instance.locationProvider.getValue()
+                (SelectionManager) AppComponents.instance.selectionManager.getValue(),
+                (VolumeStore) AppComponents.instance.volumeStore.getValue(),
+                (StringProvider) AppComponents.instance.stringProvider.getValue(),
+                (ToastDisplay) AppComponents.instance.toastDisplay.getValue()
         );
     }
 }

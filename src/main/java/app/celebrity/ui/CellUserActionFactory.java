@@ -32,7 +32,7 @@ public final class CellUserActionFactory extends Lambda implements Function0 {
             // and Dependencies are initialized fails here.
             AppComponents components = AppComponents.instance;
             Intrinsics.checkNotNull(components);
-            EventTracker eventManager = (EventTracker)components.contextProvider.getValue();
+            EventTracker eventManager = (EventTracker)components.eventTracker.getValue();
 
             Dependencies dependencies = Dependencies.instance;
             Intrinsics.checkNotNull(dependencies);
@@ -40,11 +40,11 @@ public final class CellUserActionFactory extends Lambda implements Function0 {
 
             components = AppComponents.instance;
             Intrinsics.checkNotNull(components);
-            SelectionManager photoSelectionViewManager = (SelectionManager)components.settingsStore.getValue();
+            SelectionManager photoSelectionViewManager = (SelectionManager)components.selectionManager.getValue();
 
             components = AppComponents.instance;
             Intrinsics.checkNotNull(components);
-            userAction = new CelebrityCellPresenter(screen, eventManager, filesManager, photoSelectionViewManager, (VolumeStore)components.storage.getValue());
+            userAction = new CelebrityCellPresenter(screen, eventManager, filesManager, photoSelectionViewManager, (VolumeStore)components.volumeStore.getValue());
         }
 
         return userAction;

@@ -38,22 +38,22 @@ public final class DalneNorPresenterProvider extends Lambda implements Function0
       // in this exact order, so the argument order must match its parameter list.
       AppComponents instance = AppComponents.instance;
       Intrinsics.checkNotNull(instance);
-      DalneNorSelectionViewManager dalneNorSelectionViewManager = (DalneNorSelectionViewManager) instance.metadataStore.getValue();
+      DalneNorSelectionViewManager dalneNorSelectionViewManager = (DalneNorSelectionViewManager) instance.dalneNorSelectionViewManager.getValue();
       instance = AppComponents.instance;
       Intrinsics.checkNotNull(instance);
-      BackPressHandler mainActivityBackManager = (BackPressHandler) instance.solleVikManager.getValue();
+      BackPressHandler mainActivityBackManager = (BackPressHandler) instance.backPressHandler.getValue();
       instance = AppComponents.instance;
       Intrinsics.checkNotNull(instance);
-      SelectionManager photoSelectionViewManager = (SelectionManager) instance.settingsStore.getValue();
+      SelectionManager photoSelectionViewManager = (SelectionManager) instance.selectionManager.getValue();
       instance = AppComponents.instance;
       Intrinsics.checkNotNull(instance);
-      VolumeStore profilePhotoManager = (VolumeStore) instance.storage.getValue();
+      VolumeStore profilePhotoManager = (VolumeStore) instance.volumeStore.getValue();
       instance = AppComponents.instance;
       Intrinsics.checkNotNull(instance);
-      TransformationManager transformationPipelineManager = (TransformationManager) instance.sessionTracker.getValue();
+      TransformationManager transformationPipelineManager = (TransformationManager) instance.transformationManager.getValue();
       instance = AppComponents.instance;
       Intrinsics.checkNotNull(instance);
-      TransformationProvider transformationRepository = (TransformationProvider) instance.consentStore.getValue();
+      TransformationProvider transformationRepository = (TransformationProvider) instance.transformationProvider.getValue();
       return new DalneNorSelectionPresenter(screen, dalneNorSelectionViewManager, mainActivityBackManager, photoSelectionViewManager, profilePhotoManager, transformationPipelineManager, transformationRepository);
    }
 }

@@ -25,15 +25,15 @@ public final class CategoryPresenterInitializer extends Lambda implements Functi
             CategoryCellBinder binder = new CategoryCellBinder(cellView);
             AppComponents components = AppComponents.instance;
             Intrinsics.checkNotNull(components);
-            // The values held under preferenceStore, sessionManager and contextProvider are cast
+            // The values held under categoryRepository, categoryDetailViewManager and eventTracker are cast
             // to the presenter's dependency types. A type mismatch throws ClassCastException.
-            CategoryRepository categoryRepository = (CategoryRepository) components.preferenceStore.getValue();
+            CategoryRepository categoryRepository = (CategoryRepository) components.categoryRepository.getValue();
             AppComponents components1 = AppComponents.instance;
             Intrinsics.checkNotNull(components1);
-            CategoryDetailViewManager categoryDetailViewManager = (CategoryDetailViewManager) components1.sessionManager.getValue();
+            CategoryDetailViewManager categoryDetailViewManager = (CategoryDetailViewManager) components1.categoryDetailViewManager.getValue();
             AppComponents components2 = AppComponents.instance;
             Intrinsics.checkNotNull(components2);
-            EventTracker eventTracker = (EventTracker) components2.contextProvider.getValue();
+            EventTracker eventTracker = (EventTracker) components2.eventTracker.getValue();
             categoryCellPresenter = new CategoryCellPresenterImpl(binder, categoryRepository, categoryDetailViewManager, eventTracker);
         }
         return categoryCellPresenter;

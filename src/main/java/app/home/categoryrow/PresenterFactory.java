@@ -29,14 +29,14 @@ public final class PresenterFactory extends Lambda implements Function0 {
             AppComponents appComponents = AppComponents.instance;
             Intrinsics.checkNotNull(appComponents);
             CategoryDetailViewManager categoryDetailViewManager =
-                    (CategoryDetailViewManager) appComponents.sessionManager.getValue();
+                    (CategoryDetailViewManager) appComponents.categoryDetailViewManager.getValue();
             appComponents = AppComponents.instance;
             Intrinsics.checkNotNull(appComponents);
-            CategoryRepository categoryRepository = (CategoryRepository) appComponents.preferenceStore.getValue();
+            CategoryRepository categoryRepository = (CategoryRepository) appComponents.categoryRepository.getValue();
             appComponents = AppComponents.instance;
             Intrinsics.checkNotNull(appComponents);
             TransformationProvider transformationRepository =
-                    (TransformationProvider) appComponents.consentStore.getValue();
+                    (TransformationProvider) appComponents.transformationProvider.getValue();
             presenter = new CategoryRowPresenterImpl(screen, categoryDetailViewManager, categoryRepository,
                     transformationRepository);
         }

@@ -25,10 +25,10 @@ public final class UserActionProvider extends Lambda implements Function0 {
             AppComponents components = AppComponents.instance;
             // Throws if AppComponents.instance is still null when the row first needs its action.
             Intrinsics.checkNotNull(components);
-            CategoryRepository categoryRepository = (CategoryRepository) components.preferenceStore.getValue();
+            CategoryRepository categoryRepository = (CategoryRepository) components.categoryRepository.getValue();
             AppComponents appComponents = AppComponents.instance;
             Intrinsics.checkNotNull(appComponents);
-            TransformationProvider transformationRepository = (TransformationProvider) appComponents.consentStore.getValue();
+            TransformationProvider transformationRepository = (TransformationProvider) appComponents.transformationProvider.getValue();
             userAction = new HighlightedRowPresenter(screen, categoryRepository, transformationRepository);
         } else {
             userAction = new NoOpHomeRowAction();

@@ -28,10 +28,10 @@ public final class LoaderScreenFactory extends Lambda<WindowAttachListener> impl
         return loaderView.isInEditMode()
                 ? new EmptyLoaderWindowListener()
                 : new LoaderPresenter(new LoaderViewScreen(loaderView),
-        (InitializerGroup) AppComponents.instance.configStore
+        (InitializerGroup) AppComponents.instance.initializerGroup
             
         .getValue(),
-        (OnBoardingFlow) AppComponents.instance.workerPool
+        (OnBoardingFlow) AppComponents.instance.onBoardingFlow
             
         .getValue());
     }

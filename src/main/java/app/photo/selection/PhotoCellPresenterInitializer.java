@@ -24,9 +24,9 @@ public final class PhotoCellPresenterInitializer extends Lambda implements Funct
         return cell.isInEditMode() ? new EmptyPhotoCellPresenter() :
                 new PhotoSelectionRecentCellPresenter(
                         new PhotoSelectionScreenImpl(cell),
-                        (SelectionManager) AppComponents.instance.settingsStore
+                        (SelectionManager) AppComponents.instance.selectionManager
                                 .getValue(),
-                        (VolumeStore) AppComponents.instance.storage
+                        (VolumeStore) AppComponents.instance.volumeStore
                                 .getValue()
                 );
     }

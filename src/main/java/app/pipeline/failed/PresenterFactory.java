@@ -39,16 +39,16 @@ public final class PresenterFactory extends Lambda implements Function0 {
         // cast to the type the presenter needs, so a mismatch fails here with ClassCastException.
         AppComponents components = AppComponents.instance;
         Intrinsics.checkNotNull(components);
-        ConnectivityChecker networkConnectionManager = (ConnectivityChecker) components.fileStore.getValue();
+        ConnectivityChecker networkConnectionManager = (ConnectivityChecker) components.connectivityChecker.getValue();
         AppComponents components1 = AppComponents.instance;
         Intrinsics.checkNotNull(components1);
-        SelectionManager photoSelectionViewManager = (SelectionManager) components1.settingsStore.getValue();
+        SelectionManager photoSelectionViewManager = (SelectionManager) components1.selectionManager.getValue();
         AppComponents components2 = AppComponents.instance;
         Intrinsics.checkNotNull(components2);
-        PipelineFailedViewManager pipelineFailedViewManager = (PipelineFailedViewManager) components2.syncService.getValue();
+        PipelineFailedViewManager pipelineFailedViewManager = (PipelineFailedViewManager) components2.pipelineFailedViewManager.getValue();
         AppComponents components3 = AppComponents.instance;
         Intrinsics.checkNotNull(components3);
-        TransformationManager transformationPipelineManager = (TransformationManager) components3.sessionTracker.getValue();
+        TransformationManager transformationPipelineManager = (TransformationManager) components3.transformationManager.getValue();
 
         return new PipelineFailedPresenter(screen, networkConnectionManager,
                 photoSelectionViewManager, pipelineFailedViewManager, transformationPipelineManager);

@@ -43,10 +43,10 @@ public final class PresenterInitializer extends Lambda<CellUserActions> implemen
             Intrinsics.checkNotNull(appComponents);
             // The cast decides which service is taken, not the field name. A mismatched field
             // fails here with ClassCastException.
-            DalneNorSelectionViewManager dalneNorSelectionViewManager = (DalneNorSelectionViewManager) appComponents.metadataStore.getValue();
+            DalneNorSelectionViewManager dalneNorSelectionViewManager = (DalneNorSelectionViewManager) appComponents.dalneNorSelectionViewManager.getValue();
             AppComponents appComponents2 = AppComponents.instance;
             Intrinsics.checkNotNull(appComponents2);
-            EventTracker eventTracker = (EventTracker) appComponents2.contextProvider.getValue();
+            EventTracker eventTracker = (EventTracker) appComponents2.eventTracker.getValue();
             Dependencies dependencies = Dependencies.instance;
             Intrinsics.checkNotNull(dependencies);
             // The file manager comes from Dependencies rather than AppComponents, so both
@@ -54,24 +54,24 @@ public final class PresenterInitializer extends Lambda<CellUserActions> implemen
             FileManager fileManager = (FileManager) dependencies.manager.getValue();
             AppComponents appComponents3 = AppComponents.instance;
             Intrinsics.checkNotNull(appComponents3);
-            SelectionManager selectionManager = (SelectionManager) appComponents3.settingsStore.getValue();
+            SelectionManager selectionManager = (SelectionManager) appComponents3.selectionManager.getValue();
             AppComponents appComponents4 = AppComponents.instance;
             Intrinsics.checkNotNull(appComponents4);
-            VolumeStore volumeStore = (VolumeStore) appComponents4.storage.getValue();
+            VolumeStore volumeStore = (VolumeStore) appComponents4.volumeStore.getValue();
             AppComponents appComponents5 = AppComponents.instance;
             Intrinsics.checkNotNull(appComponents5);
-            StringProvider stringProvider = (StringProvider) appComponents5.billingClient.getValue();
+            StringProvider stringProvider = (StringProvider) appComponents5.stringProvider.getValue();
             AppComponents appComponents6 = AppComponents.instance;
             Intrinsics.checkNotNull(appComponents6);
-            ToastDisplay toastDisplay = (ToastDisplay) appComponents6.locationProvider.getValue();
+            ToastDisplay toastDisplay = (ToastDisplay) appComponents6.toastDisplay.getValue();
             AppComponents appComponents7 = AppComponents.instance;
             Intrinsics.checkNotNull(appComponents7);
-            TransformationManager transformationManager = (TransformationManager) appComponents7.sessionTracker.getValue();
+            TransformationManager transformationManager = (TransformationManager) appComponents7.transformationManager.getValue();
             AppComponents appComponents8 = AppComponents.instance;
             Intrinsics.checkNotNull(appComponents8);
             // Arguments must follow the presenter constructor's order. Its parameters are all
             // checked non-null, so a null service throws here.
-            cellUserActions = new HighlightCellPresenter(screen, dalneNorSelectionViewManager, eventTracker, fileManager, selectionManager, volumeStore, stringProvider, toastDisplay, transformationManager, (TransformationProvider) appComponents8.consentStore.getValue());
+            cellUserActions = new HighlightCellPresenter(screen, dalneNorSelectionViewManager, eventTracker, fileManager, selectionManager, volumeStore, stringProvider, toastDisplay, transformationManager, (TransformationProvider) appComponents8.transformationProvider.getValue());
         }
         return cellUserActions;
     }

@@ -60,7 +60,7 @@ public final class ToonifyApplication extends Application{
             // in place.
             AppComponents components=AppComponents.instance;
             Intrinsics.checkNotNull(components);
-            ((AppInitializer)components.cacheInvalidator.getValue()).attach(this);
+            ((AppInitializer)components.appInitializer.getValue()).attach(this);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class CameraPermissionTransparentActivity extends AppCompatActivity
         // AppComponents.instance must be set before a result arrives, or checkNotNull throws.
         AppComponents components = AppComponents.instance;
         Intrinsics.checkNotNull(components);
-        PermissionManager permissionManager = (PermissionManager) components.imageDecoder.getValue();
+        PermissionManager permissionManager = (PermissionManager) components.cameraPermissionManager.getValue();
         permissionManager.notifyPermissionsGranted();
         this.finish();
     }

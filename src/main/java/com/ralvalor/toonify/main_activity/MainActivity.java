@@ -61,7 +61,7 @@ public final class MainActivity extends AppCompatActivity {
                 NoOpMainActivityCallback noOpCallback = new NoOpMainActivityCallback();
                 AppComponents appComponents = AppComponents.instance;
                 AdsScheduler adsScheduler =
-                        ((AdsScheduler) appComponents.analyticsReporter
+                        ((AdsScheduler) appComponents.adsScheduler
                                 .getValue());
                 LoaderType.TOONIFICATION_LOADER.getValue();
                 InterstitialManager adsPlacementManager =
@@ -69,28 +69,28 @@ public final class MainActivity extends AppCompatActivity {
                                 "toonification_loader");
                 appComponents = AppComponents.instance;
                 InitializerGroup initializerGroup =
-                        ((InitializerGroup) appComponents.configStore.getValue());
+                        ((InitializerGroup) appComponents.initializerGroup.getValue());
                 Dependencies dependencies = Dependencies.instance;
                 FileManager fileManager =
                         ((FileManager) dependencies.manager.getValue());
                 appComponents = AppComponents.instance;
                 MainActivityManager mainActivityManager =
-                        ((MainActivityManager) appComponents.trackerHub
+                        ((MainActivityManager) appComponents.mainActivityManager
                                 .getValue());
                 appComponents = AppComponents.instance;
                 BackPressHandler backPressHandler =
-                        ((BackPressHandler) appComponents.solleVikManager
+                        ((BackPressHandler) appComponents.backPressHandler
                                 .getValue());
                 appComponents = AppComponents.instance;
                 OnBoardingFlow onBoardingFlow =
-                        ((OnBoardingFlow) appComponents.workerPool
+                        ((OnBoardingFlow) appComponents.onBoardingFlow
                                 .getValue());
                 appComponents = AppComponents.instance;
                 VolumeStore volumeStore =
-                        ((VolumeStore) appComponents.storage.getValue());
+                        ((VolumeStore) appComponents.volumeStore.getValue());
                 appComponents = AppComponents.instance;
                 ToastDisplay toastDisplay =
-                        ((ToastDisplay) appComponents.locationProvider
+                        ((ToastDisplay) appComponents.toastDisplay
                                 .getValue());
                 // Arguments are positional, so any reordering must match the MainActivityPresenter
                 // constructor. A holder whose value is not the cast type throws ClassCastException

@@ -20,7 +20,7 @@ public final class PermissionExternalStorageActivity extends AppCompatActivity
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        if (((StoragePermission)AppComponents.instance.storageAdapter.getValue()).hasStoragePermission()) {
+        if (((StoragePermission)AppComponents.instance.storagePermission.getValue()).hasStoragePermission()) {
             this.finish();
         }
         else if (bundle == null) {
@@ -34,7 +34,7 @@ public final class PermissionExternalStorageActivity extends AppCompatActivity
         // Listeners are notified whatever the answer, even for an interrupted prompt with empty
         // arrays, so they must re-check the permission themselves.
         super.onRequestPermissionsResult(n, array, array2);
-        ((StoragePermission)AppComponents.instance.storageAdapter.getValue()).notifyListeners();
+        ((StoragePermission)AppComponents.instance.storagePermission.getValue()).notifyListeners();
         this.finish();
     }
 }

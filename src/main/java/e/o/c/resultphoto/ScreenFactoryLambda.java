@@ -37,10 +37,10 @@ public final class ScreenFactoryLambda extends Lambda implements Function0 {
             Intrinsics.checkNotNull(selectionComponents);
             // The selection manager and the transformation manager are taken from the app graph's
             // lazy values.
-            SelectionManager selectionManager = (SelectionManager) selectionComponents.settingsStore.getValue();
+            SelectionManager selectionManager = (SelectionManager) selectionComponents.selectionManager.getValue();
             AppComponents transformationComponents = AppComponents.instance;
             Intrinsics.checkNotNull(transformationComponents);
-            TransformationManager transformationManager = (TransformationManager) transformationComponents.sessionTracker.getValue();
+            TransformationManager transformationManager = (TransformationManager) transformationComponents.transformationManager.getValue();
             userAction = new ResultPhotoPresenter(binder, filesDir, selectionManager, transformationManager);
         }
         return userAction;

@@ -76,7 +76,7 @@ public class MainActivityPermissionTest {
     @Test
     public void storagePermissionScreenAsksOnSdk28AndClosesAtOnceFrom29() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StoragePermission storage = (StoragePermission) AppComponents.instance.storageAdapter.getValue();
+        StoragePermission storage = (StoragePermission) AppComponents.instance.storagePermission.getValue();
         int[] told = {0};
         storage.addListener(() -> told[0]++);
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);

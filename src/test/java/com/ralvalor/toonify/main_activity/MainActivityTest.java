@@ -76,7 +76,7 @@ public class MainActivityTest {
         assertNotNull(AppComponents.instance);
         assertNotNull(ServiceLocator.instance);
         assertEquals(Color.BLACK, activity.getWindow().getStatusBarColor());
-        InitializerGroup chain = (InitializerGroup) AppComponents.instance.configStore.getValue();
+        InitializerGroup chain = (InitializerGroup) AppComponents.instance.initializerGroup.getValue();
         assertEquals(LoadStatus.INITIALIZED, chain.getStatus());
         View loader = loader(activity);
         assertEquals(View.VISIBLE, loader.getVisibility());
@@ -160,7 +160,7 @@ public class MainActivityTest {
         Intent onboarding = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(OnBoardingActivity.class.getName(), onboarding.getComponent().getClassName());
 
-        OnBoardingFlowManager flow = (OnBoardingFlowManager) AppComponents.instance.workerPool.getValue();
+        OnBoardingFlowManager flow = (OnBoardingFlowManager) AppComponents.instance.onBoardingFlow.getValue();
         ((OnboardingManager) ((FeatureFinishChecker) flow.onBoardingManager).connector).complete();
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();

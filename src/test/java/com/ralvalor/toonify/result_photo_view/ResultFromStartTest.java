@@ -202,7 +202,7 @@ public class ResultFromStartTest {
     public void loaderShowsProgressAndMessagesAsksForAnAdAtOneSecondAndBothBacksCancel() throws Exception {
         MainActivity activity = start(png(1200, 1000, true));
         View screen = activity.getWindow().getDecorView();
-        ImageRequestServiceImpl queue = (ImageRequestServiceImpl) AppComponents.instance.mediaCache.getValue();
+        ImageRequestServiceImpl queue = (ImageRequestServiceImpl) AppComponents.instance.faceRequestQueue.getValue();
         shadowOf(((HandlerThreadPoster) queue.threadPoster).workerHandler.getValue().getLooper()).pause(); // the face job waits
         IxneTixView loader = find(screen, IxneTixView.class);
         HomeTransformationCellView cell = find(screen, HomeTransformationCellView.class);
