@@ -104,7 +104,7 @@ public class AdsFromStartTest {
     @Test
     public void theStartUpChainStartsTheAds() {
         startApp();
-        assertTrue(AppComponents.Accessors.getNetworkClient().isInitialized());
+        assertTrue(AppComponents.Accessors.getAdsManager().isInitialized());
         assertFalse("the GDPR state is resolved", AdsKit.isResolvingGDPRUserParam());
     }
 

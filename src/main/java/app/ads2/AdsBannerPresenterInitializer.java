@@ -12,10 +12,10 @@ public final class AdsBannerPresenterInitializer extends Lambda implements Funct
     public Object invoke() {
         AdsBannerView adsBannerView = this.view;
         int defaultStyle = AdsBannerView.defaultStyle;
-        // The arguments are positional: getNetworkClient supplies adsManager and getSessionTracker
+        // The arguments are positional: getAdsManager supplies adsManager and getTransformationManager
         // supplies transformationPipelineManager. Keep the getter order in step with the
         // constructor.
-        AdsBannerPresenter presenter = adsBannerView.isInEditMode() ? new NoOpAdsBannerScreen() : new AdsBannerPresenter2(new AdsBannerScreenImpl(adsBannerView), AppComponents.Accessors.getNetworkClient(), AppComponents.Accessors.getMetadataStore(), AppComponents.Accessors.getImageDecoder(), AppComponents.Accessors.getModelRegistry(), AppComponents.Accessors.getContextProvider(), AppComponents.Accessors.getDiskCache(), AppComponents.Accessors.getSyncService(), AppComponents.Accessors.getThemeManager(), AppComponents.Accessors.getSessionTracker());
+        AdsBannerPresenter presenter = adsBannerView.isInEditMode() ? new NoOpAdsBannerScreen() : new AdsBannerPresenter2(new AdsBannerScreenImpl(adsBannerView), AppComponents.Accessors.getAdsManager(), AppComponents.Accessors.getDalneNorSelectionViewManager(), AppComponents.Accessors.getCameraPermissionManager(), AppComponents.Accessors.getCameraSession(), AppComponents.Accessors.getEventTracker(), AppComponents.Accessors.getDiskCache(), AppComponents.Accessors.getPipelineFailedViewManager(), AppComponents.Accessors.getResultPhotoViewManager(), AppComponents.Accessors.getTransformationManager());
         return presenter;
     }
 

@@ -20,7 +20,7 @@ public final class AnalyticsReporterFactory extends Lambda implements Function0 
     public Object invoke() {
         // First use of the scheduler also creates the ads manager, the full-version status and the
         // Clock held in the clock field, which has no accessor.
-        AdsManager adsManager = AppComponents.Accessors.getNetworkClient();
+        AdsManager adsManager = AppComponents.Accessors.getAdsManager();
         FullVersionStatus iterEvent = AppComponents.Accessors.getDiskCache();
         AppComponents components = AppComponents.instance;
         Intrinsics.checkNotNull(components);

@@ -150,49 +150,49 @@ public final class AppComponents {
          * Each accessor copies instance into a local once, so the null check and getValue use the
          * same container even if instance is reassigned between them.
          */
-        public static final AdsManager getNetworkClient() {
+        public static final AdsManager getAdsManager() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (AdsManager) instanceRef.adsManager.getValue();
         }
 
-        public static final AdsScheduler getAnalyticsReporter() {
+        public static final AdsScheduler getAdsScheduler() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (AdsScheduler) instanceRef.adsScheduler.getValue();
         }
 
-        public static final DalneNorSelectionViewManager getMetadataStore() {
+        public static final DalneNorSelectionViewManager getDalneNorSelectionViewManager() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (DalneNorSelectionViewManager) instanceRef.dalneNorSelectionViewManager.getValue();
         }
 
-        public static final PermissionManager getImageDecoder() {
+        public static final PermissionManager getCameraPermissionManager() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (PermissionManager) instanceRef.cameraPermissionManager.getValue();
         }
 
-        public static final CameraSession getModelRegistry() {
+        public static final CameraSession getCameraSession() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (CameraSession) instanceRef.cameraSession.getValue();
         }
 
-        public static final CategoryRepository getPreferenceStore() {
+        public static final CategoryRepository getCategoryRepository() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (CategoryRepository) instanceRef.categoryRepository.getValue();
         }
 
-        public static final CelebrityDetailViewManager getClock() {
+        public static final CelebrityDetailViewManager getCelebrityDetailViewManager() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (CelebrityDetailViewManager) instanceRef.celebrityDetailViewManager.getValue();
         }
 
-        public static final EventTracker getContextProvider() {
+        public static final EventTracker getEventTracker() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (EventTracker) instanceRef.eventTracker.getValue();
@@ -204,61 +204,61 @@ public final class AppComponents {
             return (FullVersionStatus) instanceRef.diskCache.getValue();
         }
 
-        public static final BackPressHandler getSolleVikManager() {
+        public static final BackPressHandler getBackPressHandler() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (BackPressHandler) instanceRef.backPressHandler.getValue();
         }
 
-        public static final MainThreadPost getLocalDatabase() {
+        public static final MainThreadPost getMainThreadPost() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (MainThreadPost) instanceRef.mainThreadPost.getValue();
         }
 
-        public static final SelectionManager getSettingsStore() {
+        public static final SelectionManager getSelectionManager() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (SelectionManager) instanceRef.selectionManager.getValue();
         }
 
-        public static final PipelineFailedViewManager getSyncService() {
+        public static final PipelineFailedViewManager getPipelineFailedViewManager() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (PipelineFailedViewManager) instanceRef.pipelineFailedViewManager.getValue();
         }
 
-        public static final VolumeStore getStorage() {
+        public static final VolumeStore getVolumeStore() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (VolumeStore) instanceRef.volumeStore.getValue();
         }
 
-        public static final ResultPhotoViewManager getThemeManager() {
+        public static final ResultPhotoViewManager getResultPhotoViewManager() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (ResultPhotoViewManager) instanceRef.resultPhotoViewManager.getValue();
         }
 
-        public static final StringProvider getBillingClient() {
+        public static final StringProvider getStringProvider() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (StringProvider) instanceRef.stringProvider.getValue();
         }
 
-        public static final ToastDisplay getLocationProvider() {
+        public static final ToastDisplay getToastDisplay() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (ToastDisplay) instanceRef.toastDisplay.getValue();
         }
 
-        public static final TransformationManager getSessionTracker() {
+        public static final TransformationManager getTransformationManager() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (TransformationManager) instanceRef.transformationManager.getValue();
         }
 
-        public static final TransformationProvider getConsentStore() {
+        public static final TransformationProvider getTransformationProvider() {
             AppComponents instanceRef = instance;
             Intrinsics.checkNotNull(instanceRef);
             return (TransformationProvider) instanceRef.transformationProvider.getValue();

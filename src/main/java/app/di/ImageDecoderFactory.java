@@ -15,7 +15,7 @@ public final class ImageDecoderFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Reads nothing from the container; getImageDecoder reads the result as PermissionManager.
+        // Reads nothing from the container; getCameraPermissionManager reads the result as PermissionManager.
         return new CameraPermissionManager(new AndroidPermissionHost());
     }
 }

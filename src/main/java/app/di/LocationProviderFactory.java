@@ -17,7 +17,7 @@ public final class LocationProviderFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Needs instance set for appContext; getBillingClient reads the result as StringProvider.
+        // Needs instance set for appContext; getStringProvider reads the result as StringProvider.
         AppComponents components = AppComponents.instance;
         Intrinsics.checkNotNull(components);
         Context context = components.appContext;

@@ -14,7 +14,7 @@ public final class MetadataFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // No dependencies; getMetadataStore reads the result as DalneNorSelectionViewManager.
+        // No dependencies; getDalneNorSelectionViewManager reads the result as DalneNorSelectionViewManager.
         return new DalneNorSelectionViewManagerImpl();
     }
 }

@@ -14,7 +14,7 @@ public final class ModelFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // No dependencies; getModelRegistry reads the result as CameraSession.
+        // No dependencies; getCameraSession reads the result as CameraSession.
         return new CameraSessionImpl();
     }
 }

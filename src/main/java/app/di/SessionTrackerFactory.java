@@ -18,7 +18,7 @@ public final class SessionTrackerFactory extends Lambda implements Function0 {
     public Object invoke() {
         // Reading this creates the TransformationManager first if needed, so transformationManager's
         // factory must not depend back on this component.
-        TransformationManager transformationManager = AppComponents.Accessors.getSessionTracker();
+        TransformationManager transformationManager = AppComponents.Accessors.getTransformationManager();
         return new ResultPhotoViewManagerImpl(transformationManager);
     }
 }

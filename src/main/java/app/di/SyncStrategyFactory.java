@@ -36,7 +36,7 @@ public final class SyncStrategyFactory extends Lambda implements Function0 {
             BitmapLoader resourceLoader = (BitmapLoader) components.bitmapLoader.getValue();
             strategy = new BitmapImageSaver(resourceLoader,
                     components.appContext,
-                    AppComponents.Accessors.getLocalDatabase(),
+                    AppComponents.Accessors.getMainThreadPost(),
                     new HandlerDispatcher(mediaScanNotifier));
 
         } else {
@@ -44,7 +44,7 @@ public final class SyncStrategyFactory extends Lambda implements Function0 {
             AppComponents components = AppComponents.instance;
             Intrinsics.checkNotNull(components);
             // storagePermission has no accessor, so it is read and cast here.
-            strategy = new FileImageSaver(AppComponents.Accessors.getLocalDatabase(), (StoragePermission) components.storagePermission.getValue(), mediaScanNotifier1);
+            strategy = new FileImageSaver(AppComponents.Accessors.getMainThreadPost(), (StoragePermission) components.storagePermission.getValue(), mediaScanNotifier1);
         }
         return strategy;
     }

@@ -40,18 +40,18 @@ public final class PresenterFactory extends Lambda implements Function0 {
         // Every dependency is fetched from AppComponents at the moment invoke runs. Each one is
         // handed to the presenter in the constructor's parameter order.
         LoadingScreenView loadingScreen = new LoadingScreenView(ixneTixView);
-        DalneNorSelectionViewManager dalneNorSelection = AppComponents.Accessors.getMetadataStore();
-        AdsScheduler adsScheduler = AppComponents.Accessors.getAnalyticsReporter();
-        CategoryRepository categoryRepository = AppComponents.Accessors.getPreferenceStore();
-        EventTracker eventTracker = AppComponents.Accessors.getContextProvider();
-        BackPressHandler backPressHandler = AppComponents.Accessors.getSolleVikManager();
-        MainThreadPost mainThreadPost = AppComponents.Accessors.getLocalDatabase();
-        PipelineFailedViewManager pipelineFailedViewManager = AppComponents.Accessors.getSyncService();
+        DalneNorSelectionViewManager dalneNorSelection = AppComponents.Accessors.getDalneNorSelectionViewManager();
+        AdsScheduler adsScheduler = AppComponents.Accessors.getAdsScheduler();
+        CategoryRepository categoryRepository = AppComponents.Accessors.getCategoryRepository();
+        EventTracker eventTracker = AppComponents.Accessors.getEventTracker();
+        BackPressHandler backPressHandler = AppComponents.Accessors.getBackPressHandler();
+        MainThreadPost mainThreadPost = AppComponents.Accessors.getMainThreadPost();
+        PipelineFailedViewManager pipelineFailedViewManager = AppComponents.Accessors.getPipelineFailedViewManager();
         AppComponents lc = AppComponents.instance;
         // The progress manager comes from AppComponents.instance and is cast to LoadingProgress.
         LoadingProgress value = (LoadingProgress) lc.loadingProgress.getValue();
-        VolumeStore volumeStore = AppComponents.Accessors.getStorage();
-        TransformationManager transformationManager = AppComponents.Accessors.getSessionTracker();
+        VolumeStore volumeStore = AppComponents.Accessors.getVolumeStore();
+        TransformationManager transformationManager = AppComponents.Accessors.getTransformationManager();
 
         IxneTixPresenter ixneTixPresenter2 = new IxneTixPresenter(loadingScreen,
                 dalneNorSelection,

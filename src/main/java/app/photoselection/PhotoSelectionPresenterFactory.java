@@ -40,20 +40,20 @@ public final class PhotoSelectionPresenterFactory extends Lambda<Object> impleme
         }
         PhotoSelectionScreenImpl photoSelectionScreenImpl = new PhotoSelectionScreenImpl(this.view);
         // Each local is typed by what its accessor returns, not by its name; for example
-        // getClock() supplies the CelebrityDetailViewManager.
-        PermissionManager imageDecoder = AppComponents.Accessors.getImageDecoder();
-        CameraSession modelRegistry = AppComponents.Accessors.getModelRegistry();
-        CelebrityDetailViewManager clock = AppComponents.Accessors.getClock();
-        EventTracker contextProvider = AppComponents.Accessors.getContextProvider();
+        // getCelebrityDetailViewManager() supplies the CelebrityDetailViewManager.
+        PermissionManager imageDecoder = AppComponents.Accessors.getCameraPermissionManager();
+        CameraSession modelRegistry = AppComponents.Accessors.getCameraSession();
+        CelebrityDetailViewManager clock = AppComponents.Accessors.getCelebrityDetailViewManager();
+        EventTracker contextProvider = AppComponents.Accessors.getEventTracker();
         // The importer comes from ImageEnvironment's secondary lazy, not from an AppComponents
         // accessor.
         ImageLoader2 imageImportManager = (ImageLoader2) ImageEnvironment.instance.secondaryLazy.getValue();
-        BackPressHandler solleVikManager = AppComponents.Accessors.getSolleVikManager();
-        SelectionManager settingsStore = AppComponents.Accessors.getSettingsStore();
-        VolumeStore storage = AppComponents.Accessors.getStorage();
-        ResultPhotoViewManager themeManager = AppComponents.Accessors.getThemeManager();
-        TransformationManager sessionTracker = AppComponents.Accessors.getSessionTracker();
-        TransformationProvider consentStore = AppComponents.Accessors.getConsentStore();
+        BackPressHandler solleVikManager = AppComponents.Accessors.getBackPressHandler();
+        SelectionManager settingsStore = AppComponents.Accessors.getSelectionManager();
+        VolumeStore storage = AppComponents.Accessors.getVolumeStore();
+        ResultPhotoViewManager themeManager = AppComponents.Accessors.getResultPhotoViewManager();
+        TransformationManager sessionTracker = AppComponents.Accessors.getTransformationManager();
+        TransformationProvider consentStore = AppComponents.Accessors.getTransformationProvider();
         // Argument order must match the presenter constructor, which is by type: screen,
         // permissions, camera, celebrity detail, events, importer, back handler, selection,
         // volumes, result, transformation manager, provider.

@@ -105,7 +105,7 @@ public class HomeBrowsingTest {
     }
 
     private static SelectionManager selection() {
-        return AppComponents.Accessors.getSettingsStore();
+        return AppComponents.Accessors.getSelectionManager();
     }
 
     private static CategoryDetailViewManager categoryDetail() {
@@ -183,9 +183,9 @@ public class HomeBrowsingTest {
         idle();
         assertEquals(activity.getString(R.string.home_view_transformation_cell_view_content_not_downloaded), ShadowToast.getTextOfLatestToast());
 
-        AppComponents.Accessors.getStorage().setDefaultVolume(new File(activity.getFilesDir(), "mwm_files_kit/" + anime01).getPath());
+        AppComponents.Accessors.getVolumeStore().setDefaultVolume(new File(activity.getFilesDir(), "mwm_files_kit/" + anime01).getPath());
         cells.get(0).cardView.performClick();
-        assertEquals("transformation_anime_01", AppComponents.Accessors.getSessionTracker().getTransformation().transformationId);
+        assertEquals("transformation_anime_01", AppComponents.Accessors.getTransformationManager().getTransformation().transformationId);
 
         RecyclerView home = activity.findViewById(R.id.home_view_recycler_view);
         home.scrollToPosition(5);
@@ -193,7 +193,7 @@ public class HomeBrowsingTest {
         for (CategoryRowView row : all(home, CategoryRowView.class)) {
             if (row.titleView.getText().toString().startsWith("A baby")) first(row, HomeTransformationCellView.class).cardView.performClick();
         }
-        assertEquals("transformation_face_mix_01", AppComponents.Accessors.getMetadataStore().getSelectedId());
+        assertEquals("transformation_face_mix_01", AppComponents.Accessors.getDalneNorSelectionViewManager().getSelectedId());
     }
 
     /** The category detail slides in with its header and two-column grid; back slides it out. */
@@ -219,7 +219,7 @@ public class HomeBrowsingTest {
         String fileId = CelebrityEntry.CELEBRITIES_45.fileId;
         MainActivity activity = start(fileId);
         selection().start(SelectionManager.SelectionType.EDIT_PROFILE);
-        CelebrityDetailViewManager grid = AppComponents.Accessors.getClock();
+        CelebrityDetailViewManager grid = AppComponents.Accessors.getCelebrityDetailViewManager();
         grid.start();
         idle();
         CelebrityDetailView view = first(activity.getWindow().getDecorView(), CelebrityDetailView.class);
@@ -227,7 +227,7 @@ public class HomeBrowsingTest {
 
         first(view, CelebrityDetailCellView.class).photoView.performClick();
         idle();
-        assertEquals(new File(activity.getFilesDir(), "mwm_files_kit/" + fileId).getAbsolutePath(), AppComponents.Accessors.getStorage().getSdPath());
+        assertEquals(new File(activity.getFilesDir(), "mwm_files_kit/" + fileId).getAbsolutePath(), AppComponents.Accessors.getVolumeStore().getSdPath());
         assertFalse(grid.isRunning());
         assertEquals(View.GONE, view.getVisibility());
     }
@@ -259,7 +259,7 @@ public class HomeBrowsingTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        AppComponents.Accessors.getStorage().setDefaultVolume(photo.getPath());
+        AppComponents.Accessors.getVolumeStore().setDefaultVolume(photo.getPath());
         for (int i = 0; i < 40 && (bar.profilePicture.getDrawable() == empty || bar.profilePicture.getDrawable() == null); i++) {
             Thread.sleep(50); // Glide decodes on its own threads
             idle();

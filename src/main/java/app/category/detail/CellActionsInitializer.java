@@ -38,20 +38,20 @@ public final class CellActionsInitializer extends Lambda<CellActions> implements
             return new NoOpCellActions();
         } else {
             CardImageBinder imageBinder = new CardImageBinder(cell);
-            DalneNorSelectionViewManager dalneNorSelectionViewManager = AppComponents.Accessors.getMetadataStore();
-            CategoryRepository categoryRepository = AppComponents.Accessors.getPreferenceStore();
-            EventTracker eventManager = AppComponents.Accessors.getContextProvider();
+            DalneNorSelectionViewManager dalneNorSelectionViewManager = AppComponents.Accessors.getDalneNorSelectionViewManager();
+            CategoryRepository categoryRepository = AppComponents.Accessors.getCategoryRepository();
+            EventTracker eventManager = AppComponents.Accessors.getEventTracker();
             // Dependencies.instance must be set before the first cell is used, or the null check
             // throws.
             Dependencies dis = Dependencies.instance;
             Intrinsics.checkNotNull(dis);
             FileManager filesManager = (FileManager) dis.manager.getValue();
-            SelectionManager photoSelectionViewManager = AppComponents.Accessors.getSettingsStore();
-            VolumeStore profilePhotoManager = AppComponents.Accessors.getStorage();
-            StringProvider stringManager = AppComponents.Accessors.getBillingClient();
-            ToastDisplay toastManager = AppComponents.Accessors.getLocationProvider();
-            TransformationManager transformationPipelineManager = AppComponents.Accessors.getSessionTracker();
-            TransformationProvider transformationRepository = AppComponents.Accessors.getConsentStore();
+            SelectionManager photoSelectionViewManager = AppComponents.Accessors.getSelectionManager();
+            VolumeStore profilePhotoManager = AppComponents.Accessors.getVolumeStore();
+            StringProvider stringManager = AppComponents.Accessors.getStringProvider();
+            ToastDisplay toastManager = AppComponents.Accessors.getToastDisplay();
+            TransformationManager transformationPipelineManager = AppComponents.Accessors.getTransformationManager();
+            TransformationProvider transformationRepository = AppComponents.Accessors.getTransformationProvider();
 
             // The argument order must match the CellPresenter constructor, since several
             // parameters are reached through accessors whose names differ from their types.

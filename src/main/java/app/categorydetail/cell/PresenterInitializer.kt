@@ -18,15 +18,15 @@ internal class PresenterInitializer(private val view: TransformationCellView) :
         } else {
             TransformationCellPresenter(
                 screen = CellScreenBinder(view = view),
-                dalneNorSelectionViewManager = AppComponents.Accessors.getMetadataStore(),
-                eventManager = AppComponents.Accessors.getContextProvider(),
+                dalneNorSelectionViewManager = AppComponents.Accessors.getDalneNorSelectionViewManager(),
+                eventManager = AppComponents.Accessors.getEventTracker(),
                 filesManager = Dependencies.instance!!.manager.value as FileManager,
-                photoSelectionViewManager = AppComponents.Accessors.getSettingsStore(),
-                profilePhotoManager = AppComponents.Accessors.getStorage(),
-                stringManager = AppComponents.Accessors.getBillingClient(),
-                toastManager = AppComponents.Accessors.getLocationProvider(),
-                transformationPipelineManager = AppComponents.Accessors.getSessionTracker(),
-                transformationRepository = AppComponents.Accessors.getConsentStore()
+                photoSelectionViewManager = AppComponents.Accessors.getSelectionManager(),
+                profilePhotoManager = AppComponents.Accessors.getVolumeStore(),
+                stringManager = AppComponents.Accessors.getStringProvider(),
+                toastManager = AppComponents.Accessors.getToastDisplay(),
+                transformationPipelineManager = AppComponents.Accessors.getTransformationManager(),
+                transformationRepository = AppComponents.Accessors.getTransformationProvider()
             )
         }
     }

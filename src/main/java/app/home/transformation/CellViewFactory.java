@@ -42,18 +42,18 @@ public final class CellViewFactory extends Lambda implements Function0 {
       ViewScreenImpl screen = new ViewScreenImpl(view);
       // Arguments are passed in the presenter's constructor order. Each variable's type, not its
       // accessor name, fixes which parameter it fills.
-      DalneNorSelectionViewManager dalneNorSelectionViewManager = AppComponents.Accessors.getMetadataStore();
-      CategoryRepository categoryRepository = AppComponents.Accessors.getPreferenceStore();
-      EventTracker  eventManager = AppComponents.Accessors.getContextProvider();
+      DalneNorSelectionViewManager dalneNorSelectionViewManager = AppComponents.Accessors.getDalneNorSelectionViewManager();
+      CategoryRepository categoryRepository = AppComponents.Accessors.getCategoryRepository();
+      EventTracker  eventManager = AppComponents.Accessors.getEventTracker();
       Dependencies instance = Dependencies.instance;
       Intrinsics.checkNotNull(instance);
       FileManager filesManager = (FileManager) instance.manager.getValue();
-      SelectionManager photoSelectionViewManager = AppComponents.Accessors.getSettingsStore();
-      VolumeStore profilePhotoManager = AppComponents.Accessors.getStorage();
-      StringProvider stringManager = AppComponents.Accessors.getBillingClient();
-      ToastDisplay toastManager = AppComponents.Accessors.getLocationProvider();
-      TransformationManager transformationPipelineManager = AppComponents.Accessors.getSessionTracker();
-      TransformationProvider transformationRepository = AppComponents.Accessors.getConsentStore();
+      SelectionManager photoSelectionViewManager = AppComponents.Accessors.getSelectionManager();
+      VolumeStore profilePhotoManager = AppComponents.Accessors.getVolumeStore();
+      StringProvider stringManager = AppComponents.Accessors.getStringProvider();
+      ToastDisplay toastManager = AppComponents.Accessors.getToastDisplay();
+      TransformationManager transformationPipelineManager = AppComponents.Accessors.getTransformationManager();
+      TransformationProvider transformationRepository = AppComponents.Accessors.getTransformationProvider();
    return new HomeTransformationCellPresenter(screen, dalneNorSelectionViewManager, categoryRepository, eventManager, filesManager, photoSelectionViewManager, profilePhotoManager, stringManager, toastManager, transformationPipelineManager, transformationRepository);
    }
 }

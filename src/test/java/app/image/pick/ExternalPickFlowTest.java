@@ -58,8 +58,8 @@ public class ExternalPickFlowTest {
     public void pickedImageBecomesTheSecondPhotoAndCancelClosesTheSelection() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Application app = activity.getApplication();
-        VolumeStore store = AppComponents.Accessors.getStorage();
-        SelectionManager selection = AppComponents.Accessors.getSettingsStore();
+        VolumeStore store = AppComponents.Accessors.getVolumeStore();
+        SelectionManager selection = AppComponents.Accessors.getSelectionManager();
         byte[] picture = {9, 8, 7, 6};
         Uri uri = Uri.parse("content://media/external/images/media/1");
         shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(picture));
@@ -87,7 +87,7 @@ public class ExternalPickFlowTest {
     @Test
     public void aRecreatedPickerOpensNoSecondGallery() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppComponents.Accessors.getSettingsStore().start(SelectionType.FACEMIX);
+        AppComponents.Accessors.getSelectionManager().start(SelectionType.FACEMIX);
         ActivityController<ExternalPickActivity> picker = upload(activity);
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(picker.get()).getNextStartedActivityForResult().intent.getAction());
         picker.recreate();

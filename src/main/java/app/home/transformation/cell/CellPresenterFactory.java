@@ -52,9 +52,9 @@ public final class CellPresenterFactory extends Lambda implements Function0 {
         // Every call builds a new screen and presenter, reading each dependency from the app-wide
         // holders at that moment.
         final CellViewScreen screen = new CellViewScreen(view);
-        final DalneNorSelectionViewManager dalneNorSelectionViewManager = AppComponents.Accessors.getMetadataStore();
-        final CategoryRepository categoryRepository = AppComponents.Accessors.getPreferenceStore();
-        final EventTracker eventManager = AppComponents.Accessors.getContextProvider();
+        final DalneNorSelectionViewManager dalneNorSelectionViewManager = AppComponents.Accessors.getDalneNorSelectionViewManager();
+        final CategoryRepository categoryRepository = AppComponents.Accessors.getCategoryRepository();
+        final EventTracker eventManager = AppComponents.Accessors.getEventTracker();
         // The files manager comes from the Dependencies singleton rather than AppComponents, read
         // through manager.getValue() and cast to FileManager.
         final Dependencies dependencies = Dependencies.instance;
@@ -62,12 +62,12 @@ public final class CellPresenterFactory extends Lambda implements Function0 {
         final FileManager filesManager = (FileManager) dependencies.manager.getValue();
         // Getter names differ from roles: getPhotoSelectionViewManager supplies the
         // SelectionManager and getProfilePhotoManager the VolumeStore.
-        final SelectionManager photoSelectionViewManager = AppComponents.Accessors.getSettingsStore();
-        final VolumeStore profilePhotoManager = AppComponents.Accessors.getStorage();
-        final StringProvider stringManager = AppComponents.Accessors.getBillingClient();
-        final ToastDisplay toastManager = AppComponents.Accessors.getLocationProvider();
-        final TransformationManager transformationPipelineManager = AppComponents.Accessors.getSessionTracker();
-        final TransformationProvider transformationRepository = AppComponents.Accessors.getConsentStore();
+        final SelectionManager photoSelectionViewManager = AppComponents.Accessors.getSelectionManager();
+        final VolumeStore profilePhotoManager = AppComponents.Accessors.getVolumeStore();
+        final StringProvider stringManager = AppComponents.Accessors.getStringProvider();
+        final ToastDisplay toastManager = AppComponents.Accessors.getToastDisplay();
+        final TransformationManager transformationPipelineManager = AppComponents.Accessors.getTransformationManager();
+        final TransformationProvider transformationRepository = AppComponents.Accessors.getTransformationProvider();
         return new HomeCellPresenter(
                 screen,
                 dalneNorSelectionViewManager,

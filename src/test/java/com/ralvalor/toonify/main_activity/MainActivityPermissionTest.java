@@ -47,7 +47,7 @@ public class MainActivityPermissionTest {
     @Test
     public void cameraPermissionScreenRequestsCameraAndTellsTheListeners() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PermissionManager camera = AppComponents.Accessors.getImageDecoder();
+        PermissionManager camera = AppComponents.Accessors.getCameraPermissionManager();
         int[] told = {0};
         PermissionManager.PermissionListener listener = () -> told[0]++;
         camera.addListener(listener);

@@ -176,7 +176,7 @@ public class MainActivityTest {
         Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, image);
         Robolectric.buildActivity(MainActivity.class, share).setup();
 
-        VolumeStore photos = AppComponents.Accessors.getStorage();
+        VolumeStore photos = AppComponents.Accessors.getVolumeStore();
         String photo = photos.getSdPath();
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(photo).toPath()));
         assertEquals(AppComponents.instance.appContext.getString(R.string.main_activity_import_from_share_started),
@@ -191,7 +191,7 @@ public class MainActivityTest {
     /** A toast asked for on a background thread shows on the main thread. */
     @Test
     public void toastFromABackgroundThreadShows() throws Exception {
-        ToastDisplay toasts = AppComponents.Accessors.getLocationProvider();
+        ToastDisplay toasts = AppComponents.Accessors.getToastDisplay();
         Thread worker = new Thread(() -> toasts.showMessage("from a worker"));
         worker.start();
         worker.join();

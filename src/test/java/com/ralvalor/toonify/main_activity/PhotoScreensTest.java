@@ -90,11 +90,11 @@ public class PhotoScreensTest {
     @Test
     public void cameraShotRetakeUseAndClose() throws Exception {
         MainActivity activity = start(true);
-        VolumeStore store = AppComponents.Accessors.getStorage();
+        VolumeStore store = AppComponents.Accessors.getVolumeStore();
         View camera = screenOf(activity, R.id.camera_view_camera_view);
         View preview = camera.findViewById(R.id.camera_view_camera_preview_view);
         CameraView viewfinder = camera.findViewById(R.id.camera_view_camera_view);
-        AppComponents.Accessors.getSettingsStore().start(SelectionType.EDIT_PROFILE);
+        AppComponents.Accessors.getSelectionManager().start(SelectionType.EDIT_PROFILE);
         activity.findViewById(R.id.photo_selection_view_camera).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, camera.getVisibility());
@@ -121,7 +121,7 @@ public class PhotoScreensTest {
         assertEquals(View.GONE, camera.getVisibility());
         assertEquals(View.GONE, screenOf(activity, R.id.photo_selection_view_dim).getVisibility());
 
-        AppComponents.Accessors.getModelRegistry().start();
+        AppComponents.Accessors.getCameraSession().start();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, camera.getVisibility());
         camera.findViewById(R.id.camera_view_close).performClick();
@@ -135,12 +135,12 @@ public class PhotoScreensTest {
     @Test
     public void photoSelectionListsAndControls() throws Exception {
         MainActivity activity = start(false);
-        VolumeStore store = AppComponents.Accessors.getStorage();
+        VolumeStore store = AppComponents.Accessors.getVolumeStore();
         store.setPrimaryVolume(photo("older.jpg").getAbsolutePath());
         Thread.sleep(5);
         String newest = photo("newer.jpg").getAbsolutePath();
         store.setSecondaryVolume(newest);
-        SelectionManager selection = AppComponents.Accessors.getSettingsStore();
+        SelectionManager selection = AppComponents.Accessors.getSelectionManager();
         PhotoSelectionView overlay = (PhotoSelectionView) screenOf(activity, R.id.photo_selection_view_dim);
 
         selection.setConfiguration(new SelectionManager.Configuration(SelectionType.EDIT_PROFILE, "transformation_face_mix_02"));
@@ -155,7 +155,7 @@ public class PhotoScreensTest {
         recent.getChildAt(0).findViewById(R.id.photo_selection_recent_cell_view_photo).performClick();
         assertEquals(newest, store.getSdPath());
         assertEquals(View.GONE, overlay.getVisibility());
-        TransformationManager transformations = AppComponents.Accessors.getSessionTracker();
+        TransformationManager transformations = AppComponents.Accessors.getTransformationManager();
         assertEquals("transformation_face_mix_02", transformations.getTransformation().transformationId);
         transformations.cancelAll();
 
@@ -164,8 +164,8 @@ public class PhotoScreensTest {
         assertEquals(CameraPermissionTransparentActivity.class.getName(),
                 shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.photo_selection_view_more).performClick();
-        assertTrue(AppComponents.Accessors.getClock().isRunning());
-        AppComponents.Accessors.getClock().stop();
+        assertTrue(AppComponents.Accessors.getCelebrityDetailViewManager().isRunning());
+        AppComponents.Accessors.getCelebrityDetailViewManager().stop();
 
         activity.onBackPressed();
         assertNull(selection.getConfiguration());
@@ -177,13 +177,13 @@ public class PhotoScreensTest {
     @Test
     public void babySelectionFillsBothSlotsThenStartsTheFaceMix() throws Exception {
         MainActivity activity = start(false);
-        VolumeStore store = AppComponents.Accessors.getStorage();
-        SelectionManager selection = AppComponents.Accessors.getSettingsStore();
-        TransformationManager transformations = AppComponents.Accessors.getSessionTracker();
+        VolumeStore store = AppComponents.Accessors.getVolumeStore();
+        SelectionManager selection = AppComponents.Accessors.getSelectionManager();
+        TransformationManager transformations = AppComponents.Accessors.getTransformationManager();
         View baby = screenOf(activity, R.id.baby_photo_selection_view_background);
         store.setPrimaryVolume(photo("me.jpg").getAbsolutePath());
 
-        AppComponents.Accessors.getMetadataStore().select("transformation_face_mix_01");
+        AppComponents.Accessors.getDalneNorSelectionViewManager().select("transformation_face_mix_01");
         assertEquals(View.VISIBLE, baby.getVisibility());
         activity.findViewById(R.id.baby_photo_selection_view_go).performClick();
         assertEquals(SelectionType.FACEMIX, selection.getConfiguration().type);
@@ -199,7 +199,7 @@ public class PhotoScreensTest {
         assertEquals(View.GONE, baby.getVisibility());
         transformations.cancelAll();
 
-        AppComponents.Accessors.getMetadataStore().select("transformation_face_mix_01");
+        AppComponents.Accessors.getDalneNorSelectionViewManager().select("transformation_face_mix_01");
         activity.findViewById(R.id.baby_photo_selection_view_back).performClick();
         assertEquals(View.GONE, baby.getVisibility());
     }

@@ -121,7 +121,7 @@ public class ResultFromStartTest {
         byte[] layer = png(1024, 1024, false);
         for (BackgroundTransformation background : BackgroundTransformation.values()) StandIns.files.putFile(background.uuid, layer);
         for (ForegroundTransformation foreground : ForegroundTransformation.values()) StandIns.files.putFile(foreground.uuid, layer);
-        AppComponents.Accessors.getAnalyticsReporter().addDelegate(new AdsScheduler.Delegate() {
+        AppComponents.Accessors.getAdsScheduler().addDelegate(new AdsScheduler.Delegate() {
             public boolean requestAd() {
                 adRequests++;
                 return false;
@@ -131,7 +131,7 @@ public class ResultFromStartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         File file = new File(activity.getCacheDir(), "me.png");
         Files.write(file.toPath(), photo);
-        AppComponents.Accessors.getStorage().setLastPath(file.getPath());
+        AppComponents.Accessors.getVolumeStore().setLastPath(file.getPath());
         HomeTransformationCellView cell = find(activity.getWindow().getDecorView(), HomeTransformationCellView.class);
         waitFor(() -> cell.loadingView.getVisibility() != View.VISIBLE);
         return activity;
@@ -159,8 +159,8 @@ public class ResultFromStartTest {
         assertTrue(new File(activity.getFilesDir(), "output_photo.jpg").length() > 0);
         assertEquals(2 + 53 - 6 - 1, result.resultAdapter.getItemCount());
         String next = ((ResultNextCellViewModel) result.resultAdapter.getItems().get(2)).transformationId;
-        assertEquals(AppComponents.Accessors.getSessionTracker().getTransformation().categoryId,
-                AppComponents.Accessors.getConsentStore().getTransformation(next).categoryId);
+        assertEquals(AppComponents.Accessors.getTransformationManager().getTransformation().categoryId,
+                AppComponents.Accessors.getTransformationProvider().getTransformation(next).categoryId);
         ResultPhotoView2 photo = find(result, ResultPhotoView2.class);
         waitFor(() -> photo.resultPhotoImage.getDrawable() != null);
 
@@ -171,7 +171,7 @@ public class ResultFromStartTest {
         result.findViewById(R.id.result_photo_view_back).performClick();
         assertEquals(View.GONE, result.getVisibility());
         assertEquals(asked + 1, adRequests);
-        assertNull(AppComponents.Accessors.getSessionTracker().getTransformation());
+        assertNull(AppComponents.Accessors.getTransformationManager().getTransformation());
 
         cell.cardView.performClick();
         waitFor(() -> result.getVisibility() == View.VISIBLE);
@@ -186,15 +186,15 @@ public class ResultFromStartTest {
 
         File partner = new File(activity.getCacheDir(), "partner.png");
         Files.write(partner.toPath(), png(1200, 1000, true));
-        AppComponents.Accessors.getStorage().setSecondaryVolume(partner.getPath());
-        AppComponents.Accessors.getMetadataStore().select("transformation_face_mix_01"); // as a baby home cell does
+        AppComponents.Accessors.getVolumeStore().setSecondaryVolume(partner.getPath());
+        AppComponents.Accessors.getDalneNorSelectionViewManager().select("transformation_face_mix_01"); // as a baby home cell does
         activity.findViewById(R.id.baby_photo_selection_view_go).performClick();
         DalneNorSelectionView baby = find(screen, DalneNorSelectionView.class);
         assertEquals(View.GONE, baby.getVisibility());
         waitFor(() -> result.getVisibility() == View.VISIBLE);
         result.findViewById(R.id.result_photo_view_back).performClick();
         assertEquals(View.VISIBLE, baby.getVisibility());
-        assertEquals("transformation_face_mix_01", AppComponents.Accessors.getMetadataStore().getSelectedId());
+        assertEquals("transformation_face_mix_01", AppComponents.Accessors.getDalneNorSelectionViewManager().getSelectedId());
     }
 
     /** The loader shows progress and timed messages, asks for an interstitial at 1 s, and both backs cancel. */
@@ -247,7 +247,7 @@ public class ResultFromStartTest {
         assertEquals(View.GONE, failed.getVisibility());
         assertEquals(View.VISIBLE, find(screen, PhotoSelectionView.class).getVisibility());
 
-        Files.delete(Paths.get(AppComponents.Accessors.getStorage().getSdPath()));
+        Files.delete(Paths.get(AppComponents.Accessors.getVolumeStore().getSdPath()));
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -292,11 +292,11 @@ public class ResultFromStartTest {
         shadowOf(files).unPause();
         ResultNextCellView ready = next;
         waitFor(() -> ready.loadingProgress.getVisibility() != View.VISIBLE);
-        List<?> events = ((EventSinkAdapter) ((AnalyticsEventTracker) AppComponents.Accessors.getContextProvider()).logger).analytics.events;
+        List<?> events = ((EventSinkAdapter) ((AnalyticsEventTracker) AppComponents.Accessors.getEventTracker()).logger).analytics.events;
         int logged = events.size();
         next.cardView.performClick();
         assertTrue(events.subList(logged, events.size()).toString().contains("{\"status\":\"failed_due_to_cancel\"}"));
-        assertEquals(id, AppComponents.Accessors.getSessionTracker().getTransformation().transformationId);
+        assertEquals(id, AppComponents.Accessors.getTransformationManager().getTransformation().transformationId);
         assertEquals(View.VISIBLE, find(screen, IxneTixView.class).getVisibility());
         waitFor(() -> result.getVisibility() == View.VISIBLE);
     }
