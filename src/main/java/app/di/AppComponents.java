@@ -22,7 +22,7 @@ import app.selection.SelectionManager;
 import app.toast.ToastDisplay;
 import e.o.c.transformation.TransformationManager;
 import app.transformation.TransformationProvider;
-import com.example.sdk.common.util.functions.LazyUtils;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -100,48 +100,48 @@ public final class AppComponents {
         // Factories read one another through Accessors or instance, so first use of one component
         // can create others. A factory must not read its own component, directly or through
         // another factory, while it is being created.
-        adsManager = LazyUtils.lazy(NetworkClientFactory.instance);
-        adsScheduler = LazyUtils.lazy(AnalyticsReporterFactory.instance);
-        initializerGroup = LazyUtils.lazy(ConfigFactory.instance);
-        dalneNorSelectionViewManager = LazyUtils.lazy(MetadataFactory.instance);
+        adsManager = LazyKt.lazy(NetworkClientFactory.instance);
+        adsScheduler = LazyKt.lazy(AnalyticsReporterFactory.instance);
+        initializerGroup = LazyKt.lazy(ConfigFactory.instance);
+        dalneNorSelectionViewManager = LazyKt.lazy(MetadataFactory.instance);
         // Several fields, such as bitmapLoader, storagePermission and clock, have no
         // accessor; factories read them straight from instance and cast the value themselves.
-        bitmapLoader = LazyUtils.lazy(ResourceFactory.instance);
-        cameraPermissionManager = LazyUtils.lazy(ImageDecoderFactory.instance);
-        cameraSession = LazyUtils.lazy(ModelFactory.instance);
-        categoryDetailViewManager = LazyUtils.lazy(ModuleFactory.INSTANCE);
-        categoryRepository = LazyUtils.lazy(ModelFactory2.INSTANCE);
-        celebrityDetailViewManager = LazyUtils.lazy(ToolFactory.INSTANCE);
+        bitmapLoader = LazyKt.lazy(ResourceFactory.instance);
+        cameraPermissionManager = LazyKt.lazy(ImageDecoderFactory.instance);
+        cameraSession = LazyKt.lazy(ModelFactory.instance);
+        categoryDetailViewManager = LazyKt.lazy(ModuleFactory.INSTANCE);
+        categoryRepository = LazyKt.lazy(ModelFactory2.INSTANCE);
+        celebrityDetailViewManager = LazyKt.lazy(ToolFactory.INSTANCE);
         // The only factory handed this container directly; the others reach it through the static
         // instance.
-        faceRequestQueue = LazyUtils.lazy(new ImageCacheFactory(this));
-        eventTracker = LazyUtils.lazy(AmplitudeFactory.INSTANCE);
-        diskCache = LazyUtils.lazy(BillingFactory.INSTANCE);
-        giftStore = LazyUtils.lazy(FullVersionGiftFactory.INSTANCE);
-        mainActivityManager = LazyUtils.lazy(JobFactory.INSTANCE);
-        backPressHandler = LazyUtils.lazy(KitFactory.INSTANCE);
-        mainThreadPost = LazyUtils.lazy(MainThreadFactory.INSTANCE);
-        connectivityChecker = LazyUtils.lazy(ConnectivityFactory.INSTANCE);
-        onBoardingFlow = LazyUtils.lazy(OnBoardingFactory.INSTANCE);
-        storagePermission = LazyUtils.lazy(ApiFactory.INSTANCE);
-        selectionManager = LazyUtils.lazy(ProfileUseCaseFactory.INSTANCE);
-        pipelineFailedViewManager = LazyUtils.lazy(ProfileServiceFactory.INSTANCE);
-        loadingProgress = LazyUtils.lazy(StickerFactory.INSTANCE);
-        volumeStore = LazyUtils.lazy(ProfilePhotoFactory.INSTANCE);
-        remoteConfigInitializer = LazyUtils.lazy(RemoteConfigFactory.INSTANCE);
-        resultPhotoViewManager = LazyUtils.lazy(SessionTrackerFactory.instance);
-        imageSaver = LazyUtils.lazy(SyncStrategyFactory.instance);
-        imageSharer = LazyUtils.lazy(ConnectivityMonitorFactory.instance);
-        storeManager = LazyUtils.lazy(SolleVikFactory.instance);
-        reviewPromptController = LazyUtils.lazy(ReviewManagerFactory.instance);
-        placeholder = LazyUtils.lazy(ConsentStoreFactory.instance);
-        stringProvider = LazyUtils.lazy(LocationProviderFactory.instance);
-        clock = LazyUtils.lazy(BiometricStoreFactory.instance);
-        toastDisplay = LazyUtils.lazy(ContextAndStoreFactory.INSTANCE);
-        appInitializer = LazyUtils.lazy(RepositoryBundleFactory.INSTANCE);
-        transformationManager = LazyUtils.lazy(FileBasedGraphFactory.INSTANCE);
-        transformationProvider = LazyUtils.lazy(DeviceFactory.INSTANCE);
-        uploadStatsRegistry = LazyUtils.lazy(UserStatisticsFactory.INSTANCE);
+        faceRequestQueue = LazyKt.lazy(new ImageCacheFactory(this));
+        eventTracker = LazyKt.lazy(AmplitudeFactory.INSTANCE);
+        diskCache = LazyKt.lazy(BillingFactory.INSTANCE);
+        giftStore = LazyKt.lazy(FullVersionGiftFactory.INSTANCE);
+        mainActivityManager = LazyKt.lazy(JobFactory.INSTANCE);
+        backPressHandler = LazyKt.lazy(KitFactory.INSTANCE);
+        mainThreadPost = LazyKt.lazy(MainThreadFactory.INSTANCE);
+        connectivityChecker = LazyKt.lazy(ConnectivityFactory.INSTANCE);
+        onBoardingFlow = LazyKt.lazy(OnBoardingFactory.INSTANCE);
+        storagePermission = LazyKt.lazy(ApiFactory.INSTANCE);
+        selectionManager = LazyKt.lazy(ProfileUseCaseFactory.INSTANCE);
+        pipelineFailedViewManager = LazyKt.lazy(ProfileServiceFactory.INSTANCE);
+        loadingProgress = LazyKt.lazy(StickerFactory.INSTANCE);
+        volumeStore = LazyKt.lazy(ProfilePhotoFactory.INSTANCE);
+        remoteConfigInitializer = LazyKt.lazy(RemoteConfigFactory.INSTANCE);
+        resultPhotoViewManager = LazyKt.lazy(SessionTrackerFactory.instance);
+        imageSaver = LazyKt.lazy(SyncStrategyFactory.instance);
+        imageSharer = LazyKt.lazy(ConnectivityMonitorFactory.instance);
+        storeManager = LazyKt.lazy(SolleVikFactory.instance);
+        reviewPromptController = LazyKt.lazy(ReviewManagerFactory.instance);
+        placeholder = LazyKt.lazy(ConsentStoreFactory.instance);
+        stringProvider = LazyKt.lazy(LocationProviderFactory.instance);
+        clock = LazyKt.lazy(BiometricStoreFactory.instance);
+        toastDisplay = LazyKt.lazy(ContextAndStoreFactory.INSTANCE);
+        appInitializer = LazyKt.lazy(RepositoryBundleFactory.INSTANCE);
+        transformationManager = LazyKt.lazy(FileBasedGraphFactory.INSTANCE);
+        transformationProvider = LazyKt.lazy(DeviceFactory.INSTANCE);
+        uploadStatsRegistry = LazyKt.lazy(UserStatisticsFactory.INSTANCE);
     }
 
     /** Static accessors for the components of the current instance. */
