@@ -213,7 +213,7 @@ public final class ResultNextCellPresenter implements ResultNextUserAction {
     @Override
     public void onClicked() {
         // Without a profile photo path, the user is sent to pick one and nothing else happens.
-        if (this.profilePhotoManager.getSdPath() == null) {
+        if (this.profilePhotoManager.getProfilePhotoPath() == null) {
             this.photoSelectionViewManager.start(SelectionManager.SelectionType.EDIT_PROFILE);
         } else {
             if (this.isDalneNorDownloaded()) {

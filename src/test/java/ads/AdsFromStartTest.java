@@ -120,7 +120,7 @@ public class AdsFromStartTest {
         MainActivity activity = startApp();
         File photo = new File(activity.getCacheDir(), "me.jpg");
         Files.write(photo.toPath(), new byte[] {1});
-        ((VolumeStore) AppComponents.instance.volumeStore.getValue()).setLastPath(photo.getPath());
+        ((VolumeStore) AppComponents.instance.volumeStore.getValue()).moveToProfilePhoto(photo.getPath());
         HomeTransformationCellView cell = find(activity.getWindow().getDecorView(), HomeTransformationCellView.class);
         BillingTestSupport.await(() -> cell.loadingView.getVisibility() != View.VISIBLE);
         int batches = StandIns.kits.eventBatches.size();

@@ -70,7 +70,7 @@ public final class CategoryDetailPresenter implements CategoryDetailCallbacks {
         // lands between registering and reading still triggers a refresh.
         this.categoryDetailViewManager.addListener(this.categoryListener);
         this.profilePhotoManager.addListener(this.profilePhotoListener);
-        this.screen.setProfilePhoto(this.profilePhotoManager.getSdPath());
+        this.screen.setProfilePhoto(this.profilePhotoManager.getProfilePhotoPath());
         updateTitle();
     }
 

@@ -16,6 +16,6 @@ public final class ProfilePhotoListener implements VolumeStore.ChangeListener {
         CategoryDetailPresenter presenter = this.presenter;
         // Apart from the null check on reason, both arguments are ignored. The path is read back
         // from the store, so the screen shows whatever it currently holds.
-        presenter.screen.setProfilePhoto(presenter.profilePhotoManager.getSdPath());
+        presenter.screen.setProfilePhoto(presenter.profilePhotoManager.getProfilePhotoPath());
     }
 }

@@ -145,11 +145,11 @@ public final class IxneTixPresenter implements LoadingPresenter {
         // overlay and the primary volume as the target.
         switch (viewType) {
             case SIMPLE_TRANSFORMATION:
-                this.screen.showSourceImage(this.profilePhotoManager.getSdPath());
+                this.screen.showSourceImage(this.profilePhotoManager.getProfilePhotoPath());
                 return;
             case FACE_MIX:
-                this.screen.showOverlayImage(this.profilePhotoManager.getSdPath());
-                this.screen.showTargetImage(this.profilePhotoManager.getPrimaryVolume());
+                this.screen.showOverlayImage(this.profilePhotoManager.getProfilePhotoPath());
+                this.screen.showTargetImage(this.profilePhotoManager.getSecondaryPhotoPath());
                 return;
             default:
                 return;

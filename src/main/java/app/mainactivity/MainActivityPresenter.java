@@ -90,7 +90,7 @@ public final class MainActivityPresenter implements MainActivityScreen {
         mainActivityManager.setMainActivityListener(mainActivityListener);
         // A non-null share Uri becomes the tree Uri, and a toast reports that the import started.
         if (shareUri != null) {
-            profilePhotoManager.setTreeUri(shareUri);
+            profilePhotoManager.copyToProfilePhoto(shareUri);
             toastManager.showToast(R.string.main_activity_import_from_share_started);
         }
         // Start downloading first celebrity files

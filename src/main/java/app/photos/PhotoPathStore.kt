@@ -48,16 +48,16 @@ class PhotoPathStore(
         }
     }
 
-    override fun getSdPath(): String? = profilePhotoPath
+    override fun getProfilePhotoPath(): String? = profilePhotoPath
 
-    override fun getPrimaryVolume(): String? = secondaryPhotoPath
+    override fun getSecondaryPhotoPath(): String? = secondaryPhotoPath
 
     /**
      * Null instead of an empty map when no path has been recorded yet.
      */
-    override fun getVolumeSizes(): Map<String, Long>? = if (timestamps.isEmpty()) null else timestamps
+    override fun getPhotoTimestamps(): Map<String, Long>? = if (timestamps.isEmpty()) null else timestamps
 
-    override fun setLastPath(contentPath: String) {
+    override fun moveToProfilePhoto(contentPath: String) {
         val oldPath = profilePhotoPath
 
         // The file is copied into filesDir before the source is deleted, so the content survives
@@ -73,7 +73,7 @@ class PhotoPathStore(
     }
 
     // The content behind the Uri is copied into the app files
-    override fun setRootUri(uri: Uri) {
+    override fun copyToSecondaryPhoto(uri: Uri) {
         val oldPath = secondaryPhotoPath
 
         val newPath = File(filesDir, newPhotoFilePath()).absolutePath
@@ -90,7 +90,7 @@ class PhotoPathStore(
         notifyPhotoChanged(partialResultContent, VolumeStore.ChangeType.SECONDARY_CHANGED, oldPath)
     }
 
-    override fun setUsbPath(selectedFilePath: String) {
+    override fun moveToSecondaryPhoto(selectedFilePath: String) {
         val oldPath = secondaryPhotoPath
 
         val oldFile = File(selectedFilePath)
@@ -123,7 +123,7 @@ class PhotoPathStore(
         notifyPhotoChanged(s1, VolumeStore.ChangeType.SECONDARY_CHANGED, oldPath)
     }
 
-    override fun setTreeUri(file: Uri) {
+    override fun copyToProfilePhoto(file: Uri) {
         val oldPath = profilePhotoPath
 
         val newPath = File(filesDir, newPhotoFilePath()).absolutePath

@@ -10,28 +10,28 @@ import java.util.Map;
 public interface VolumeStore {
 
     /** The profile photo path. */
-    String getSdPath();
+    String getProfilePhotoPath();
 
     void setSdPath(String path);
 
     void setDefaultVolume(String path);
 
     /** Copies the file in as the new profile photo and deletes the source. */
-    void setLastPath(String path);
+    void moveToProfilePhoto(String path);
 
     /** Copies the file in as the new second photo and deletes the source. */
-    void setUsbPath(String path);
+    void moveToSecondaryPhoto(String path);
 
     /** Copies the content of the uri in as the new profile photo. */
-    void setTreeUri(Uri uri);
+    void copyToProfilePhoto(Uri uri);
 
     /** Copies the content of the uri in as the new second photo. */
-    void setRootUri(Uri uri);
+    void copyToSecondaryPhoto(Uri uri);
 
     void setPrimaryVolume(String volume);
 
     /** The second photo path. */
-    String getPrimaryVolume();
+    String getSecondaryPhotoPath();
 
     void setSecondaryVolume(String volume);
 
@@ -40,7 +40,7 @@ public interface VolumeStore {
     void initialize();
 
     /** Photo path to the time it was last chosen; null when none. */
-    Map<String, Long> getVolumeSizes();
+    Map<String, Long> getPhotoTimestamps();
 
     void removeListener(ChangeListener listener);
 

@@ -20,9 +20,9 @@ public final class PhotoImportListener implements ImageLoader2.Listener {
             SelectionManager.Configuration configuration2 = this.presenter.photoSelectionViewManager.getConfiguration();
             int ordinal = configuration2.type.ordinal();
             if (ordinal == 0) {
-                this.presenter.profilePhotoManager.setTreeUri(contentUri);
+                this.presenter.profilePhotoManager.copyToProfilePhoto(contentUri);
             } else if (ordinal == 1) {
-                this.presenter.profilePhotoManager.setRootUri(contentUri);
+                this.presenter.profilePhotoManager.copyToSecondaryPhoto(contentUri);
             }
         }
     }

@@ -21,7 +21,7 @@ public final class PhotoProcessingErrorListener implements VolumeStore.ChangeLis
             this.presenter.updateProfileCells();
             PhotoSelectionScreen photoSelectionScreen = photoSelectionPresenter.screen;
             // Recent controls are shown whenever volume sizes exist, even if the map is empty.
-            photoSelectionScreen.setControlsVisible(photoSelectionPresenter.profilePhotoManager.getVolumeSizes() != null);
+            photoSelectionScreen.setControlsVisible(photoSelectionPresenter.profilePhotoManager.getPhotoTimestamps() != null);
             if (configuration != null) {
                 // With a transformation id, that transformation is started and nothing else runs,
                 // whether or not a photo was replaced.

@@ -117,7 +117,7 @@ public final class PhotoSelectionPresenter implements PhotoSelectionLifecycle {
     }
 
     public final void updateProfileCells() {
-        Map<String, Long> profiles = this.profilePhotoManager.getVolumeSizes();
+        Map<String, Long> profiles = this.profilePhotoManager.getPhotoTimestamps();
         List cells;
         // A null map yields an empty list. Otherwise keys are sorted by their Long value, highest
         // first: {x=3, y=7} gives y then x.
@@ -156,7 +156,7 @@ public final class PhotoSelectionPresenter implements PhotoSelectionLifecycle {
         this.screen.setVisibility(hasSelectedPhoto);
         // Controls show when volume sizes exist, even if the map is empty; the next line fills
         // their cells.
-        this.screen.setControlsVisible(this.profilePhotoManager.getVolumeSizes() != null);
+        this.screen.setControlsVisible(this.profilePhotoManager.getPhotoTimestamps() != null);
         updateProfileCells();
     }
 

@@ -57,10 +57,10 @@ public final class ProfilePhotoPresenter implements PhotoSelectionListener {
         // store nothing but still clear the selection.
         switch (configuration.type) {
             case FACEMIX:
-                profilePhotoManager.setUsbPath(selectedFile.getAbsolutePath());
+                profilePhotoManager.moveToSecondaryPhoto(selectedFile.getAbsolutePath());
                 break;
             case EDIT_PROFILE:
-                profilePhotoManager.setLastPath(selectedFile.getAbsolutePath());
+                profilePhotoManager.moveToProfilePhoto(selectedFile.getAbsolutePath());
                 break;
         }
         // After confirming, the selection is dropped and the preview hidden.

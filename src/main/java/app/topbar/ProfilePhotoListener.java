@@ -15,7 +15,7 @@ final class ProfilePhotoListener implements VolumeStore.ChangeListener {
 
     @Override
     public void onChanged(VolumeStore.ChangeType reason, String path) {
-        // Reason and path are ignored. The picture always comes from getSdPath, which may be null.
-        presenter.screen.loadProfilePicture(presenter.profilePhotoManager.getSdPath());
+        // Reason and path are ignored. The picture always comes from getProfilePhotoPath, which may be null.
+        presenter.screen.loadProfilePicture(presenter.profilePhotoManager.getProfilePhotoPath());
     }
 }

@@ -75,7 +75,7 @@ public final class TopBarPresenter implements TopBarLifecycle {
         profilePhotoManager.addListener(profilePhotoListener);
         // The initial picture and button state are set here, since no change event may follow
         // attach.
-        screen.loadProfilePicture(profilePhotoManager.getSdPath());
+        screen.loadProfilePicture(profilePhotoManager.getProfilePhotoPath());
         boolean isVisible = !fullVersionManager.hasFullVersion();
         screen.setVisible(isVisible);
     }

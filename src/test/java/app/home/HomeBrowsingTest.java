@@ -227,7 +227,7 @@ public class HomeBrowsingTest {
 
         first(view, CelebrityDetailCellView.class).photoView.performClick();
         idle();
-        assertEquals(new File(activity.getFilesDir(), "mwm_files_kit/" + fileId).getAbsolutePath(), AppComponents.Accessors.getVolumeStore().getSdPath());
+        assertEquals(new File(activity.getFilesDir(), "mwm_files_kit/" + fileId).getAbsolutePath(), AppComponents.Accessors.getVolumeStore().getProfilePhotoPath());
         assertFalse(grid.isRunning());
         assertEquals(View.GONE, view.getVisibility());
     }

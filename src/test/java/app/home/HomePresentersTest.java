@@ -185,7 +185,7 @@ public class HomePresentersTest {
         cell.bind(new CelebrityCellViewModel("celebrity_01", "file-01"));
         cell.onClicked();
 
-        assertEquals(path, photos.getSdPath());
+        assertEquals(path, photos.getProfilePhotoPath());
         assertNull(selection.getConfiguration());
     }
 }

@@ -36,8 +36,8 @@ public class PhotoPathStoreTest {
         long[] now = {1_700_000_001_000L};
         PhotoPathStore store = new PhotoPathStore(new UriFileCopier(context), context.getFilesDir(), prefs, () -> now[0]);
         store.initialize();
-        assertNull(store.getSdPath());
-        assertNull(store.getVolumeSizes());
+        assertNull(store.getProfilePhotoPath());
+        assertNull(store.getPhotoTimestamps());
 
         List<String> events = new ArrayList<>();
         VolumeStore.ChangeListener listener = (type, oldPath) -> events.add(type + ":" + oldPath);
@@ -47,19 +47,19 @@ public class PhotoPathStoreTest {
         try (FileOutputStream out = new FileOutputStream(shot)) {
             out.write(new byte[] {1, 2, 3});
         }
-        store.setLastPath(shot.getAbsolutePath());
-        String profile = store.getSdPath();
+        store.moveToProfilePhoto(shot.getAbsolutePath());
+        String profile = store.getProfilePhotoPath();
         assertFalse(shot.exists());
         assertEquals(context.getFilesDir(), new File(profile).getParentFile());
         assertEquals(3, Files.readAllBytes(new File(profile).toPath()).length);
 
         now[0] = 1_700_000_002_000L;
         store.setSecondaryVolume(profile);
-        assertEquals(profile, store.getPrimaryVolume());
+        assertEquals(profile, store.getSecondaryPhotoPath());
         now[0] = 1_700_000_003_000L;
         store.setPrimaryVolume("/other.jpg");
         assertEquals(List.of("PRIMARY_CHANGED:null", "SECONDARY_CHANGED:null", "PRIMARY_CHANGED:" + profile), events);
-        assertEquals(Long.valueOf(1_700_000_002_000L), store.getVolumeSizes().get(profile));
+        assertEquals(Long.valueOf(1_700_000_002_000L), store.getPhotoTimestamps().get(profile));
 
         store.removeListener(listener);
         store.setDefaultVolume(profile);
@@ -67,8 +67,8 @@ public class PhotoPathStoreTest {
 
         PhotoPathStore reloaded = new PhotoPathStore(new UriFileCopier(context), context.getFilesDir(), prefs, () -> 0L);
         reloaded.initialize();
-        assertEquals(profile, reloaded.getSdPath());
-        assertEquals(profile, reloaded.getPrimaryVolume());
-        assertTrue(reloaded.getVolumeSizes().containsKey("/other.jpg"));
+        assertEquals(profile, reloaded.getProfilePhotoPath());
+        assertEquals(profile, reloaded.getSecondaryPhotoPath());
+        assertTrue(reloaded.getPhotoTimestamps().containsKey("/other.jpg"));
     }
 }

@@ -199,7 +199,7 @@ public final class CellPresenter implements CellActions {
 
                 // With no profile photo path, the user is sent to profile editing with this
                 // transformation id instead of starting the pipeline.
-                if (this.profilePhotoManager.getSdPath() == null) {
+                if (this.profilePhotoManager.getProfilePhotoPath() == null) {
                     this.photoSelectionViewManager.setConfiguration(
                             new SelectionManager.Configuration(SelectionManager.SelectionType.EDIT_PROFILE, this.getTransformationId()));
                     return;

@@ -124,7 +124,7 @@ internal class TransformationCellPresenter(
 
             // Without a stored photo path, the user first goes to profile editing, carrying the
             // transformation id.
-            if (profilePhotoManager.getSdPath() == null) {
+            if (profilePhotoManager.getProfilePhotoPath() == null) {
                 photoSelectionViewManager.setConfiguration(
                     SelectionManager.Configuration(
                         SelectionManager.SelectionType.EDIT_PROFILE,

@@ -73,12 +73,12 @@ public final class DalneNorSelectionPresenter implements PresenterLifecycle {
      */
     @Override
     public void onPrimaryClicked() {
-        if (profilePhotoManager.getSdPath() == null) {
+        if (profilePhotoManager.getProfilePhotoPath() == null) {
             photoSelectionViewManager.start(SelectionManager.SelectionType.EDIT_PROFILE);
             return;
         }
 
-        if (profilePhotoManager.getPrimaryVolume() == null) {
+        if (profilePhotoManager.getSecondaryPhotoPath() == null) {
             photoSelectionViewManager.start(SelectionManager.SelectionType.FACEMIX);
             return;
         }
@@ -96,8 +96,8 @@ public final class DalneNorSelectionPresenter implements PresenterLifecycle {
         // Draws the current state before listening, so the screen matches even if nothing changes
         // later.
         screen.setVisibility(dalneNorSelectionViewManager.getSelectedId()!= null);
-        screen.showFirstImage(profilePhotoManager.getSdPath());
-        screen.showSecondImage(profilePhotoManager.getPrimaryVolume());
+        screen.showFirstImage(profilePhotoManager.getProfilePhotoPath());
+        screen.showSecondImage(profilePhotoManager.getSecondaryPhotoPath());
 
         // Every listener added here is removed in onDetachedFromWindow. Both lists must stay in
         // step, or a detached view would keep receiving updates.

@@ -20,7 +20,7 @@ public final class PresenterPhotoListener implements VolumeStore.ChangeListener 
       // The change reason and the second argument are ignored; any change redraws both slots from
       // the store's current values.
       Intrinsics.checkNotNullParameter(reason, "reason");
-      presenter.screen.showFirstImage(presenter.profilePhotoManager.getSdPath());
-      presenter.screen.showSecondImage(presenter.profilePhotoManager.getPrimaryVolume());
+      presenter.screen.showFirstImage(presenter.profilePhotoManager.getProfilePhotoPath());
+      presenter.screen.showSecondImage(presenter.profilePhotoManager.getSecondaryPhotoPath());
    }
 }

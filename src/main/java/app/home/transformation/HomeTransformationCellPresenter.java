@@ -191,7 +191,7 @@ public final class HomeTransformationCellPresenter implements HomeCellUserAction
             String transformationId = this.getTransformationId();
             Intrinsics.checkNotNull(transformationId);
             camera.select(transformationId);
-         } else if (this.profilePhotoManager.getSdPath() == null) {
+         } else if (this.profilePhotoManager.getProfilePhotoPath() == null) {
             this.photoSelectionViewManager.setConfiguration(new SelectionManager.Configuration(SelectionManager.SelectionType.EDIT_PROFILE, this.getTransformationId()));
          } else {
             TransformationManager pipeline = this.transformationPipelineManager;

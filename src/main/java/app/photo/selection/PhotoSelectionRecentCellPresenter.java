@@ -43,7 +43,7 @@ public final class PhotoSelectionRecentCellPresenter implements PhotoCellPresent
 
     public final void updateBorder() {
         screen.setBorderVisible(
-                viewModel != null && Intrinsics.areEqual(profilePhotoManager.getSdPath(), viewModel.filePath)
+                viewModel != null && Intrinsics.areEqual(profilePhotoManager.getProfilePhotoPath(), viewModel.filePath)
         );
     }
 

@@ -71,7 +71,7 @@ public class ExternalPickFlowTest {
         assertEquals("image/*", gallery.getType());
         shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
         assertTrue(picker.isFinishing());
-        File copy = new File(store.getPrimaryVolume());
+        File copy = new File(store.getSecondaryPhotoPath());
         assertEquals(app.getFilesDir(), copy.getParentFile());
         assertArrayEquals(picture, Files.readAllBytes(copy.toPath()));
         assertNull(selection.getConfiguration());
@@ -81,7 +81,7 @@ public class ExternalPickFlowTest {
         shadowOf(cancelled).receiveResult(shadowOf(cancelled).getNextStartedActivityForResult().intent,
                 Activity.RESULT_CANCELED, null);
         assertNull(selection.getConfiguration());
-        assertNull(store.getSdPath());
+        assertNull(store.getProfilePhotoPath());
     }
 
     @Test

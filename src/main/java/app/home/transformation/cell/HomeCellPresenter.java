@@ -254,9 +254,9 @@ public final class HomeCellPresenter implements CellPresenter {
                     dalneNorSelectionViewManager.select(babyTransformationId);
                     return;
                 }
-                // When getSdPath() gives null, the user is sent to profile photo selection
+                // When getProfilePhotoPath() gives null, the user is sent to profile photo selection
                 // carrying this transformation id; otherwise the transformation starts at once.
-                if (profilePhotoManager.getSdPath() == null) {
+                if (profilePhotoManager.getProfilePhotoPath() == null) {
                     photoSelectionViewManager.setConfiguration(new SelectionManager.Configuration(SelectionManager.SelectionType.EDIT_PROFILE, currentTransformationId()));
                 } else {
                     final Transformation transformation = currentTransformation();

@@ -204,7 +204,7 @@ public final class HighlightCellPresenter implements CellUserActions {
             String transformationId2 = getTransformationId();
             Intrinsics.checkNotNull(transformationId2);
             dalneNorSelectionViewManager.select(transformationId2);
-        } else if (this.profilePhotoManager.getSdPath() == null) {
+        } else if (this.profilePhotoManager.getProfilePhotoPath() == null) {
             this.photoManager.setConfiguration(new SelectionManager.Configuration(SelectionManager.SelectionType.EDIT_PROFILE, getTransformationId()));
         } else {
             TransformationManager transformationManager = this.transformationPipelineManager;

@@ -88,8 +88,8 @@ public final class TransformationManagerImpl implements TransformationManager {
                     foregroundPath = this.filesManager.getFilePath(forg.uuid);
                 }
 
-                watermarkPath = this.profilePhotoManager.getSdPath();
-                // A null path from getSdPath throws NullPointerException here.
+                watermarkPath = this.profilePhotoManager.getProfilePhotoPath();
+                // A null path from getProfilePhotoPath throws NullPointerException here.
                 Intrinsics.checkNotNull(watermarkPath);
                 // Every run writes to the same output_photo.jpg in filesDir, overwriting the
                 // previous result.
@@ -147,7 +147,7 @@ public final class TransformationManagerImpl implements TransformationManager {
                     // use a different one.
                     FaceMixTemplate faceChoice = (FaceMixTemplate) CollectionsKt.random(templates, Random.Default);
                     String outPath;
-                    String primaryVolumePath = this.profilePhotoManager.getPrimaryVolume();
+                    String primaryVolumePath = this.profilePhotoManager.getSecondaryPhotoPath();
                     // A null primary volume throws NullPointerException before anything is
                     // enqueued.
                     Intrinsics.checkNotNull(primaryVolumePath);

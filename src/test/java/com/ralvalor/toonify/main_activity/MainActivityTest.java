@@ -177,14 +177,14 @@ public class MainActivityTest {
         Robolectric.buildActivity(MainActivity.class, share).setup();
 
         VolumeStore photos = AppComponents.Accessors.getVolumeStore();
-        String photo = photos.getSdPath();
+        String photo = photos.getProfilePhotoPath();
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(photo).toPath()));
         assertEquals(AppComponents.instance.appContext.getString(R.string.main_activity_import_from_share_started),
                 ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
         Robolectric.buildActivity(MainActivity.class, new Intent(share).setType("video/mp4")).setup();
-        assertEquals(photo, photos.getSdPath());
+        assertEquals(photo, photos.getProfilePhotoPath());
         assertEquals(0, ShadowToast.shownToastCount());
     }
 

@@ -115,7 +115,7 @@ public class PhotoScreensTest {
         camera.findViewById(R.id.camera_view_shot).performClick();
         idleUntil(() -> preview.getVisibility() == View.VISIBLE);
         preview.findViewById(R.id.camera_preview_view_use).performClick();
-        File profile = new File(store.getSdPath());
+        File profile = new File(store.getProfilePhotoPath());
         assertEquals(activity.getFilesDir(), profile.getParentFile());
         assertTrue(profile.length() > 0);
         assertEquals(View.GONE, camera.getVisibility());
@@ -153,7 +153,7 @@ public class PhotoScreensTest {
         root.layout(0, 0, 1080, 1920);
         RecyclerView recent = overlay.recentRecycler;
         recent.getChildAt(0).findViewById(R.id.photo_selection_recent_cell_view_photo).performClick();
-        assertEquals(newest, store.getSdPath());
+        assertEquals(newest, store.getProfilePhotoPath());
         assertEquals(View.GONE, overlay.getVisibility());
         TransformationManager transformations = AppComponents.Accessors.getTransformationManager();
         assertEquals("transformation_face_mix_02", transformations.getTransformation().transformationId);

@@ -131,7 +131,7 @@ public class ResultFromStartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         File file = new File(activity.getCacheDir(), "me.png");
         Files.write(file.toPath(), photo);
-        AppComponents.Accessors.getVolumeStore().setLastPath(file.getPath());
+        AppComponents.Accessors.getVolumeStore().moveToProfilePhoto(file.getPath());
         HomeTransformationCellView cell = find(activity.getWindow().getDecorView(), HomeTransformationCellView.class);
         waitFor(() -> cell.loadingView.getVisibility() != View.VISIBLE);
         return activity;
@@ -247,7 +247,7 @@ public class ResultFromStartTest {
         assertEquals(View.GONE, failed.getVisibility());
         assertEquals(View.VISIBLE, find(screen, PhotoSelectionView.class).getVisibility());
 
-        Files.delete(Paths.get(AppComponents.Accessors.getVolumeStore().getSdPath()));
+        Files.delete(Paths.get(AppComponents.Accessors.getVolumeStore().getProfilePhotoPath()));
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);

@@ -57,7 +57,7 @@ public class TransformationManagerImplTest {
                 fake(EventTracker.class, calls), queue, app.getFilesDir(),
                 fake(FileManager.class, calls, "getStatus", FileStatus.DOWNLOADED, "getFilePath", "/layers/bg"),
                 fake(FullVersionStatus.class, calls),
-                fake(VolumeStore.class, calls, "getSdPath", "/photos/me.jpg"));
+                fake(VolumeStore.class, calls, "getProfilePhotoPath", "/photos/me.jpg"));
         int[] changes = {0};
         manager.addListener(() -> changes[0]++);
         TransformationRepository repository = new TransformationRepository();
