@@ -12,10 +12,10 @@ import java.util.List;
 /** The continuation of activate(): makes the fetched config the active one when it is newer. */
 public final class b implements Continuation<List<Task<?>>, Task<Boolean>> {
     public final f_2 config;
-    public final e.h.b.d.k.j_2<e.h.d.v.p.e_2> fetched;
-    public final e.h.b.d.k.j_2<e.h.d.v.p.e_2> activated;
+    public final Task<e.h.d.v.p.e_2> fetched;
+    public final Task<e.h.d.v.p.e_2> activated;
 
-    public b(f_2 config, e.h.b.d.k.j_2<e.h.d.v.p.e_2> fetched, e.h.b.d.k.j_2<e.h.d.v.p.e_2> activated) {
+    public b(f_2 config, Task<e.h.d.v.p.e_2> fetched, Task<e.h.d.v.p.e_2> activated) {
         this.config = config;
         this.fetched = fetched;
         this.activated = activated;
@@ -23,11 +23,11 @@ public final class b implements Continuation<List<Task<?>>, Task<Boolean>> {
 
     @Override
     public Task<Boolean> then(Task<List<Task<?>>> all) {
-        if (!fetched.l() || fetched.task.getResult() == null) {
+        if (!fetched.isSuccessful() || fetched.getResult() == null) {
             return Tasks.forResult(false);
         }
-        e.h.d.v.p.e_2 fetchedConfig = fetched.task.getResult();
-        e.h.d.v.p.e_2 activeConfig = activated.l() ? activated.task.getResult() : null;
+        e.h.d.v.p.e_2 fetchedConfig = fetched.getResult();
+        e.h.d.v.p.e_2 activeConfig = activated.isSuccessful() ? activated.getResult() : null;
         if (activeConfig != null && !fetchedConfig.c.after(activeConfig.c)) {
             return Tasks.forResult(false);
         }

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import app.face.FaceDetectionException;
 import app.face.Faces;
 
-import e.h.b.d.k.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import e.h.f.b.b.a;
 import e.h.f.b.b.d_2;
 import kotlin.collections.CollectionsKt;
@@ -20,7 +20,7 @@ import java.util.concurrent.CountDownLatch;
  * Success callback for face detection. It turns each detected face into eye and mouth positions,
  * stores a Faces in facesResult, and opens the latch the detector waits on.
  */
-public final class FacesListener implements g_2 {
+public final class FacesListener implements OnSuccessListener {
 
   public final Ref.ObjectRef facesResult;
   public final MlKitFaceDetector detector;

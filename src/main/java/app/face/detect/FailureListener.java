@@ -1,6 +1,6 @@
 package app.face.detect;
 
-import e.h.b.d.k.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.internal.Ref;
 
@@ -10,12 +10,12 @@ import java.util.concurrent.CountDownLatch;
  * Failure callback. It stores the exception in resultHolder and opens the latch, so detect stops
  * waiting and throws it.
  */
-public final class FailureListener implements f_2 {
+public final class FailureListener implements OnFailureListener {
   public final Ref.ObjectRef resultHolder;
   public final CountDownLatch latch;
 
   @Override
-  public final void a(Exception exception) {
+  public final void onFailure(Exception exception) {
     Ref.ObjectRef holder = resultHolder;
     CountDownLatch done = latch;
 

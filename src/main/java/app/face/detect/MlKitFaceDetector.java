@@ -12,9 +12,8 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 import com.google.mlkit.vision.face.internal.FaceDetectorImpl;
 
-import e.h.b.d.k.j_2;
-import e.h.b.d.k.k0;
-import e.h.b.d.k.l;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import e.h.f.a.d.i_2;
 import e.h.f.b.b.e.g_2;
 
@@ -48,12 +47,11 @@ public final class MlKitFaceDetector implements FaceDetector {
 
       Ref.ObjectRef errorResult = new Ref.ObjectRef<>();
 
-      j_2<List<e.h.f.b.b.a>> task = detector.a(inputImage);
+      Task<List<e.h.f.b.b.a>> task = detector.a(inputImage);
       FacesListener facesListener = new FacesListener(facesResult, this, countDownLatch);
-      k0 taskImpl = (k0) task;
-      Executor executor = l.a;
-      taskImpl.d(executor, facesListener);
-      taskImpl.c(executor, new FailureListener(errorResult, countDownLatch));
+      Executor executor = TaskExecutors.MAIN_THREAD;
+      task.addOnSuccessListener(executor, facesListener);
+      task.addOnFailureListener(executor, new FailureListener(errorResult, countDownLatch));
 
       countDownLatch.await();
 

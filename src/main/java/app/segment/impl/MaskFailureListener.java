@@ -2,7 +2,7 @@ package app.segment.impl;
 
 import app.segment.SegmentationException;
 
-import e.h.b.d.k.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.internal.Ref;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.CountDownLatch;
  * Stores the failure in failureResult, then opens the latch so the waiting segment call can report
  * it instead of waiting for ever.
  */
-public final class MaskFailureListener implements f_2 {
+public final class MaskFailureListener implements OnFailureListener {
   public final Ref.ObjectRef failureResult;
   public final CountDownLatch latch;
 
@@ -22,7 +22,7 @@ public final class MaskFailureListener implements f_2 {
   }
 
   @Override
-  public final void a(Exception exception) {
+  public final void onFailure(Exception exception) {
     failureResult.element = new SegmentationException("Failed", exception);
     latch.countDown();
   }

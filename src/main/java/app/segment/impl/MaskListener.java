@@ -1,6 +1,6 @@
 package app.segment.impl;
 
-import e.h.b.d.k.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.internal.Ref;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.CountDownLatch;
  * Stores the segmentation mask in maskResult, then opens the latch so the waiting segment call can
  * read it.
  */
-public final class MaskListener implements g_2 {
+public final class MaskListener implements OnSuccessListener {
   public final Ref.ObjectRef maskResult;
   public final CountDownLatch latch;
 

@@ -11,9 +11,8 @@ import app.segment.Segmenter;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 import com.google.mlkit.vision.segmentation.internal.SegmenterImpl;
 
-import e.h.b.d.k.j_2;
-import e.h.b.d.k.k0;
-import e.h.b.d.k.l;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import e.h.f.a.d.i_2;
 
 import kotlin.jvm.internal.Ref;
@@ -58,13 +57,12 @@ public final class SelfieSegmenter implements Segmenter {
       e.h.f.b.a.a image = e.h.f.b.a.a.a(imageBitmap, 0);
       Ref.ObjectRef segmentationMaskResult = new Ref.ObjectRef<>();
 
-      j_2<e.h.f.b.d.a> task = segmenter.a(image);
+      Task<e.h.f.b.d.a> task = segmenter.a(image);
       MaskListener maskListener = new MaskListener(segmentationMaskResult, countDownLatch);
-      k0 taskImpl = (k0) task;
-      Executor executor = l.a;
-      taskImpl.d(executor, maskListener);
+      Executor executor = TaskExecutors.MAIN_THREAD;
+      task.addOnSuccessListener(executor, maskListener);
       Ref.ObjectRef failureResult = new Ref.ObjectRef<>();
-      taskImpl.c(executor, new MaskFailureListener(failureResult, countDownLatch));
+      task.addOnFailureListener(executor, new MaskFailureListener(failureResult, countDownLatch));
 
       countDownLatch.await();
       if (failureResult.element != null) {

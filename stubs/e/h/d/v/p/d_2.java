@@ -3,19 +3,19 @@
  * sets. Tasks hand on to the served com.google.android.gms.tasks library (see README, "Stand-ins"). */
 package e.h.d.v.p;
 
-import e.h.b.d.d.n.f_2;
-import e.h.b.d.k.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /** ConfigCacheClient, kept in memory: a() = get, b(container) = put. */
 public final class d_2 {
     public volatile e_2 current;
 
-    public j_2<e_2> a() {
-        return f_2.C(current);
+    public Task<e_2> a() {
+        return Tasks.forResult(current);
     }
 
-    public j_2<e_2> b(e_2 container) {
+    public Task<e_2> b(e_2 container) {
         current = container;
-        return f_2.C(container);
+        return Tasks.forResult(container);
     }
 }

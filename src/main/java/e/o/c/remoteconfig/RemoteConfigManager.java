@@ -18,6 +18,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Loads defaults and fetches remote config once; isInitializing and isReady guard against repeated
@@ -43,7 +45,7 @@ public final class RemoteConfigManager implements RemoteConfigInitializer {
         k_2 s = new k_2(settingsBuilder, null);
         Intrinsics.checkNotNullExpressionValue(s, "Builder()\n            .setMinimumFetchIntervalInSeconds(" +
                 "if (BuildConfig.DEBUG) 0 else 3600)\n            .build()");
-        e.h.b.d.d.n.f_2.n(firebaseRemoteConfig.b, new e.h.d.v.d_2(firebaseRemoteConfig, s));
+        Tasks.call(firebaseRemoteConfig.b, new e.h.d.v.d_2(firebaseRemoteConfig, s));
     }
 
     @Override
@@ -80,12 +82,12 @@ public final class RemoteConfigManager implements RemoteConfigInitializer {
             defaultsContainer = new e_2(new JSONObject(stringDefaults), e_2.a, new JSONArray(), new JSONObject());
         } catch (JSONException exception) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
-            e.h.b.d.d.n.f_2.C(null);
+            Tasks.forResult(null);
         }
         // The defaults are stored only if the JSON container was built; after a JSONException none
         // are set.
         if (defaultsContainer != null) {
-            this.firebaseRemoteConfig.e.b(defaultsContainer).m(e.h.d.v.e_2.a);
+            this.firebaseRemoteConfig.e.b(defaultsContainer).onSuccessTask(e.h.d.v.e_2.a);
         }
 
         // Fetch using the minimum interval stored in the fetch settings
@@ -93,11 +95,11 @@ public final class RemoteConfigManager implements RemoteConfigInitializer {
         // The fetch interval comes from the stored settings and falls back to the constant j_2.a_5
         // when none was saved.
         long minimumFetchInterval = fetchHandler.i.c.getLong("minimum_fetch_interval_in_seconds", j_2.a_5);
-        e.h.b.d.k.j_2 fetchTask = fetchHandler.g.a()
-                .g(fetchHandler.e_4, new e.h.d.v.p.f_2(fetchHandler, minimumFetchInterval))
-                .m(e.h.d.v.c_2.a);
+        Task fetchTask = fetchHandler.g.a()
+                .continueWithTask(fetchHandler.e_4, new e.h.d.v.p.f_2(fetchHandler, minimumFetchInterval))
+                .onSuccessTask(e.h.d.v.c_2.a);
         Intrinsics.checkNotNullExpressionValue(fetchTask, "firebaseRemoteConfig.fetch()");
         // This listener runs when the fetch completes, successful or not.
-        fetchTask.b(new FetchCompleteListener(this));
+        fetchTask.addOnCompleteListener(new FetchCompleteListener(this));
     }
 }

@@ -2,10 +2,8 @@
  * under the names the face code uses (see README, "Stand-ins"). */
 package com.google.mlkit.vision.common.internal;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-
-import e.h.b.d.k.j_2;
-import e.h.b.d.k.k0;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -16,7 +14,7 @@ public abstract class MobileVisionBase<T> {
 
     protected abstract T run(e.h.f.b.a.a image) throws Exception;
 
-    public j_2<T> a(e.h.f.b.a.a image) {
+    public Task<T> a(e.h.f.b.a.a image) {
         TaskCompletionSource<T> source = new TaskCompletionSource<>();
         WORKER.execute(() -> {
             try {
@@ -25,7 +23,7 @@ public abstract class MobileVisionBase<T> {
                 source.setException(e);
             }
         });
-        return new k0<>(source.getTask());
+        return source.getTask();
     }
 
     /** Releases the detector; the stand-in holds nothing of its own. */
