@@ -30,7 +30,7 @@ public final class FileBasedGraphFactory extends Lambda implements Function0 {
         EventTracker analytics = (EventTracker) appComponents1.eventTracker.getValue();
         AppComponents appComponents2 = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents2);
-        FaceRequestQueue networkClient = (FaceRequestQueue) appComponents2.faceRequestQueue.getValue();
+        FaceRequestQueue faceRequestQueue = (FaceRequestQueue) appComponents2.faceRequestQueue.getValue();
         AppComponents appComponents3 = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents3);
         // getFilesDir is the app-private internal files directory. A null result throws here
@@ -48,7 +48,7 @@ public final class FileBasedGraphFactory extends Lambda implements Function0 {
         Intrinsics.checkNotNull(appComponents5);
         VolumeStore storage = (VolumeStore) appComponents5.volumeStore.getValue();
         // Arguments are positional and must follow the constructor's declared order.
-        return new TransformationManagerImpl(dataStore, analytics, networkClient, externalDirPath, fileManager, fullVersionStatus, storage);
+        return new TransformationManagerImpl(dataStore, analytics, faceRequestQueue, externalDirPath, fileManager, fullVersionStatus, storage);
     }
 
     public FileBasedGraphFactory() {

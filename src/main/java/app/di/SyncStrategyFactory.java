@@ -33,8 +33,8 @@ public final class SyncStrategyFactory extends Lambda implements Function0 {
         if (Build.VERSION.SDK_INT >= 29) {
             AppComponents components = AppComponents.instance;
             Intrinsics.checkNotNull(components);
-            BitmapLoader resourceLoader = (BitmapLoader) components.bitmapLoader.getValue();
-            strategy = new BitmapImageSaver(resourceLoader,
+            BitmapLoader bitmapLoader = (BitmapLoader) components.bitmapLoader.getValue();
+            strategy = new BitmapImageSaver(bitmapLoader,
                     components.appContext,
                     AppComponents.Accessors.getMainThreadPost(),
                     new HandlerDispatcher(mediaScanNotifier));

@@ -39,24 +39,22 @@ public final class PhotoSelectionPresenterFactory extends Lambda<Object> impleme
             return new NoOpPhotoSelectionLifecycle();
         }
         PhotoSelectionScreenImpl photoSelectionScreenImpl = new PhotoSelectionScreenImpl(this.view);
-        // Each local is typed by what its accessor returns, not by its name; for example
-        // getCelebrityDetailViewManager() supplies the CelebrityDetailViewManager.
-        PermissionManager imageDecoder = AppComponents.Accessors.getCameraPermissionManager();
-        CameraSession modelRegistry = AppComponents.Accessors.getCameraSession();
-        CelebrityDetailViewManager clock = AppComponents.Accessors.getCelebrityDetailViewManager();
-        EventTracker contextProvider = AppComponents.Accessors.getEventTracker();
+        PermissionManager cameraPermissionManager = AppComponents.Accessors.getCameraPermissionManager();
+        CameraSession cameraSession = AppComponents.Accessors.getCameraSession();
+        CelebrityDetailViewManager celebrityDetailViewManager = AppComponents.Accessors.getCelebrityDetailViewManager();
+        EventTracker eventTracker = AppComponents.Accessors.getEventTracker();
         // The importer comes from ImageEnvironment's secondary lazy, not from an AppComponents
         // accessor.
         ImageLoader2 imageImportManager = (ImageLoader2) ImageEnvironment.instance.secondaryLazy.getValue();
-        BackPressHandler solleVikManager = AppComponents.Accessors.getBackPressHandler();
-        SelectionManager settingsStore = AppComponents.Accessors.getSelectionManager();
-        VolumeStore storage = AppComponents.Accessors.getVolumeStore();
-        ResultPhotoViewManager themeManager = AppComponents.Accessors.getResultPhotoViewManager();
-        TransformationManager sessionTracker = AppComponents.Accessors.getTransformationManager();
-        TransformationProvider consentStore = AppComponents.Accessors.getTransformationProvider();
+        BackPressHandler backPressHandler = AppComponents.Accessors.getBackPressHandler();
+        SelectionManager selectionManager = AppComponents.Accessors.getSelectionManager();
+        VolumeStore volumeStore = AppComponents.Accessors.getVolumeStore();
+        ResultPhotoViewManager resultPhotoViewManager = AppComponents.Accessors.getResultPhotoViewManager();
+        TransformationManager transformationManager = AppComponents.Accessors.getTransformationManager();
+        TransformationProvider transformationProvider = AppComponents.Accessors.getTransformationProvider();
         // Argument order must match the presenter constructor, which is by type: screen,
         // permissions, camera, celebrity detail, events, importer, back handler, selection,
         // volumes, result, transformation manager, provider.
-        return new PhotoSelectionPresenter(photoSelectionScreenImpl, imageDecoder, modelRegistry, clock, contextProvider, imageImportManager, solleVikManager, settingsStore, storage, themeManager, sessionTracker, consentStore);
+        return new PhotoSelectionPresenter(photoSelectionScreenImpl, cameraPermissionManager, cameraSession, celebrityDetailViewManager, eventTracker, imageImportManager, backPressHandler, selectionManager, volumeStore, resultPhotoViewManager, transformationManager, transformationProvider);
     }
 }
