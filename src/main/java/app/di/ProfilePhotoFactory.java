@@ -22,7 +22,7 @@ public final class ProfilePhotoFactory extends Lambda implements Function0 {
     public Object invoke() {
         ImageEnvironment imageEnvironment = ImageEnvironment.instance;
         Intrinsics.checkNotNull(imageEnvironment);
-        UriFilter uriFilter = (UriFilter) imageEnvironment.primaryLazy.getValue();
+        UriFilter uriFilter = (UriFilter) imageEnvironment.uriFilter.getValue();
         AppComponents appComponents = AppComponents.instance;
         Intrinsics.checkNotNull(appComponents);
         // filesDir is app-private internal storage. PhotoPathStore receives it together with the

@@ -43,9 +43,9 @@ public final class PhotoSelectionPresenterFactory extends Lambda<Object> impleme
         CameraSession cameraSession = AppComponents.Accessors.getCameraSession();
         CelebrityDetailViewManager celebrityDetailViewManager = AppComponents.Accessors.getCelebrityDetailViewManager();
         EventTracker eventTracker = AppComponents.Accessors.getEventTracker();
-        // The importer comes from ImageEnvironment's secondary lazy, not from an AppComponents
+        // The importer comes from ImageEnvironment's externalPickFlow, not from an AppComponents
         // accessor.
-        ImageLoader2 imageImportManager = (ImageLoader2) ImageEnvironment.instance.secondaryLazy.getValue();
+        ImageLoader2 imageImportManager = (ImageLoader2) ImageEnvironment.instance.externalPickFlow.getValue();
         BackPressHandler backPressHandler = AppComponents.Accessors.getBackPressHandler();
         SelectionManager selectionManager = AppComponents.Accessors.getSelectionManager();
         VolumeStore volumeStore = AppComponents.Accessors.getVolumeStore();

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds ExternalPickManagerImpl. ImageEnvironment stores it in cacheLazy.
+ * Builds ExternalPickManagerImpl. ImageEnvironment stores it in externalPickManager.
  */
 public final class DecoderFactory extends Lambda implements Function0 {
     public final static DecoderFactory INSTANCE = new DecoderFactory();

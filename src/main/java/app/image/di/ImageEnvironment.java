@@ -17,15 +17,15 @@ public final class ImageEnvironment {
 
     public final Context context;
 
-    public final Lazy primaryLazy;
-    public final Lazy secondaryLazy;
-    public final Lazy cacheLazy;
+    public final Lazy uriFilter;
+    public final Lazy externalPickFlow;
+    public final Lazy externalPickManager;
 
     public ImageEnvironment(Context context, DefaultConstructorMarker marker) {
         this.context = context;
         // Each factory runs only when its Lazy value is first requested, not during construction.
-        primaryLazy = AttributeParser.lazy(ResizerFactory.INSTANCE);
-        secondaryLazy = AttributeParser.lazy(ProcessorFactory.INSTANCE);
-        cacheLazy = AttributeParser.lazy(DecoderFactory.INSTANCE);
+        uriFilter = AttributeParser.lazy(ResizerFactory.INSTANCE);
+        externalPickFlow = AttributeParser.lazy(ProcessorFactory.INSTANCE);
+        externalPickManager = AttributeParser.lazy(DecoderFactory.INSTANCE);
     }
 }

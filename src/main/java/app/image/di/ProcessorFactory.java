@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds ExternalPickFlow. ImageEnvironment stores it in secondaryLazy.
+ * Builds ExternalPickFlow. ImageEnvironment stores it in externalPickFlow.
  */
 public final class ProcessorFactory extends Lambda implements Function0 {
     public final static ProcessorFactory INSTANCE = new ProcessorFactory();
@@ -17,9 +17,9 @@ public final class ProcessorFactory extends Lambda implements Function0 {
     public  Object invoke() {
         ImageEnvironment environment = ImageEnvironment.instance;
         Intrinsics.checkNotNull(environment);
-        // Creating this value forces cacheLazy first, so both depend on the same
+        // Creating this value forces externalPickManager first, so both depend on the same
         // ExternalPickManager instance.
-        ExternalPickManager pickManager = (ExternalPickManager) environment.cacheLazy.getValue();
+        ExternalPickManager pickManager = (ExternalPickManager) environment.externalPickManager.getValue();
         return new ExternalPickFlow(pickManager);
     }
 

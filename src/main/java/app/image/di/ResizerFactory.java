@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds UriFileCopier. ImageEnvironment stores it in primaryLazy.
+ * Builds UriFileCopier. ImageEnvironment stores it in uriFilter.
  */
 public final class ResizerFactory extends Lambda implements Function0 {
     public final static ResizerFactory INSTANCE = new ResizerFactory();

@@ -20,7 +20,7 @@ public final class ExternalPickActivity extends AppCompatActivity
 	public void onActivityResult(final int requestCode, final int resultCode, final Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		final ExternalPickManager externalPickManager = (ExternalPickManager) ImageEnvironment.instance.cacheLazy.getValue();
+		final ExternalPickManager externalPickManager = (ExternalPickManager) ImageEnvironment.instance.externalPickManager.getValue();
 
 		// 9876 must match the request code used in onCreate. A cancel, a missing Intent or another
 		// request code all report failure.
