@@ -42,7 +42,7 @@ public class OnBoardingAssembler {
         Callback callback = ServiceLocator.getInstance().callbackA;
         Selectable selectable = ServiceLocator.getActionRunner();
         Tag tag = ServiceLocator.getInstance().callbackB;
-        EventSink eventSink = ServiceLocator.getViewModelFactory();
+        EventSink eventSink = ServiceLocator.getEventSink();
         UniqueIds uniqueIds = ServiceLocator.getDeviceStore();
         LoginListener loginListener = ServiceLocator.getInstance().factory;
         Analytics analytics = ServiceLocator.getHandlerConfig();

@@ -328,7 +328,7 @@ public class CustomScreenActivity extends AppCompatActivity {
      * normally afterwards.
      */
     private void logInitializationFailure(@NonNull String error) {
-        ((EventDispatcher) ServiceLocator.getViewModelFactory()).publish(ScreenException.ErrorType.CustomScreenFailed, error);
+        ((EventDispatcher) ServiceLocator.getEventSink()).publish(ScreenException.ErrorType.CustomScreenFailed, error);
         finish();
     }
 

@@ -255,7 +255,7 @@ public class OnBoardingActivity extends AppCompatActivity {
     private static StartParams retrieveStartParams(@Nullable Intent intent) {
         FinishAction.FinishMode backPressedBehaviour = FinishAction.FinishMode.NOTHING;
         if (intent == null) {
-            EventDispatcher errorReporter = (EventDispatcher) ServiceLocator.getViewModelFactory();
+            EventDispatcher errorReporter = (EventDispatcher) ServiceLocator.getEventSink();
             errorReporter.publish(ScreenException.ErrorType.OnBoardingFailed, "intent is null");
             Log.e(LOG_TAG, "intent is null");
             String defaultFlowId = ServiceLocator.getDeviceStore().generateId();
@@ -263,7 +263,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         }
         Bundle extras = intent.getExtras();
         if (extras == null) {
-            EventDispatcher errorReporter = (EventDispatcher) ServiceLocator.getViewModelFactory();
+            EventDispatcher errorReporter = (EventDispatcher) ServiceLocator.getEventSink();
             errorReporter.publish(ScreenException.ErrorType.OnBoardingFailed, "intent extras are null");
             Log.e(LOG_TAG, "intent extras are null");
             String defaultFlowId = ServiceLocator.getDeviceStore().generateId();
@@ -271,7 +271,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         }
         String backPressedBehaviourString = extras.getString(EXTRA_KEY_BACK_PRESSED_BEHAVIOUR);
         if (backPressedBehaviourString == null) {
-            EventDispatcher errorReporter = (EventDispatcher) ServiceLocator.getViewModelFactory();
+            EventDispatcher errorReporter = (EventDispatcher) ServiceLocator.getEventSink();
             errorReporter.publish(ScreenException.ErrorType.OnBoardingFailed, "backPressedBehaviourString is null");
             Log.e(LOG_TAG, "backPressedBehaviourString is null");
             String defaultFlowId = ServiceLocator.getDeviceStore().generateId();

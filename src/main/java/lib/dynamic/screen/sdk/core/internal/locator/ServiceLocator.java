@@ -146,10 +146,10 @@ public class ServiceLocator {
 	public Placeholder bindingCache;
 	public RequiredString screenIdHolder;
 	public ManifestWrapper surveyCache;
-	public EventSink viewModelFactory;
-	public Stub storageBridge;
+	public EventSink eventSink;
+	public Stub stub;
 	public ServiceScope contentManager;
-	public ZipExtractor feedbackStore;
+	public ZipExtractor zipExtractor;
 	public KeyboardHider keyboardHider;
 	public PageEvents pageEvents;
 	public Selectable actionRunner;
@@ -519,22 +519,22 @@ public class ServiceLocator {
 				Context.MODE_PRIVATE);
 			SyncStateStore versionStorage = new SyncStateStore(storagePrefs);
 			File patchDir = Objects.requireNonNull(syncData.context, "Object can not be null").getFilesDir();
-			EventSink languageHelper = ServiceLocator.getViewModelFactory();
+			EventSink eventSink = ServiceLocator.getEventSink();
 			ServiceLocator zipLocator = ServiceLocator.getInstance();
 			// The extractor and stub are cached on the locator fields directly. Any later reader
-			// of feedbackStore or storageBridge gets these same instances.
-			if (zipLocator.feedbackStore == null) {
-				zipLocator.feedbackStore = new ZipExtractor();
+			// of zipExtractor or stub gets these same instances.
+			if (zipLocator.zipExtractor == null) {
+				zipLocator.zipExtractor = new ZipExtractor();
 			}
-			ZipExtractor zipUtil = zipLocator.feedbackStore;
+			ZipExtractor zipUtil = zipLocator.zipExtractor;
 			PatchLoader patchLoader = new PatchLoader(patchDir,
-				languageHelper,
+				eventSink,
 				zipUtil);
-			ServiceLocator bridgeLocator = ServiceLocator.getInstance();
-			if (bridgeLocator.storageBridge == null) {
-				bridgeLocator.storageBridge = new Stub();
+			ServiceLocator stubLocator = ServiceLocator.getInstance();
+			if (stubLocator.stub == null) {
+				stubLocator.stub = new Stub();
 			}
-			Stub dropEmptyValuesStrategy = bridgeLocator.storageBridge;
+			Stub stub = stubLocator.stub;
 			DefaultOnboardingHook patchSyncFactory = new DefaultOnboardingHook(syncData);
 			serviceLocator.patchManager = new PatchManifest(apiClient,
 				identityProvider,
@@ -544,7 +544,7 @@ public class ServiceLocator {
 				abTestResolver,
 				versionStorage,
 				patchLoader,
-				dropEmptyValuesStrategy,
+				stub,
 				patchSyncFactory);
 		}
 		return serviceLocator.patchManager;
@@ -626,15 +626,15 @@ public class ServiceLocator {
 	/**
 	 * @return Returns a singleton instance for {@link EventSink}
 	 */
-	public static EventSink getViewModelFactory() {
+	public static EventSink getEventSink() {
 		ServiceLocator serviceLocator = ServiceLocator.getInstance();
-		if (serviceLocator.viewModelFactory == null) {
+		if (serviceLocator.eventSink == null) {
 			ThreadChecker mainThreadRunner = ServiceLocator.getMainThreadRunner();
 			// Events are handed to the main-thread checker, so delivery is tied to the main
 			// looper.
-			serviceLocator.viewModelFactory = new EventDispatcher(mainThreadRunner);
+			serviceLocator.eventSink = new EventDispatcher(mainThreadRunner);
 		}
-		return serviceLocator.viewModelFactory;
+		return serviceLocator.eventSink;
 	}
 	
 	public static AnswerStore getSurveyManager() {
