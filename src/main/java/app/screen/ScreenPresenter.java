@@ -59,15 +59,15 @@ public class ScreenPresenter {
     final LoginListener accountChangeCallback =
       ServiceLocator.getInstance().factory;
     final UniqueIds uniqueIds =
-      ServiceLocator.getDeviceStore();
+      ServiceLocator.getUniqueIds();
     final ManifestLayoutInfo manifestLayout =
       ServiceLocator.getImageRepository().getManifest();
     final InputManager inputManager =
-      ServiceLocator.getPreferenceStore();
+      ServiceLocator.getInputManager();
     final Analytics analytics =
       ServiceLocator.getHandlerConfig();
     final PermissionHost permissionHost =
-      ServiceLocator.getEventLogger();
+      ServiceLocator.getPermissionHost();
     // The lookup is read once and captured by both anonymous classes below. If activeLookup
     // changes later, this presenter keeps the old one.
     final ScreenTextLookup textLookup =

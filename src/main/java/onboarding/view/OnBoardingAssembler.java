@@ -43,13 +43,13 @@ public class OnBoardingAssembler {
         Selectable selectable = ServiceLocator.getActionRunner();
         Tag tag = ServiceLocator.getInstance().callbackB;
         EventSink eventSink = ServiceLocator.getEventSink();
-        UniqueIds uniqueIds = ServiceLocator.getDeviceStore();
+        UniqueIds uniqueIds = ServiceLocator.getUniqueIds();
         LoginListener loginListener = ServiceLocator.getInstance().factory;
         Analytics analytics = ServiceLocator.getHandlerConfig();
         TextRenderer renderer = ((OnboardingManager) ServiceLocator.getOnBoardingManager()).defaultRenderer;
-        InputManager inputManager = ServiceLocator.getPreferenceStore();
+        InputManager inputManager = ServiceLocator.getInputManager();
         StepHolder stepHolder = new StepHolder(this, contextHolder);
-        PermissionHost permissionHost = ServiceLocator.getEventLogger();
+        PermissionHost permissionHost = ServiceLocator.getPermissionHost();
         ServiceLocator locator = ServiceLocator.getInstance();
         // the keyboard hider is created lazily on first use
         if (locator.keyboardHider == null) {

@@ -121,9 +121,9 @@ public class ActionHandlerTest {
                     @Override
                     public void onResult(Result result) {
                     }
-                }, root, ServiceLocator.getDeviceStore(), ServiceLocator.getImageImporter(),
-                ServiceLocator.getPreferenceStore(), sku -> null, ServiceLocator.getHandlerConfig(),
-                ServiceLocator.getEventLogger(), ServiceLocator.getSurveyManager(), "store", "home", "flow-1");
+                }, root, ServiceLocator.getUniqueIds(), ServiceLocator.getImageImporter(),
+                ServiceLocator.getInputManager(), sku -> null, ServiceLocator.getHandlerConfig(),
+                ServiceLocator.getPermissionHost(), ServiceLocator.getSurveyManager(), "store", "home", "flow-1");
     }
 
     @Test
@@ -143,7 +143,7 @@ public class ActionHandlerTest {
         handler.handleAction(new CountedListContent(0, 3, 3, Collections.singletonList(new PositionAction(0, YES)), YES));
         handler.handleAction(new ModeAction(0, YES));
         assertEquals(Arrays.asList("https://example.org/terms", "LOGIN_COMPLETED", "RETURN_TO_APP_BUTTON_CLICKED"), ui);
-        assertTrue(ServiceLocator.getDeviceStore().ids.contains("flow-1"));
+        assertTrue(ServiceLocator.getUniqueIds().ids.contains("flow-1"));
     }
 
     @Test
@@ -154,7 +154,7 @@ public class ActionHandlerTest {
         assertEquals(View.INVISIBLE, root.findViewById(1).getVisibility());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ((PermissionDispatcher) ServiceLocator.getEventLogger()).onRequestPermissionsResult(activity, 4243,
+        ((PermissionDispatcher) ServiceLocator.getPermissionHost()).onRequestPermissionsResult(activity, 4243,
                 new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(View.VISIBLE, root.findViewById(1).getVisibility());
     }
@@ -167,7 +167,7 @@ public class ActionHandlerTest {
         assertEquals(View.INVISIBLE, root.findViewById(1).getVisibility());
         assertTrue(((EditText) root.findViewById(3)).getTransformationMethod() instanceof PasswordTransformationMethod);
 
-        SharedPrefsInputManager inputs = (SharedPrefsInputManager) ServiceLocator.getPreferenceStore();
+        SharedPrefsInputManager inputs = (SharedPrefsInputManager) ServiceLocator.getInputManager();
         inputs.setInputText("name", "Ada");
         Action bothFilled = new InputAction(2, new HashSet<>(), new HashSet<>(Arrays.asList("name", "mail")), new HashMap<>(), null, YES);
         handler.handleAction(bothFilled);

@@ -225,9 +225,9 @@ public class CustomScreenActivity extends AppCompatActivity {
                 actions,
                 screenPresenter.actionHandler,
                 ServiceLocator.getNetworkSource(),
-                ServiceLocator.getDeviceStore(),
-                ServiceLocator.getEventLogger(),
-                ServiceLocator.getPreferenceStore(),
+                ServiceLocator.getUniqueIds(),
+                ServiceLocator.getPermissionHost(),
+                ServiceLocator.getInputManager(),
                 ServiceLocator.getSurveyManager(),
                 ServiceLocator.getScreenNameHolder(),
                 ServiceLocator.getHandlerConfig(),
@@ -305,7 +305,7 @@ public class CustomScreenActivity extends AppCompatActivity {
 
         // A flow id already present in the device store closes the screen on every resume. onStart
         // applies the same check through the controller.
-        if (ServiceLocator.getDeviceStore().isIdKnown(screenArguments.flowId)) {
+        if (ServiceLocator.getUniqueIds().isIdKnown(screenArguments.flowId)) {
             finish();
         }
     }

@@ -82,7 +82,7 @@ public class OnBoardingActivity extends AppCompatActivity {
     public OnBoardingActivity() {
         OnBoardingHost viewVisibilityChecker = new OnBoardingHost(this);
         Evaluable networkSource = ServiceLocator.getNetworkSource();
-        UniqueIds uniqueIds = ServiceLocator.getDeviceStore();
+        UniqueIds uniqueIds = ServiceLocator.getUniqueIds();
         Analytics analytics = ServiceLocator.getHandlerConfig();
         ManifestLayoutInfo manifestLayoutInfo = ServiceLocator.getImageRepository().getManifest();
         ServiceLocator serviceLocator = ServiceLocator.getInstance();
@@ -93,7 +93,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         }
         PageEvents pageEvents = serviceLocator.pageEvents;
         OnboardingListener onboardingListener = ServiceLocator.getOnBoardingManager();
-        PermissionHost permissionDispatcher = ServiceLocator.getEventLogger();
+        PermissionHost permissionDispatcher = ServiceLocator.getPermissionHost();
         String sourceLayoutId = "on_boarding";
         String sourceId = "app_launch";
         presenter = new ActionRegistry(viewVisibilityChecker, networkSource, uniqueIds, analytics, manifestLayoutInfo, onboardingListener, pageEvents, permissionDispatcher, sourceLayoutId, sourceId);
@@ -258,7 +258,7 @@ public class OnBoardingActivity extends AppCompatActivity {
             EventDispatcher errorReporter = (EventDispatcher) ServiceLocator.getEventSink();
             errorReporter.publish(ScreenException.ErrorType.OnBoardingFailed, "intent is null");
             Log.e(LOG_TAG, "intent is null");
-            String defaultFlowId = ServiceLocator.getDeviceStore().generateId();
+            String defaultFlowId = ServiceLocator.getUniqueIds().generateId();
             return new StartParams(backPressedBehaviour, defaultFlowId);
         }
         Bundle extras = intent.getExtras();
@@ -266,7 +266,7 @@ public class OnBoardingActivity extends AppCompatActivity {
             EventDispatcher errorReporter = (EventDispatcher) ServiceLocator.getEventSink();
             errorReporter.publish(ScreenException.ErrorType.OnBoardingFailed, "intent extras are null");
             Log.e(LOG_TAG, "intent extras are null");
-            String defaultFlowId = ServiceLocator.getDeviceStore().generateId();
+            String defaultFlowId = ServiceLocator.getUniqueIds().generateId();
             return new StartParams(backPressedBehaviour, defaultFlowId);
         }
         String backPressedBehaviourString = extras.getString(EXTRA_KEY_BACK_PRESSED_BEHAVIOUR);
@@ -274,7 +274,7 @@ public class OnBoardingActivity extends AppCompatActivity {
             EventDispatcher errorReporter = (EventDispatcher) ServiceLocator.getEventSink();
             errorReporter.publish(ScreenException.ErrorType.OnBoardingFailed, "backPressedBehaviourString is null");
             Log.e(LOG_TAG, "backPressedBehaviourString is null");
-            String defaultFlowId = ServiceLocator.getDeviceStore().generateId();
+            String defaultFlowId = ServiceLocator.getUniqueIds().generateId();
             return new StartParams(backPressedBehaviour, defaultFlowId);
         }
         switch (backPressedBehaviourString) {
@@ -293,7 +293,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         // A missing flow id falls back to the device's default flow id.
         String flowId = intent.getStringExtra(EXTRA_KEY_FLOW_ID);
         if (flowId == null) {
-            flowId = ServiceLocator.getDeviceStore().generateId();
+            flowId = ServiceLocator.getUniqueIds().generateId();
         }
         return new StartParams(backPressedBehaviour, flowId);
     }

@@ -114,7 +114,7 @@ public class CustomScreenActivityTest {
     public void unknownScreenOrFinishedFlowClosesTheActivity() {
         assertTrue(open(false, "no_such_screen").isFinishing());
         // A return-to-app action records the flow id; the screen of that flow then closes itself.
-        ServiceLocator.getDeviceStore().ids.add("flow-1");
+        ServiceLocator.getUniqueIds().ids.add("flow-1");
         assertTrue(open(false).isFinishing());
     }
 
@@ -149,7 +149,7 @@ public class CustomScreenActivityTest {
     @Test
     public void textsAreInjectedAndTheEyeUnmasksThePassword() throws Exception {
         ServiceLocator.getInstance().screenList.add(new SubscriptionProduct("sub.weekly", "EUR", 4.99F, "4.99 EUR", 3, "week"));
-        ((SharedPrefsInputManager) ServiceLocator.getPreferenceStore()).setInputText("name", "Ada");
+        ((SharedPrefsInputManager) ServiceLocator.getInputManager()).setInputText("name", "Ada");
         CustomScreenActivity store = openSynced(item("TextView", "hello", "Hi [INPUT_TEXT_ID:name]")
                 + item("TextView", "price", "[IAP_PRICE] after [NB_DAYS_FREE_TRIAL] days") + item("EditText", "password", "secret") + item("eye"),
                 action("SolleVikInjectInputTextActionView", "hello", "")
@@ -181,7 +181,7 @@ public class CustomScreenActivityTest {
         // What the import screen stores once the picture is imported (InputImageImportActivityTest).
         File picture = new File(app.getCacheDir(), "avatar.png");
         ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", picture);
-        ((SharedPrefsInputManager) ServiceLocator.getPreferenceStore()).setInputImage("avatar", picture.getPath());
+        ((SharedPrefsInputManager) ServiceLocator.getInputManager()).setInputImage("avatar", picture.getPath());
         assertNotNull(preview.getDrawable());
     }
 

@@ -217,7 +217,7 @@ extends FrameLayout {
                 evaluable,
                 stepController,
                 pageEvents,
-                ServiceLocator.getPreferenceStore(),
+                ServiceLocator.getInputManager(),
                 ServiceLocator.getSurveyManager(),
                 "on_boarding",
                 "app_launch",

@@ -124,11 +124,11 @@ public class ServiceLocator {
 	public final Priority priority;
 	public final Observer clock;
 	public final Analytics resolver;
-	public UniqueIds pageParser;
+	public UniqueIds uniqueIds;
 	public InAppResolver listRepository;
 	public ImageImporter imageImporter;
-	public InputManager preferenceStore;
-	public PermissionHost eventLogger;
+	public InputManager inputManager;
+	public PermissionHost permissionHost;
 	public ScreenHolder requestFactory;
 	public ThreadChecker mainThreadRunner;
 	public Fetcher pageRenderer;
@@ -236,11 +236,11 @@ public class ServiceLocator {
 			ServiceDependency screenNameManagerOptions = new ServiceDependency();
 			// These dependencies are shared with the onboarding manager, which fetches the same
 			// cached instances.
-			UniqueIds stateStore = ServiceLocator.getDeviceStore();
+			UniqueIds uniqueIds = ServiceLocator.getUniqueIds();
 			InAppResolver inAppResolver = ServiceLocator.getPageParser();
 			ManifestWrapper surveysCache = ServiceLocator.getImageRepository();
 			NoopHook screenManagerHook = new NoopHook(screenNameManagerOptions);
-			locator.contentManager = new ServiceContainer(stateStore,
+			locator.contentManager = new ServiceContainer(uniqueIds,
 				inAppResolver,
 				surveysCache,
 				screenManagerHook);
@@ -248,12 +248,12 @@ public class ServiceLocator {
 		return locator.contentManager;
 	}
 	
-	public static UniqueIds getDeviceStore() {
+	public static UniqueIds getUniqueIds() {
 		ServiceLocator locator = ServiceLocator.getInstance();
-		if (locator.pageParser == null) {
-			locator.pageParser = new UniqueIds();
+		if (locator.uniqueIds == null) {
+			locator.uniqueIds = new UniqueIds();
 		}
-		return locator.pageParser;
+		return locator.uniqueIds;
 	}
 	
 	public static Analytics getHandlerConfig() {
@@ -296,7 +296,7 @@ public class ServiceLocator {
 		if (serviceLocator.imageImporter == null) {
 			ImageImportModule importModule = new ImageImportModule();
 			final File importDir = new File(ServiceLocator.getAppContext().getFilesDir(), "dynamic_screen_input_images");
-			InputManager inputs = ServiceLocator.getPreferenceStore();
+			InputManager inputs = ServiceLocator.getInputManager();
 			ThreadChecker mainThreadRunner = ServiceLocator.getMainThreadRunner();
 			// The worker thread is started once, because the importer built on it is cached.
 			// getLooper waits until the thread's looper is ready.
@@ -316,28 +316,28 @@ public class ServiceLocator {
 	/**
 	 * @return Returns instance of a {@link InputManager}
 	 */
-	public static InputManager getPreferenceStore() {
+	public static InputManager getInputManager() {
 		ServiceLocator serviceLocator = ServiceLocator.getInstance();
-		if (serviceLocator.preferenceStore == null) {
+		if (serviceLocator.inputManager == null) {
 			String tag = "dynamic_screen_screen_input_manager";
 			SharedPreferences pref = ServiceLocator.getAppContext().getSharedPreferences(tag, Context.MODE_PRIVATE);
 			// The preference file name is fixed, so stored inputs are read back from the same file
 			// on every run.
-			serviceLocator.preferenceStore = new SharedPrefsInputManager(pref);
+			serviceLocator.inputManager = new SharedPrefsInputManager(pref);
 		}
-		return serviceLocator.preferenceStore;
+		return serviceLocator.inputManager;
 	}
 	
 	/**
 	 * @return Returns a singleton instance for {@link PermissionHost}
 	 */
-	public static PermissionHost getEventLogger() {
+	public static PermissionHost getPermissionHost() {
 		ServiceLocator serviceLocator = ServiceLocator.getInstance();
-		if (serviceLocator.eventLogger == null) {
+		if (serviceLocator.permissionHost == null) {
 			Objects.requireNonNull(serviceLocator.appContext, "Object can not be null");
-			serviceLocator.eventLogger = new PermissionDispatcher();
+			serviceLocator.permissionHost = new PermissionDispatcher();
 		}
-		return serviceLocator.eventLogger;
+		return serviceLocator.permissionHost;
 	}
 	
 	/**
@@ -384,7 +384,7 @@ public class ServiceLocator {
         if (serviceLocator.onBoardingManager == null) {
             OnboardingPlaceholder onBoardingPlaceholder = new OnboardingPlaceholder();
             ScreenHolder identityProvider = ServiceLocator.getIdentityProvider();
-            UniqueIds stateStore = ServiceLocator.getDeviceStore();
+            UniqueIds uniqueIds = ServiceLocator.getUniqueIds();
             InAppResolver inAppResolver = ServiceLocator.getPageParser();
             // Onboarding state and legacy survey data use separate preference files from the main
             // survey manager's file.
@@ -398,7 +398,7 @@ public class ServiceLocator {
 
             serviceLocator.onBoardingManager = new OnboardingManager(
                 identityProvider,
-                stateStore,
+                uniqueIds,
                 inAppResolver,
                 onBoardingStorage,
                 surveyManager,
