@@ -53,7 +53,7 @@ public class ScreenPresenter {
     final Callback actionContext =
       ServiceLocator.getInstance().callbackA;
     final Selectable actionExecutor =
-      ServiceLocator.getActionRunner();
+      ServiceLocator.getActionSelector();
     final Tag actionQueuedListener =
       ServiceLocator.getInstance().callbackB;
     final LoginListener accountChangeCallback =

@@ -40,7 +40,7 @@ public class OnBoardingAssembler {
     public OnBoardingAssembler(Activity activity, ContextHolder contextHolder, ViewGroup bar, Inflatable inflatable, String name, String key, String id, final int stepStartIndex) {
         Objects.requireNonNull(id, "Object can not be null");
         Callback callback = ServiceLocator.getInstance().callbackA;
-        Selectable selectable = ServiceLocator.getActionRunner();
+        Selectable selectable = ServiceLocator.getActionSelector();
         Tag tag = ServiceLocator.getInstance().callbackB;
         EventSink eventSink = ServiceLocator.getEventSink();
         UniqueIds uniqueIds = ServiceLocator.getUniqueIds();

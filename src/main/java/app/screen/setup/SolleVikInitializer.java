@@ -287,7 +287,7 @@ public final class SolleVikInitializer implements Initializable {
         // An all-false filter with no values. It overwrites whatever filter the holder had before,
         // on every call.
         FilterSpec filterSpec = new FilterSpec(false, false, false, false, null, null, null, null, null);
-        ScreenHolder identityProvider = lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator.getIdentityProvider();
+        ScreenHolder identityProvider = lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator.getScreenHolder();
 
         Objects.requireNonNull(identityProvider);
 

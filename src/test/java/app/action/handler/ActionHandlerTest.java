@@ -112,7 +112,7 @@ public class ActionHandlerTest {
                 return "";
             }
         };
-        handler = new ActionHandler(activity, Listeners.emptyCallback, ServiceLocator.getActionRunner(), controller,
+        handler = new ActionHandler(activity, Listeners.emptyCallback, ServiceLocator.getActionSelector(), controller,
                 Listeners.emptyTag, new LoginListener() {
                     @Override
                     public void startLogin(Activity activity, String provider, Error listener) {

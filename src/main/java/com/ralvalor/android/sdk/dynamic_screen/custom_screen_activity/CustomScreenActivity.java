@@ -224,7 +224,7 @@ public class CustomScreenActivity extends AppCompatActivity {
                 transparent,
                 actions,
                 screenPresenter.actionHandler,
-                ServiceLocator.getNetworkSource(),
+                ServiceLocator.getFilterEvaluator(),
                 ServiceLocator.getUniqueIds(),
                 ServiceLocator.getPermissionHost(),
                 ServiceLocator.getInputManager(),

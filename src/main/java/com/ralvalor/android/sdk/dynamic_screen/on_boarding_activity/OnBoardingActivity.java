@@ -81,7 +81,7 @@ public class OnBoardingActivity extends AppCompatActivity {
      */
     public OnBoardingActivity() {
         OnBoardingHost viewVisibilityChecker = new OnBoardingHost(this);
-        Evaluable networkSource = ServiceLocator.getNetworkSource();
+        Evaluable networkSource = ServiceLocator.getFilterEvaluator();
         UniqueIds uniqueIds = ServiceLocator.getUniqueIds();
         Analytics analytics = ServiceLocator.getHandlerConfig();
         ManifestLayoutInfo manifestLayoutInfo = ServiceLocator.getImageRepository().getManifest();

@@ -200,7 +200,7 @@ extends FrameLayout {
         
         OnBoardingVideoController videoController = new OnBoardingVideoController(this, host);
         Analytics analytics = ServiceLocator.getHandlerConfig();
-        Evaluable evaluable = ServiceLocator.getNetworkSource();
+        Evaluable evaluable = ServiceLocator.getFilterEvaluator();
         
         ServiceLocator locator = ServiceLocator.getInstance();
         // The dispatcher is created lazily on first use and then shared by every page through the

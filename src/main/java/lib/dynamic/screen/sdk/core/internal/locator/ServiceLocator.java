@@ -129,11 +129,11 @@ public class ServiceLocator {
 	public ImageImporter imageImporter;
 	public InputManager inputManager;
 	public PermissionHost permissionHost;
-	public ScreenHolder requestFactory;
+	public ScreenHolder screenHolder;
 	public ThreadChecker mainThreadRunner;
 	public Fetcher pageRenderer;
 	public SecondaryKeyResolver viewEmailRetrieveClient;
-	public Evaluable fileLoader;
+	public Evaluable filterEvaluator;
 	public OnboardingListener onBoardingManager;
 	public LocaleSource localeProvider;
 	public PrimaryKeyResolver networkConfig;
@@ -152,7 +152,7 @@ public class ServiceLocator {
 	public ZipExtractor zipExtractor;
 	public KeyboardHider keyboardHider;
 	public PageEvents pageEvents;
-	public Selectable actionRunner;
+	public Selectable actionSelector;
 	
 	public ServiceLocator(Context context, String projectKey, String secondaryKey, String apiKey, String screenId,
 						  ScreenSet config, ImageResourceSetter settings, @Deprecated
@@ -185,22 +185,22 @@ public class ServiceLocator {
 		this.resolver = resolver;
 	}
 	
-	public static Selectable getActionRunner() {
+	public static Selectable getActionSelector() {
 		ServiceLocator locator = ServiceLocator.getInstance();
 		// Every getter below follows the same pattern. It builds the service on first call, caches
 		// it in a field, and returns that instance afterwards. The field is set only after all
 		// dependencies are built.
-		if (locator.actionRunner == null) {
-			Evaluable fetcher = getNetworkSource();
-			locator.actionRunner = new ActionSelector(fetcher);
+		if (locator.actionSelector == null) {
+			Evaluable filterEvaluator = getFilterEvaluator();
+			locator.actionSelector = new ActionSelector(filterEvaluator);
 		}
-		return locator.actionRunner;
+		return locator.actionSelector;
 	}
 	
-	public static ScreenHolder getIdentityProvider() {
+	public static ScreenHolder getScreenHolder() {
 		ServiceLocator locator = ServiceLocator.getInstance();
 		// Every service that takes a ScreenHolder receives this one cached instance.
-		if (locator.requestFactory == null) {
+		if (locator.screenHolder == null) {
 			FilterSpec filterSpec = new FilterSpec(false,
 				false,
 				false,
@@ -209,9 +209,9 @@ public class ServiceLocator {
 				null,
 				null, null,
 				null);
-			locator.requestFactory = new ScreenHolder(filterSpec);
+			locator.screenHolder = new ScreenHolder(filterSpec);
 		}
-		return locator.requestFactory;
+		return locator.screenHolder;
 	}
 	
 	public static SecondaryKeyResolver getApiClient() {
@@ -219,8 +219,8 @@ public class ServiceLocator {
 		if (locator.viewEmailRetrieveClient == null) {
 			// apiKey is checked only here, on first creation, not in the constructor.
 			String apiKey = Objects.requireNonNull(locator.apiKey, "Object can not be null");
-			ScreenHolder factory = ServiceLocator.getIdentityProvider();
-			locator.viewEmailRetrieveClient = new SecondaryKeyResolver(apiKey, factory);
+			ScreenHolder screenHolder = ServiceLocator.getScreenHolder();
+			locator.viewEmailRetrieveClient = new SecondaryKeyResolver(apiKey, screenHolder);
 		}
 		return locator.viewEmailRetrieveClient;
 	}
@@ -361,20 +361,20 @@ public class ServiceLocator {
 		ServiceLocator serviceLocator = ServiceLocator.getInstance();
 		if (serviceLocator.pageRenderer == null) {
 			NetworkProbe networkProbe = new NetworkProbe(serviceLocator.appContext);
-			// Both identityProvider and model come from the same cached instance. Requesting it
+			// Both screenHolder and model come from the same cached instance. Requesting it
 			// twice does not create a second one.
-			ScreenHolder identityProvider = ServiceLocator.getIdentityProvider();
+			ScreenHolder screenHolder = ServiceLocator.getScreenHolder();
 			OkClientProvider clientProvider = new OkClientProvider(networkProbe);
 			HttpProbeSource apiProbe = new HttpProbeSource(networkProbe);
 			HttpFetcher apiRenderer = new HttpFetcher(clientProvider, apiProbe);
-			ScreenHolder model = ServiceLocator.getIdentityProvider();
+			ScreenHolder model = ServiceLocator.getScreenHolder();
 			// This builds the patch synchronizer if needed. The patch synchronizer does not call
 			// back into getRenderer, so there is no recursion.
 			RequestSource patchSynchronizer = ServiceLocator.getPatchSynchronizer();
 			AssetManager assetManager = networkProbe.context.getAssets();
 			AssetProbeSource assetProbe = new AssetProbeSource(networkProbe);
 			AssetFetcher cacheRenderer = new AssetFetcher(model, patchSynchronizer, assetManager, assetProbe);
-			serviceLocator.pageRenderer = new SwitchingFetcher(identityProvider, apiRenderer, cacheRenderer);
+			serviceLocator.pageRenderer = new SwitchingFetcher(screenHolder, apiRenderer, cacheRenderer);
 		}
 		return serviceLocator.pageRenderer;
 	}
@@ -383,7 +383,7 @@ public class ServiceLocator {
         ServiceLocator serviceLocator = ServiceLocator.getInstance();
         if (serviceLocator.onBoardingManager == null) {
             OnboardingPlaceholder onBoardingPlaceholder = new OnboardingPlaceholder();
-            ScreenHolder identityProvider = ServiceLocator.getIdentityProvider();
+            ScreenHolder screenHolder = ServiceLocator.getScreenHolder();
             UniqueIds uniqueIds = ServiceLocator.getUniqueIds();
             InAppResolver inAppResolver = ServiceLocator.getPageParser();
             // Onboarding state and legacy survey data use separate preference files from the main
@@ -397,7 +397,7 @@ public class ServiceLocator {
             NullOnboardingHost onBoardingManagerHook = new NullOnboardingHost(onBoardingPlaceholder);
 
             serviceLocator.onBoardingManager = new OnboardingManager(
-                identityProvider,
+                screenHolder,
                 uniqueIds,
                 inAppResolver,
                 onBoardingStorage,
@@ -429,7 +429,7 @@ public class ServiceLocator {
 		if (serviceLocator.patchManager == null) {
 			PatchSyncConfig syncData = new PatchSyncConfig(serviceLocator.appContext, serviceLocator.config);
 			SecondaryKeyResolver apiClient = ServiceLocator.getApiClient();
-			ScreenHolder identityProvider = ServiceLocator.getIdentityProvider();
+			ScreenHolder screenHolder = ServiceLocator.getScreenHolder();
 			ScreenSet screenSet = syncData.screenSet;
 			int patchIndex = screenSet.patchIndex;
 			boolean useVersioning = screenSet.useVersioning;
@@ -537,7 +537,7 @@ public class ServiceLocator {
 			Stub stub = stubLocator.stub;
 			DefaultOnboardingHook patchSyncFactory = new DefaultOnboardingHook(syncData);
 			serviceLocator.patchManager = new PatchManifest(apiClient,
-				identityProvider,
+				screenHolder,
 				serverSyncData,
 				mainThreadRunner,
 				screenRenderer,
@@ -560,22 +560,22 @@ public class ServiceLocator {
 				// projectKey is checked only when this resolver is first created. A null key
 				// passed to the constructor surfaces here as a NullPointerException.
 				String projectKey = Objects.requireNonNull(keyLocator.projectKey, "Object can not be null");
-				ScreenHolder keyIdentityProvider = ServiceLocator.getIdentityProvider();
-				keyLocator.networkConfig = new PrimaryKeyResolver(projectKey, keyIdentityProvider);
+				ScreenHolder keyScreenHolder = ServiceLocator.getScreenHolder();
+				keyLocator.networkConfig = new PrimaryKeyResolver(projectKey, keyScreenHolder);
 			}
 			PrimaryKeyResolver apiKeyField = keyLocator.networkConfig;
 			ServiceLocator appInfoLocator = ServiceLocator.getInstance();
 			if (appInfoLocator.screenNameHolder == null) {
 				// secondaryKey is checked on first creation, the same way as projectKey.
 				String secondaryKey = Objects.requireNonNull(appInfoLocator.secondaryKey, "Object can not be null");
-				ScreenHolder appInfoIdentityProvider = ServiceLocator.getIdentityProvider();
-				appInfoLocator.screenNameHolder = new AppEntry(secondaryKey, appInfoIdentityProvider);
+				ScreenHolder appInfoScreenHolder = ServiceLocator.getScreenHolder();
+				appInfoLocator.screenNameHolder = new AppEntry(secondaryKey, appInfoScreenHolder);
 			}
 			AppEntry screenNameProvider = appInfoLocator.screenNameHolder;
 			// apiKey is checked here as well, through getApiClient, on its first creation.
 			SecondaryKeyResolver apiClient = ServiceLocator.getApiClient();
 			Event screenListener = ServiceLocator.getInstance().handlerConfig;
-			ScreenHolder identityProvider = ServiceLocator.getIdentityProvider();
+			ScreenHolder screenHolder = ServiceLocator.getScreenHolder();
 			ServiceLocator localeLocator = ServiceLocator.getInstance();
 			if (localeLocator.localeProvider == null) {
 				Context context = Objects.requireNonNull(localeLocator.appContext, "Object can not be null");
@@ -613,7 +613,7 @@ public class ServiceLocator {
 				screenNameProvider,
 				apiClient,
 				screenListener,
-				identityProvider,
+				screenHolder,
 				localeTag,
 				deviceInfo,
 				assetReader,
@@ -645,15 +645,15 @@ public class ServiceLocator {
 		return serviceLocator.surveyManager;
 	}
 	
-	public static Evaluable getNetworkSource() {
+	public static Evaluable getFilterEvaluator() {
 		ServiceLocator locator = ServiceLocator.getInstance();
-		if (locator.fileLoader == null) {
+		if (locator.filterEvaluator == null) {
 			// The evaluator is built from the locator's context and the clock passed to the
 			// constructor. The action selector is the one that uses it.
 			Observer clock = ServiceLocator.getInstance().clock;
 			UserContext userContext = new UserContext(new UserStrings(locator.appContext), clock);
-			locator.fileLoader = new FilterEvaluator(userContext);
+			locator.filterEvaluator = new FilterEvaluator(userContext);
 		}
-		return locator.fileLoader;
+		return locator.filterEvaluator;
 	}
 }
