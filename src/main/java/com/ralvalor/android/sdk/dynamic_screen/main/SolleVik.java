@@ -74,7 +74,7 @@ public final class SolleVik {
 
         ManifestWrapper manifestWrapper = ServiceLocator.getImageRepository();
         ManifestLayoutInfo manifest = manifestWrapper.getManifest();
-        SecondaryKeyResolver secondaryKeyResolver = ServiceLocator.getApiClient();
+        SecondaryKeyResolver secondaryKeyResolver = ServiceLocator.getSecondaryKeyResolver();
         // This assumes the wrapper content is a PatchManifest whose snapshot store is a
         // SnapshotStore. Any other type throws ClassCastException.
         ManifestEntry manifest2 = ((SyncStateStore) ((PatchManifest) manifestWrapper.content).syncStore).getSnapshot();

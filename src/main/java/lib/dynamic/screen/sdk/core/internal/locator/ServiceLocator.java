@@ -131,19 +131,19 @@ public class ServiceLocator {
 	public PermissionHost permissionHost;
 	public ScreenHolder screenHolder;
 	public ThreadChecker mainThreadRunner;
-	public Fetcher pageRenderer;
-	public SecondaryKeyResolver viewEmailRetrieveClient;
+	public Fetcher fetcher;
+	public SecondaryKeyResolver secondaryKeyResolver;
 	public Evaluable filterEvaluator;
 	public OnboardingListener onBoardingManager;
 	public LocaleSource localeProvider;
-	public PrimaryKeyResolver networkConfig;
-	public AppEntry screenNameHolder;
+	public PrimaryKeyResolver primaryKeyResolver;
+	public AppEntry appEntry;
 	public AnswerStore surveyManager;
 	public FeatureConfig patchManager;
-	public RequestSource patchSynchronizer;
+	public RequestSource requestSource;
 	public ContextHolder deviceInfo;
-	public ResourceCache assetReader;
-	public Placeholder bindingCache;
+	public ResourceCache resourceCache;
+	public Placeholder placeholder;
 	public RequiredString screenIdHolder;
 	public ManifestWrapper surveyCache;
 	public EventSink eventSink;
@@ -214,15 +214,15 @@ public class ServiceLocator {
 		return locator.screenHolder;
 	}
 	
-	public static SecondaryKeyResolver getApiClient() {
+	public static SecondaryKeyResolver getSecondaryKeyResolver() {
 		ServiceLocator locator = ServiceLocator.getInstance();
-		if (locator.viewEmailRetrieveClient == null) {
+		if (locator.secondaryKeyResolver == null) {
 			// apiKey is checked only here, on first creation, not in the constructor.
 			String apiKey = Objects.requireNonNull(locator.apiKey, "Object can not be null");
 			ScreenHolder screenHolder = ServiceLocator.getScreenHolder();
-			locator.viewEmailRetrieveClient = new SecondaryKeyResolver(apiKey, screenHolder);
+			locator.secondaryKeyResolver = new SecondaryKeyResolver(apiKey, screenHolder);
 		}
-		return locator.viewEmailRetrieveClient;
+		return locator.secondaryKeyResolver;
 	}
 	
 	public static Context getAppContext() {
@@ -357,26 +357,26 @@ public class ServiceLocator {
 	/**
 	 * @return Returns a singleton instance for {@link SwitchingFetcher}
 	 */
-	public static Fetcher getRenderer() {
+	public static Fetcher getFetcher() {
 		ServiceLocator serviceLocator = ServiceLocator.getInstance();
-		if (serviceLocator.pageRenderer == null) {
+		if (serviceLocator.fetcher == null) {
 			NetworkProbe networkProbe = new NetworkProbe(serviceLocator.appContext);
 			// Both screenHolder and model come from the same cached instance. Requesting it
 			// twice does not create a second one.
 			ScreenHolder screenHolder = ServiceLocator.getScreenHolder();
 			OkClientProvider clientProvider = new OkClientProvider(networkProbe);
 			HttpProbeSource apiProbe = new HttpProbeSource(networkProbe);
-			HttpFetcher apiRenderer = new HttpFetcher(clientProvider, apiProbe);
+			HttpFetcher httpFetcher = new HttpFetcher(clientProvider, apiProbe);
 			ScreenHolder model = ServiceLocator.getScreenHolder();
-			// This builds the patch synchronizer if needed. The patch synchronizer does not call
-			// back into getRenderer, so there is no recursion.
-			RequestSource patchSynchronizer = ServiceLocator.getPatchSynchronizer();
+			// This builds the request source if needed. The request source does not call
+			// back into getFetcher, so there is no recursion.
+			RequestSource requestSource = ServiceLocator.getRequestSource();
 			AssetManager assetManager = networkProbe.context.getAssets();
 			AssetProbeSource assetProbe = new AssetProbeSource(networkProbe);
-			AssetFetcher cacheRenderer = new AssetFetcher(model, patchSynchronizer, assetManager, assetProbe);
-			serviceLocator.pageRenderer = new SwitchingFetcher(screenHolder, apiRenderer, cacheRenderer);
+			AssetFetcher assetFetcher = new AssetFetcher(model, requestSource, assetManager, assetProbe);
+			serviceLocator.fetcher = new SwitchingFetcher(screenHolder, httpFetcher, assetFetcher);
 		}
-		return serviceLocator.pageRenderer;
+		return serviceLocator.fetcher;
 	}
 
     public static OnboardingListener getOnBoardingManager() {
@@ -428,7 +428,7 @@ public class ServiceLocator {
 		ServiceLocator serviceLocator = ServiceLocator.getInstance();
 		if (serviceLocator.patchManager == null) {
 			PatchSyncConfig syncData = new PatchSyncConfig(serviceLocator.appContext, serviceLocator.config);
-			SecondaryKeyResolver apiClient = ServiceLocator.getApiClient();
+			SecondaryKeyResolver secondaryKeyResolver = ServiceLocator.getSecondaryKeyResolver();
 			ScreenHolder screenHolder = ServiceLocator.getScreenHolder();
 			ScreenSet screenSet = syncData.screenSet;
 			int patchIndex = screenSet.patchIndex;
@@ -506,12 +506,12 @@ public class ServiceLocator {
 				convertedFallbackScreen,
 				convertedScreenMap);
 			ThreadChecker mainThreadRunner = ServiceLocator.getMainThreadRunner();
-			// screenRenderer and pageRenderer are the same cached Fetcher.
-			Fetcher screenRenderer = ServiceLocator.getRenderer();
-			Fetcher pageRenderer = ServiceLocator.getRenderer();
-			// This is the same cached synchronizer that getRenderer already pulled in above.
-			RequestSource patchSynchronizer = ServiceLocator.getPatchSynchronizer();
-			AbTestResolver abTestResolver = new AbTestResolver(pageRenderer, patchSynchronizer);
+			// patchFetcher and abTestFetcher are the same cached Fetcher.
+			Fetcher patchFetcher = ServiceLocator.getFetcher();
+			Fetcher abTestFetcher = ServiceLocator.getFetcher();
+			// This is the same cached request source that getFetcher already pulled in above.
+			RequestSource requestSource = ServiceLocator.getRequestSource();
+			AbTestResolver abTestResolver = new AbTestResolver(abTestFetcher, requestSource);
 			// Patch versions are kept in their own preference file, apart from screen inputs and
 			// onboarding state.
 			SharedPreferences storagePrefs = Objects.requireNonNull(syncData.context, "Object can not be null").getSharedPreferences(
@@ -536,11 +536,11 @@ public class ServiceLocator {
 			}
 			Stub stub = stubLocator.stub;
 			DefaultOnboardingHook patchSyncFactory = new DefaultOnboardingHook(syncData);
-			serviceLocator.patchManager = new PatchManifest(apiClient,
+			serviceLocator.patchManager = new PatchManifest(secondaryKeyResolver,
 				screenHolder,
 				serverSyncData,
 				mainThreadRunner,
-				screenRenderer,
+				patchFetcher,
 				abTestResolver,
 				versionStorage,
 				patchLoader,
@@ -550,30 +550,30 @@ public class ServiceLocator {
 		return serviceLocator.patchManager;
 	}
 	
-	public static RequestSource getPatchSynchronizer() {
+	public static RequestSource getRequestSource() {
 		ServiceLocator serviceLocator = ServiceLocator.getInstance();
-		if (serviceLocator.patchSynchronizer == null) {
+		if (serviceLocator.requestSource == null) {
 			// Each dependency below is built and cached inline on its own locator field, rather
 			// than through a getter. Each is created at most once.
 			ServiceLocator keyLocator = ServiceLocator.getInstance();
-			if (keyLocator.networkConfig == null) {
+			if (keyLocator.primaryKeyResolver == null) {
 				// projectKey is checked only when this resolver is first created. A null key
 				// passed to the constructor surfaces here as a NullPointerException.
 				String projectKey = Objects.requireNonNull(keyLocator.projectKey, "Object can not be null");
 				ScreenHolder keyScreenHolder = ServiceLocator.getScreenHolder();
-				keyLocator.networkConfig = new PrimaryKeyResolver(projectKey, keyScreenHolder);
+				keyLocator.primaryKeyResolver = new PrimaryKeyResolver(projectKey, keyScreenHolder);
 			}
-			PrimaryKeyResolver apiKeyField = keyLocator.networkConfig;
+			PrimaryKeyResolver primaryKeyResolver = keyLocator.primaryKeyResolver;
 			ServiceLocator appInfoLocator = ServiceLocator.getInstance();
-			if (appInfoLocator.screenNameHolder == null) {
+			if (appInfoLocator.appEntry == null) {
 				// secondaryKey is checked on first creation, the same way as projectKey.
 				String secondaryKey = Objects.requireNonNull(appInfoLocator.secondaryKey, "Object can not be null");
 				ScreenHolder appInfoScreenHolder = ServiceLocator.getScreenHolder();
-				appInfoLocator.screenNameHolder = new AppEntry(secondaryKey, appInfoScreenHolder);
+				appInfoLocator.appEntry = new AppEntry(secondaryKey, appInfoScreenHolder);
 			}
-			AppEntry screenNameProvider = appInfoLocator.screenNameHolder;
-			// apiKey is checked here as well, through getApiClient, on its first creation.
-			SecondaryKeyResolver apiClient = ServiceLocator.getApiClient();
+			AppEntry appEntry = appInfoLocator.appEntry;
+			// apiKey is checked here as well, through getSecondaryKeyResolver, on its first creation.
+			SecondaryKeyResolver secondaryKeyResolver = ServiceLocator.getSecondaryKeyResolver();
 			Event screenListener = ServiceLocator.getInstance().handlerConfig;
 			ScreenHolder screenHolder = ServiceLocator.getScreenHolder();
 			ServiceLocator localeLocator = ServiceLocator.getInstance();
@@ -581,7 +581,7 @@ public class ServiceLocator {
 				Context context = Objects.requireNonNull(localeLocator.appContext, "Object can not be null");
 				localeLocator.localeProvider = new AndroidLocaleSource(context);
 			}
-			LocaleSource localeTag = localeLocator.localeProvider;
+			LocaleSource localeSource = localeLocator.localeProvider;
 			ServiceLocator deviceLocator = ServiceLocator.getInstance();
 			if (deviceLocator.deviceInfo == null) {
 				Context context = Objects.requireNonNull(deviceLocator.appContext, "Object can not be null");
@@ -589,11 +589,11 @@ public class ServiceLocator {
 			}
 			ContextHolder deviceInfo = deviceLocator.deviceInfo;
 			ServiceLocator storageLocator = ServiceLocator.getInstance();
-			if (storageLocator.assetReader == null) {
+			if (storageLocator.resourceCache == null) {
 				Context context = Objects.requireNonNull(storageLocator.appContext, "Object can not be null");
-				storageLocator.assetReader = new ResourceCache(context);
+				storageLocator.resourceCache = new ResourceCache(context);
 			}
-			ResourceCache assetReader = storageLocator.assetReader;
+			ResourceCache resourceCache = storageLocator.resourceCache;
 			ServiceLocator screenIdLocator = ServiceLocator.getInstance();
 			if (screenIdLocator.screenIdHolder == null) {
 				// screenId is checked here and again by RequiredString.
@@ -601,26 +601,26 @@ public class ServiceLocator {
 				screenIdLocator.screenIdHolder = new RequiredString(screenId);
 			}
 			RequiredString keysStore = screenIdLocator.screenIdHolder;
-			ServiceLocator bindingLocator = ServiceLocator.getInstance();
-			if (bindingLocator.bindingCache == null) {
-				bindingLocator.bindingCache = new Placeholder();
+			ServiceLocator placeholderLocator = ServiceLocator.getInstance();
+			if (placeholderLocator.placeholder == null) {
+				placeholderLocator.placeholder = new Placeholder();
 			}
-			Placeholder bindingCache = bindingLocator.bindingCache;
+			Placeholder placeholder = placeholderLocator.placeholder;
 			// priority and handlerConfig are read straight from the constructor arguments and may
 			// be null.
 			Priority priority = ServiceLocator.getInstance().priority;
-			serviceLocator.patchSynchronizer = new RequestFactory(apiKeyField,
-				screenNameProvider,
-				apiClient,
+			serviceLocator.requestSource = new RequestFactory(primaryKeyResolver,
+				appEntry,
+				secondaryKeyResolver,
 				screenListener,
 				screenHolder,
-				localeTag,
+				localeSource,
 				deviceInfo,
-				assetReader,
+				resourceCache,
 				keysStore,
-				priority, bindingCache);
+				priority, placeholder);
 		}
-		return serviceLocator.patchSynchronizer;
+		return serviceLocator.requestSource;
 	}
 	
 	/**
