@@ -61,7 +61,7 @@ public class ScreenPresenter {
     final UniqueIds uniqueIds =
       ServiceLocator.getUniqueIds();
     final ManifestLayoutInfo manifestLayout =
-      ServiceLocator.getImageRepository().getManifest();
+      ServiceLocator.getManifestWrapper().getManifest();
     final InputManager inputManager =
       ServiceLocator.getInputManager();
     final Analytics analytics =

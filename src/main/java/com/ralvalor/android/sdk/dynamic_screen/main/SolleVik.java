@@ -72,7 +72,7 @@ public final class SolleVik {
     @NonNull
     public static Settings createRequest() {
 
-        ManifestWrapper manifestWrapper = ServiceLocator.getImageRepository();
+        ManifestWrapper manifestWrapper = ServiceLocator.getManifestWrapper();
         ManifestLayoutInfo manifest = manifestWrapper.getManifest();
         SecondaryKeyResolver secondaryKeyResolver = ServiceLocator.getSecondaryKeyResolver();
         // This assumes the wrapper content is a PatchManifest whose snapshot store is a

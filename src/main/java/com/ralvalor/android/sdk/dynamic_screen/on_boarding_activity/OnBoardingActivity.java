@@ -84,7 +84,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         Evaluable networkSource = ServiceLocator.getFilterEvaluator();
         UniqueIds uniqueIds = ServiceLocator.getUniqueIds();
         Analytics analytics = ServiceLocator.getHandlerConfig();
-        ManifestLayoutInfo manifestLayoutInfo = ServiceLocator.getImageRepository().getManifest();
+        ManifestLayoutInfo manifestLayoutInfo = ServiceLocator.getManifestWrapper().getManifest();
         ServiceLocator serviceLocator = ServiceLocator.getInstance();
         // The dispatcher lives on the shared locator. It is created only the first time and reused
         // by later instances of this activity.

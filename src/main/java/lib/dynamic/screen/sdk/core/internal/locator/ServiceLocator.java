@@ -145,7 +145,7 @@ public class ServiceLocator {
 	public ResourceCache resourceCache;
 	public Placeholder placeholder;
 	public RequiredString screenIdHolder;
-	public ManifestWrapper surveyCache;
+	public ManifestWrapper manifestWrapper;
 	public EventSink eventSink;
 	public Stub stub;
 	public ServiceScope contentManager;
@@ -238,11 +238,11 @@ public class ServiceLocator {
 			// cached instances.
 			UniqueIds uniqueIds = ServiceLocator.getUniqueIds();
 			InAppResolver inAppResolver = ServiceLocator.getPageParser();
-			ManifestWrapper surveysCache = ServiceLocator.getImageRepository();
+			ManifestWrapper manifestWrapper = ServiceLocator.getManifestWrapper();
 			NoopHook screenManagerHook = new NoopHook(screenNameManagerOptions);
 			locator.contentManager = new ServiceContainer(uniqueIds,
 				inAppResolver,
-				surveysCache,
+				manifestWrapper,
 				screenManagerHook);
 		}
 		return locator.contentManager;
@@ -392,7 +392,7 @@ public class ServiceLocator {
             SharedPrefsOnBoardingState onBoardingStorage = new SharedPrefsOnBoardingState(onBoardingStoragePref);
             SharedPreferences surveyManagerPref = ServiceLocator.getAppContext().getSharedPreferences("dynamic_screen_screen_on_boarding_survey_manager", Context.MODE_PRIVATE);
             LegacyPrefs surveyManager = new LegacyPrefs(surveyManagerPref);
-            ManifestWrapper surveysCache = ServiceLocator.getImageRepository();
+            ManifestWrapper manifestWrapper = ServiceLocator.getManifestWrapper();
             AnswerStore surveyManager1 = ServiceLocator.getSurveyManager();
             NullOnboardingHost onBoardingManagerHook = new NullOnboardingHost(onBoardingPlaceholder);
 
@@ -402,7 +402,7 @@ public class ServiceLocator {
                 inAppResolver,
                 onBoardingStorage,
                 surveyManager,
-                surveysCache,
+                manifestWrapper,
                 surveyManager1,
                 onBoardingManagerHook
             );
@@ -410,15 +410,15 @@ public class ServiceLocator {
         return serviceLocator.onBoardingManager;
     }
 	
-	public static ManifestWrapper getImageRepository() {
+	public static ManifestWrapper getManifestWrapper() {
 		ServiceLocator serviceLocator = ServiceLocator.getInstance();
-		if (serviceLocator.surveyCache == null) {
+		if (serviceLocator.manifestWrapper == null) {
 			// Building this cache forces the whole patch manager graph into existence on first
 			// call.
 			FeatureConfig patchManager = ServiceLocator.getPatchManager();
-			serviceLocator.surveyCache = new ManifestWrapper(patchManager);
+			serviceLocator.manifestWrapper = new ManifestWrapper(patchManager);
 		}
-		return serviceLocator.surveyCache;
+		return serviceLocator.manifestWrapper;
 	}
 	
 	/**
