@@ -55,7 +55,7 @@ public class ScreenPresenter {
     final Selectable actionExecutor =
       ServiceLocator.getActionSelector();
     final Tag actionQueuedListener =
-      ServiceLocator.getInstance().callbackB;
+      ServiceLocator.getInstance().tag;
     final LoginListener accountChangeCallback =
       ServiceLocator.getInstance().factory;
     final UniqueIds uniqueIds =
@@ -65,7 +65,7 @@ public class ScreenPresenter {
     final InputManager inputManager =
       ServiceLocator.getInputManager();
     final Analytics analytics =
-      ServiceLocator.getHandlerConfig();
+      ServiceLocator.getAnalytics();
     final PermissionHost permissionHost =
       ServiceLocator.getPermissionHost();
     // The lookup is read once and captured by both anonymous classes below. If activeLookup

@@ -41,11 +41,11 @@ public class OnBoardingAssembler {
         Objects.requireNonNull(id, "Object can not be null");
         Callback callback = ServiceLocator.getInstance().callbackA;
         Selectable selectable = ServiceLocator.getActionSelector();
-        Tag tag = ServiceLocator.getInstance().callbackB;
+        Tag tag = ServiceLocator.getInstance().tag;
         EventSink eventSink = ServiceLocator.getEventSink();
         UniqueIds uniqueIds = ServiceLocator.getUniqueIds();
         LoginListener loginListener = ServiceLocator.getInstance().factory;
-        Analytics analytics = ServiceLocator.getHandlerConfig();
+        Analytics analytics = ServiceLocator.getAnalytics();
         TextRenderer renderer = ((OnboardingManager) ServiceLocator.getOnBoardingManager()).defaultRenderer;
         InputManager inputManager = ServiceLocator.getInputManager();
         StepHolder stepHolder = new StepHolder(this, contextHolder);

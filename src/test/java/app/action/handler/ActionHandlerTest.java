@@ -122,7 +122,7 @@ public class ActionHandlerTest {
                     public void onResult(Result result) {
                     }
                 }, root, ServiceLocator.getUniqueIds(), ServiceLocator.getImageImporter(),
-                ServiceLocator.getInputManager(), sku -> null, ServiceLocator.getHandlerConfig(),
+                ServiceLocator.getInputManager(), sku -> null, ServiceLocator.getAnalytics(),
                 ServiceLocator.getPermissionHost(), ServiceLocator.getSurveyManager(), "store", "home", "flow-1");
     }
 

@@ -230,7 +230,7 @@ public class CustomScreenActivity extends AppCompatActivity {
                 ServiceLocator.getInputManager(),
                 ServiceLocator.getSurveyManager(),
                 ServiceLocator.getScreenNameHolder(),
-                ServiceLocator.getHandlerConfig(),
+                ServiceLocator.getAnalytics(),
                 screenArguments.screenName,
                 screenArguments.sourceScreenName,
                 screenArguments.flowId,

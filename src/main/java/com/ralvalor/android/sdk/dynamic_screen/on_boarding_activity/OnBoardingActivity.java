@@ -83,7 +83,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         OnBoardingHost viewVisibilityChecker = new OnBoardingHost(this);
         Evaluable networkSource = ServiceLocator.getFilterEvaluator();
         UniqueIds uniqueIds = ServiceLocator.getUniqueIds();
-        Analytics analytics = ServiceLocator.getHandlerConfig();
+        Analytics analytics = ServiceLocator.getAnalytics();
         ManifestLayoutInfo manifestLayoutInfo = ServiceLocator.getManifestWrapper().getManifest();
         ServiceLocator serviceLocator = ServiceLocator.getInstance();
         // The dispatcher lives on the shared locator. It is created only the first time and reused

@@ -199,7 +199,7 @@ extends FrameLayout {
             stepIndicatorViews.add((SolleVikOnBoardingStepIndicatorView) stepIndicatorView);
         
         OnBoardingVideoController videoController = new OnBoardingVideoController(this, host);
-        Analytics analytics = ServiceLocator.getHandlerConfig();
+        Analytics analytics = ServiceLocator.getAnalytics();
         Evaluable evaluable = ServiceLocator.getFilterEvaluator();
         
         ServiceLocator locator = ServiceLocator.getInstance();

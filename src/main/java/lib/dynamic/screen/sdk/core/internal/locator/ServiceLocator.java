@@ -109,21 +109,21 @@ public class ServiceLocator {
 	public static ServiceLocator instance;
 	
 	public final ScreenSet config;
-	public final ImageResourceSetter settingsCopy;
+	public final ImageResourceSetter imageResourceSetter;
 	@Deprecated public final ArrayList<InAppProduct> screenList;
 	public final ProductLookup listener;
 	public final Callback callbackA;
-	public final Tag callbackB;
+	public final Tag tag;
 	public final Context appContext;
 	public final String projectKey;
 	public final String secondaryKey;
 	public final String apiKey;
 	public final String screenId;
 	public final LoginListener factory;
-	public final Event handlerConfig;
+	public final Event event;
 	public final Priority priority;
-	public final Observer clock;
-	public final Analytics resolver;
+	public final Observer observer;
+	public final Analytics analytics;
 	public UniqueIds uniqueIds;
 	public InAppResolver listRepository;
 	public ImageImporter imageImporter;
@@ -155,13 +155,13 @@ public class ServiceLocator {
 	public Selectable actionSelector;
 	
 	public ServiceLocator(Context context, String projectKey, String secondaryKey, String apiKey, String screenId,
-						  ScreenSet config, ImageResourceSetter settings, @Deprecated
+						  ScreenSet config, ImageResourceSetter imageResourceSetter, @Deprecated
 							  List<InAppProduct> screenList, ProductLookup listener,
 						  Callback callbackA,
-						  Tag callbackB,
-						  LoginListener factory, Event handlerConfig,
-						  Priority priority, Observer clock,
-						  Analytics resolver) {
+						  Tag tag,
+						  LoginListener factory, Event event,
+						  Priority priority, Observer observer,
+						  Analytics analytics) {
 		
 		// Only the context is checked here. The keys and screenId may be null until a service that
 		// needs them is first built, which then throws a NullPointerException.
@@ -172,17 +172,17 @@ public class ServiceLocator {
 		this.screenId = screenId;
 		this.config = config;
 		// The setter passed in is not stored; a new ImageResourceSetter is built from it.
-		this.settingsCopy = new ImageResourceSetter(settings);
+		this.imageResourceSetter = new ImageResourceSetter(imageResourceSetter);
 		// The locator keeps its own list, so screenList must not be null or this throws.
 		this.screenList = new ArrayList<>(screenList);
 		this.listener = listener;
 		this.callbackA = callbackA;
-		this.callbackB = callbackB;
+		this.tag = tag;
 		this.factory = factory;
-		this.handlerConfig = handlerConfig;
+		this.event = event;
 		this.priority = priority;
-		this.clock = clock;
-		this.resolver = resolver;
+		this.observer = observer;
+		this.analytics = analytics;
 	}
 	
 	public static Selectable getActionSelector() {
@@ -256,9 +256,9 @@ public class ServiceLocator {
 		return locator.uniqueIds;
 	}
 	
-	public static Analytics getHandlerConfig() {
+	public static Analytics getAnalytics() {
 		ServiceLocator serviceLocator = ServiceLocator.getInstance();
-		return serviceLocator.resolver;
+		return serviceLocator.analytics;
 	}
 	
 	/**
@@ -574,7 +574,7 @@ public class ServiceLocator {
 			AppEntry appEntry = appInfoLocator.appEntry;
 			// apiKey is checked here as well, through getSecondaryKeyResolver, on its first creation.
 			SecondaryKeyResolver secondaryKeyResolver = ServiceLocator.getSecondaryKeyResolver();
-			Event screenListener = ServiceLocator.getInstance().handlerConfig;
+			Event screenListener = ServiceLocator.getInstance().event;
 			ScreenHolder screenHolder = ServiceLocator.getScreenHolder();
 			ServiceLocator localeLocator = ServiceLocator.getInstance();
 			if (localeLocator.localeProvider == null) {
@@ -606,7 +606,7 @@ public class ServiceLocator {
 				placeholderLocator.placeholder = new Placeholder();
 			}
 			Placeholder placeholder = placeholderLocator.placeholder;
-			// priority and handlerConfig are read straight from the constructor arguments and may
+			// priority and event are read straight from the constructor arguments and may
 			// be null.
 			Priority priority = ServiceLocator.getInstance().priority;
 			serviceLocator.requestSource = new RequestFactory(primaryKeyResolver,
@@ -648,10 +648,10 @@ public class ServiceLocator {
 	public static Evaluable getFilterEvaluator() {
 		ServiceLocator locator = ServiceLocator.getInstance();
 		if (locator.filterEvaluator == null) {
-			// The evaluator is built from the locator's context and the clock passed to the
+			// The evaluator is built from the locator's context and the observer passed to the
 			// constructor. The action selector is the one that uses it.
-			Observer clock = ServiceLocator.getInstance().clock;
-			UserContext userContext = new UserContext(new UserStrings(locator.appContext), clock);
+			Observer observer = ServiceLocator.getInstance().observer;
+			UserContext userContext = new UserContext(new UserStrings(locator.appContext), observer);
 			locator.filterEvaluator = new FilterEvaluator(userContext);
 		}
 		return locator.filterEvaluator;
