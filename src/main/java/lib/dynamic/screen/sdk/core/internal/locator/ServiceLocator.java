@@ -116,9 +116,9 @@ public class ServiceLocator {
 	public final Tag tag;
 	public final Context appContext;
 	public final String projectKey;
-	public final String secondaryKey;
-	public final String apiKey;
-	public final String screenId;
+	public final String appKey;
+	public final String appVersion;
+	public final String userId;
 	public final LoginListener factory;
 	public final Event event;
 	public final Priority priority;
@@ -144,7 +144,7 @@ public class ServiceLocator {
 	public ContextHolder deviceInfo;
 	public ResourceCache resourceCache;
 	public Placeholder placeholder;
-	public RequiredString screenIdHolder;
+	public RequiredString userIdHolder;
 	public ManifestWrapper manifestWrapper;
 	public EventSink eventSink;
 	public Stub stub;
@@ -154,7 +154,7 @@ public class ServiceLocator {
 	public PageEvents pageEvents;
 	public Selectable actionSelector;
 	
-	public ServiceLocator(Context context, String projectKey, String secondaryKey, String apiKey, String screenId,
+	public ServiceLocator(Context context, String projectKey, String appKey, String appVersion, String userId,
 						  ScreenSet config, ImageResourceSetter imageResourceSetter, @Deprecated
 							  List<InAppProduct> screenList, ProductLookup listener,
 						  Callback callbackA,
@@ -163,13 +163,13 @@ public class ServiceLocator {
 						  Priority priority, Observer observer,
 						  Analytics analytics) {
 		
-		// Only the context is checked here. The keys and screenId may be null until a service that
-		// needs them is first built, which then throws a NullPointerException.
+		// Only the context is checked here. The keys, appVersion and userId may be null until a
+		// service that needs them is first built, which then throws a NullPointerException.
 		this.appContext = Objects.requireNonNull(context, "Object can not be null");
 		this.projectKey = projectKey;
-		this.secondaryKey = secondaryKey;
-		this.apiKey = apiKey;
-		this.screenId = screenId;
+		this.appKey = appKey;
+		this.appVersion = appVersion;
+		this.userId = userId;
 		this.config = config;
 		// The setter passed in is not stored; a new ImageResourceSetter is built from it.
 		this.imageResourceSetter = new ImageResourceSetter(imageResourceSetter);
@@ -217,10 +217,10 @@ public class ServiceLocator {
 	public static SecondaryKeyResolver getSecondaryKeyResolver() {
 		ServiceLocator locator = ServiceLocator.getInstance();
 		if (locator.secondaryKeyResolver == null) {
-			// apiKey is checked only here, on first creation, not in the constructor.
-			String apiKey = Objects.requireNonNull(locator.apiKey, "Object can not be null");
+			// appVersion is checked only here, on first creation, not in the constructor.
+			String appVersion = Objects.requireNonNull(locator.appVersion, "Object can not be null");
 			ScreenHolder screenHolder = ServiceLocator.getScreenHolder();
-			locator.secondaryKeyResolver = new SecondaryKeyResolver(apiKey, screenHolder);
+			locator.secondaryKeyResolver = new SecondaryKeyResolver(appVersion, screenHolder);
 		}
 		return locator.secondaryKeyResolver;
 	}
@@ -566,13 +566,13 @@ public class ServiceLocator {
 			PrimaryKeyResolver primaryKeyResolver = keyLocator.primaryKeyResolver;
 			ServiceLocator appInfoLocator = ServiceLocator.getInstance();
 			if (appInfoLocator.appEntry == null) {
-				// secondaryKey is checked on first creation, the same way as projectKey.
-				String secondaryKey = Objects.requireNonNull(appInfoLocator.secondaryKey, "Object can not be null");
+				// appKey is checked on first creation, the same way as projectKey.
+				String appKey = Objects.requireNonNull(appInfoLocator.appKey, "Object can not be null");
 				ScreenHolder appInfoScreenHolder = ServiceLocator.getScreenHolder();
-				appInfoLocator.appEntry = new AppEntry(secondaryKey, appInfoScreenHolder);
+				appInfoLocator.appEntry = new AppEntry(appKey, appInfoScreenHolder);
 			}
 			AppEntry appEntry = appInfoLocator.appEntry;
-			// apiKey is checked here as well, through getSecondaryKeyResolver, on its first creation.
+			// appVersion is checked here as well, through getSecondaryKeyResolver, on its first creation.
 			SecondaryKeyResolver secondaryKeyResolver = ServiceLocator.getSecondaryKeyResolver();
 			Event screenListener = ServiceLocator.getInstance().event;
 			ScreenHolder screenHolder = ServiceLocator.getScreenHolder();
@@ -594,13 +594,13 @@ public class ServiceLocator {
 				storageLocator.resourceCache = new ResourceCache(context);
 			}
 			ResourceCache resourceCache = storageLocator.resourceCache;
-			ServiceLocator screenIdLocator = ServiceLocator.getInstance();
-			if (screenIdLocator.screenIdHolder == null) {
-				// screenId is checked here and again by RequiredString.
-				String screenId = Objects.requireNonNull(screenIdLocator.screenId, "Object can not be null");
-				screenIdLocator.screenIdHolder = new RequiredString(screenId);
+			ServiceLocator userIdLocator = ServiceLocator.getInstance();
+			if (userIdLocator.userIdHolder == null) {
+				// userId is checked here and again by RequiredString.
+				String userId = Objects.requireNonNull(userIdLocator.userId, "Object can not be null");
+				userIdLocator.userIdHolder = new RequiredString(userId);
 			}
-			RequiredString keysStore = screenIdLocator.screenIdHolder;
+			RequiredString userIdHolder = userIdLocator.userIdHolder;
 			ServiceLocator placeholderLocator = ServiceLocator.getInstance();
 			if (placeholderLocator.placeholder == null) {
 				placeholderLocator.placeholder = new Placeholder();
@@ -617,7 +617,7 @@ public class ServiceLocator {
 				localeSource,
 				deviceInfo,
 				resourceCache,
-				keysStore,
+				userIdHolder,
 				priority, placeholder);
 		}
 		return serviceLocator.requestSource;
