@@ -535,7 +535,7 @@ public class ServiceLocator {
 				stubLocator.stub = new Stub();
 			}
 			Stub stub = stubLocator.stub;
-			DefaultOnboardingHook patchSyncFactory = new DefaultOnboardingHook(syncData);
+			DefaultOnboardingHook onboardingHook = new DefaultOnboardingHook(syncData);
 			serviceLocator.patchManager = new PatchManifest(secondaryKeyResolver,
 				screenHolder,
 				serverSyncData,
@@ -545,7 +545,7 @@ public class ServiceLocator {
 				versionStorage,
 				patchLoader,
 				stub,
-				patchSyncFactory);
+				onboardingHook);
 		}
 		return serviceLocator.patchManager;
 	}
