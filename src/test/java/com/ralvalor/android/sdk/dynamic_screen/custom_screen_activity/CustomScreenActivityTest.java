@@ -45,6 +45,7 @@ import app.gifts.Gift;
 import app.gifts.GiftStore;
 import com.ralvalor.android.sdk.dynamic_screen.internal.input_image_import_activity.InputImageImportActivity;
 import com.ralvalor.toonify.main_activity.StandIns;
+import e.o.a.a.b.j.patchsync.FeatureConfig;
 import e.o.a.a.b.j.patchsync.PatchManifest;
 import lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator;
 import input.SharedPrefsInputManager;
@@ -200,6 +201,11 @@ public class CustomScreenActivityTest {
      */
     private CustomScreenActivity openSynced(String views, String actions) throws Exception {
         PatchManifest patches = (PatchManifest) ServiceLocator.getPatchManager();
+        // The start's own sync runs on its thread and drops the loaded patch, so it ends before this patch is written.
+        for (int wait = 0; wait < 500 && patches.syncMode != FeatureConfig.SyncMode.SYNCHRONIZED; wait++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         File patch = new File(patches.patchLoader.getPatchDir(), "patch");
         patch.mkdirs();
         Files.write(new File(patch, "patch_manifest.json").toPath(), ("{\"patch_index\":0,\"patch_id\":\"p1\",\"patches_id\":\"ps1\","
