@@ -287,11 +287,11 @@ public final class SolleVikInitializer implements Initializable {
         // An all-false filter with no values. It overwrites whatever filter the holder had before,
         // on every call.
         FilterSpec filterSpec = new FilterSpec(false, false, false, false, null, null, null, null, null);
-        ScreenHolder identityProvider = lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator.getScreenHolder();
+        ScreenHolder screenHolder = lib.dynamic.screen.sdk.core.internal.locator.ServiceLocator.getScreenHolder();
 
-        Objects.requireNonNull(identityProvider);
+        Objects.requireNonNull(screenHolder);
 
-        identityProvider.screen = filterSpec;
+        screenHolder.screen = filterSpec;
         BaseConfig config = this.baseConfig;
         EventLogger eventLogger1 = this.eventLogger;
         Application application6 = config.application;

@@ -81,7 +81,7 @@ public class OnBoardingActivity extends AppCompatActivity {
      */
     public OnBoardingActivity() {
         OnBoardingHost viewVisibilityChecker = new OnBoardingHost(this);
-        Evaluable networkSource = ServiceLocator.getFilterEvaluator();
+        Evaluable filterEvaluator = ServiceLocator.getFilterEvaluator();
         UniqueIds uniqueIds = ServiceLocator.getUniqueIds();
         Analytics analytics = ServiceLocator.getAnalytics();
         ManifestLayoutInfo manifestLayoutInfo = ServiceLocator.getManifestWrapper().getManifest();
@@ -96,7 +96,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         PermissionHost permissionDispatcher = ServiceLocator.getPermissionHost();
         String sourceLayoutId = "on_boarding";
         String sourceId = "app_launch";
-        presenter = new ActionRegistry(viewVisibilityChecker, networkSource, uniqueIds, analytics, manifestLayoutInfo, onboardingListener, pageEvents, permissionDispatcher, sourceLayoutId, sourceId);
+        presenter = new ActionRegistry(viewVisibilityChecker, filterEvaluator, uniqueIds, analytics, manifestLayoutInfo, onboardingListener, pageEvents, permissionDispatcher, sourceLayoutId, sourceId);
         OnBoardingViewListener onBoardingViewListener = new OnBoardingViewListener(this);
         viewListener = onBoardingViewListener;
         adapter = new OnBoardingPagerAdapter(onBoardingViewListener);
