@@ -70,8 +70,8 @@ public final class AdsManagerImpl implements AdsManager {
         // throws, so a new enum value needs a matching entry.
         for (LoaderType placement : LoaderType.values()) {
             placement.getValue();
-            switch (placement.ordinal()) {
-                case 0:
+            switch (placement) {
+                case TOONIFICATION_LOADER:
                     interstitialPlacements.put("toonification_loader", "YOUR_INTERSTITIAL_AD_UNIT_ID");
                     break;
                 default:
@@ -86,8 +86,8 @@ public final class AdsManagerImpl implements AdsManager {
         // starts.
         for (BannerStyle placement : BannerStyle.values()) {
             placement.getKey();
-            switch (placement.ordinal()) {
-                case 0:
+            switch (placement) {
+                case BANNER_DEFAULT:
                     bannerPlacements.put("banner_default", "YOUR_BANNER_AD_UNIT_ID");
                     break;
                 default:

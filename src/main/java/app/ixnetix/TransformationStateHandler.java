@@ -24,13 +24,12 @@ public final class TransformationStateHandler implements TransformationManager.T
         }
         ixneTixPresenter.updateImages();
         ixneTixPresenter.updateTitle();
-        // This switches on the state's ordinal, so the ProcessingState declaration order must
-        // match these cases.
-        switch (ixneTixPresenter.transformationPipelineManager.getState().ordinal()) {
-            case 0:
+        // This switches on the ProcessingState constant.
+        switch (ixneTixPresenter.transformationPipelineManager.getState()) {
+            case IDLE:
                 ixneTixPresenter.screen.setProgress(0);
                 return;
-            case 1:
+            case LOADING_01_START:
                 // Each task is removed before it is posted. A repeated start then leaves one
                 // pending copy of each, timed from now.
                 ixneTixPresenter.mainThreadPost.removeCallbacks(ixneTixPresenter.showAdsRunnable);
@@ -44,17 +43,18 @@ public final class TransformationStateHandler implements TransformationManager.T
                 ixneTixPresenter.mainThreadPost.postDelayed(ixneTixPresenter.almostDoneRunnable, 9000L);
                 ixneTixPresenter.ixneTixViewProgressManager.start(LoadingProgress.LoadingStage.START);
                 return;
-            case 2:
+            case LOADING_02_SETUP:
                 // Each later state restarts progress from its own stage's starting value.
                 ixneTixPresenter.ixneTixViewProgressManager.start(LoadingProgress.LoadingStage.SETUP);
                 return;
-            case 3:
+            case LOADING_03_TRANSFORM:
                 ixneTixPresenter.ixneTixViewProgressManager.start(LoadingProgress.LoadingStage.TRANSFORM);
                 return;
-            case 4:
-            case 5:
-            case 6:
-                // States 4 to 6 all stop the progress and zero the bar.
+            case FAILED:
+            case FAILED_NO_FACE_DETECTED:
+            case SUCCEED:
+                // FAILED, FAILED_NO_FACE_DETECTED and SUCCEED all stop the progress and zero the
+                // bar.
                 IxneTixPresenter.resetProgress(ixneTixPresenter);
                 return;
             default:

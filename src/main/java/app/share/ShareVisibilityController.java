@@ -17,20 +17,20 @@ public final class ShareVisibilityController implements ShareScreen {
 
     @Override
     public void setAppVisibility(ImageSharer.SocialApp app, boolean visible) {
-        // each app view is picked by the app's declaration order
-        switch (app.ordinal()) {
-            // Buttons follow SocialApp declaration order: ordinals 0 to 3 pick the first to fourth
-            // view; reordering the enum moves buttons, and ordinals past 3 are ignored.
-            case 0:
+        // each app view is picked by the app constant
+        switch (app) {
+            // FACEBOOK, INSTAGRAM, TIKTOK and SNAPCHAT pick the first to fourth view; any other app
+            // is ignored.
+            case FACEBOOK:
                 this.shareView.firstAppView.setVisibility(visible ? ShareSocialNetworkView.VISIBLE : ShareSocialNetworkView.GONE);
                 break;
-            case 1:
+            case INSTAGRAM:
                 this.shareView.secondAppView.setVisibility(visible ? ShareSocialNetworkView.VISIBLE : ShareSocialNetworkView.GONE);
                 break;
-            case 2:
+            case TIKTOK:
                 this.shareView.thirdAppView.setVisibility(visible ? ShareSocialNetworkView.VISIBLE : ShareSocialNetworkView.GONE);
                 break;
-            case 3:
+            case SNAPCHAT:
                 this.shareView.fourthAppView.setVisibility(visible ? ShareSocialNetworkView.VISIBLE : ShareSocialNetworkView.GONE);
         }
     }

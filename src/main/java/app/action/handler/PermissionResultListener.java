@@ -34,11 +34,12 @@ public class PermissionResultListener implements PermissionHost.Callback {
         actionHandler.analytics.logFlag(actionHandler.sessionId, actionHandler.accountId, permission, hasPermission);
         PermissionAction permissionAction = this.action;
         List<Action> successList;
-        // Picks the follow-up actions by the ordinal of the action's condition
-        switch (permissionAction.permission.ordinal()) {
-            // Ordinal 0 runs the actions only when the permission is granted, 1 only when it is
-            // denied, and 2 either way. Any other ordinal throws.
-            case 0:
+        // Picks the follow-up actions by the action's condition
+        switch (permissionAction.permission) {
+            // PERMRISSION_GRANTED runs the actions only when the permission is granted,
+            // PERMRISSION_DENIED only when it is denied, and ALWAYS either way. Any other value
+            // throws.
+            case PERMRISSION_GRANTED:
                 if (hasPermission) {
                     // The actions are copied into a new list, so the selector never receives the
                     // action's own list.
@@ -47,14 +48,14 @@ public class PermissionResultListener implements PermissionHost.Callback {
                     successList = Collections.emptyList();
                 }
                 break;
-            case 1:
+            case PERMRISSION_DENIED:
                 if (hasPermission) {
                     successList = Collections.emptyList();
                 } else {
                     successList = new ArrayList<>(permissionAction.actions);
                 }
                 break;
-            case 2:
+            case ALWAYS:
                 successList = new ArrayList<>(permissionAction.actions);
                 break;
             default:

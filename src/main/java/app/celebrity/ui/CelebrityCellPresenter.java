@@ -62,20 +62,20 @@ public final class CelebrityCellPresenter implements CelebrityCellUserAction {
         String path = null;
         String fileId = this.getCurrentFileId();
         if (fileId != null) {
-            // Ordinal 0 starts the download, ordinal 2 has a local file to show
-            switch(this.filesManager.getStatus(fileId).ordinal()) {
-                case 0:
+            // NOT_DOWNLOADED starts the download, DOWNLOADED has a local file to show
+            switch(this.filesManager.getStatus(fileId)) {
+                case NOT_DOWNLOADED:
                     this.filesManager.download(fileId);
                     break;
-                // Ordinals 1 and 3 leave path null, so the screen shows no image.
-                case 1:
-                case 3:
+                // DOWNLOADING and DELETING_LOCAL leave path null, so the screen shows no image.
+                case DOWNLOADING:
+                case DELETING_LOCAL:
                     break;
-                case 2:
+                case DOWNLOADED:
                     path = this.filesManager.getFilePath(fileId);
                     break;
                 default:
-                    // Any status with an ordinal above 3 throws.
+                    // Any other status throws.
                     throw new IllegalStateException("State not supported");
             }
         }
@@ -113,13 +113,13 @@ public final class CelebrityCellPresenter implements CelebrityCellUserAction {
         SelectionManager.Configuration configuration = this.photoSelectionViewManager.getConfiguration();
         // Throws if the selection manager has no configuration.
         Intrinsics.checkNotNull(configuration);
-        // Ordinal 0 (EDIT_PROFILE) passes the path to setDefaultVolume, the profile slot, and 1
-        // (FACEMIX) to setSdPath. Other ordinals skip straight to stop.
-        switch(configuration.type.ordinal()) {
-            case 0:
+        // EDIT_PROFILE passes the path to setDefaultVolume, the profile slot, and FACEMIX to
+        // setSdPath. Other types skip straight to stop.
+        switch(configuration.type) {
+            case EDIT_PROFILE:
                 this.profilePhotoManager.setDefaultVolume(path);
                 break;
-            case 1:
+            case FACEMIX:
                 this.profilePhotoManager.setSdPath(path);
                 break;
         }

@@ -50,7 +50,7 @@ public final class PipelineFailedPresenter implements ScreenActions {
         visibility = !(description == null);
 
         // Visibility and error type are derived separately. They agree only because both switch on
-        // the same pipeline ordinals.
+        // the same pipeline states.
         screen.setVisibility(visibility);
 
         final ErrorType type = getErrorType();
@@ -103,19 +103,20 @@ public final class PipelineFailedPresenter implements ScreenActions {
     }
 
     public final ErrorType getErrorType() {
-        // Pipeline state ordinal 4 is a processing failure, 5 a failed face detection
-        switch (transformationPipelineManager.getState().ordinal()) {
-            case 0:
-            case 1:
-            case 2:
-            case 3:
-            case 6:
+        // Pipeline state FAILED is a processing failure, FAILED_NO_FACE_DETECTED a failed face
+        // detection
+        switch (transformationPipelineManager.getState()) {
+            case IDLE:
+            case LOADING_01_START:
+            case LOADING_02_SETUP:
+            case LOADING_03_TRANSFORM:
+            case SUCCEED:
                 return null;
-            case 4:
+            case FAILED:
                 // Connectivity is read on each call, so the same failure switches between NETWORK
                 // and UNKNOWN texts as the connection changes.
                 return networkConnectionManager.isConnected() ? ErrorType.UNKNOWN : ErrorType.NETWORK;
-            case 5:
+            case FAILED_NO_FACE_DETECTED:
                 return ErrorType.NO_FACE_DETECTED;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -51,16 +51,17 @@ public final class PipelineFailedViewManagerImpl implements PipelineFailedViewMa
 
     @Override
     public String getDescription() {
-        // Only the pipeline states with ordinal 4 and 5 expose the current transformation id
-        switch (pipelineManager.getState().ordinal()) {
-            case 0:
-            case 1:
-            case 2:
-            case 3:
-            case 6:
+        // Only the pipeline states FAILED and FAILED_NO_FACE_DETECTED expose the current
+        // transformation id
+        switch (pipelineManager.getState()) {
+            case IDLE:
+            case LOADING_01_START:
+            case LOADING_02_SETUP:
+            case LOADING_03_TRANSFORM:
+            case SUCCEED:
                 return null;
-            case 4:
-            case 5:
+            case FAILED:
+            case FAILED_NO_FACE_DETECTED:
                 Transformation processed = pipelineManager.getTransformation();
 
                 // In a failed state the id can still be null, and then the screen stays hidden.

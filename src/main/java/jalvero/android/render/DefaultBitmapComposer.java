@@ -175,21 +175,21 @@ public final class DefaultBitmapComposer implements BitmapComposer {
   public Bitmap loadRoundThumbnail(String filePath, int width, int height) {
     Bitmap bitmapOriginal = decodeManager.decode(filePath);
     float rotationDegrees;
-    // by position of the orientation constant
-    switch (decodeManager.getOrientation(filePath).ordinal()) {
-      case 0:
+    // by the orientation constant
+    switch (decodeManager.getOrientation(filePath)) {
+      case ORIENTATION_ROTATE_0:
         rotationDegrees = 0;
         break;
-      case 1:
+      case ORIENTATION_ROTATE_90:
         rotationDegrees = 90;
         break;
-      case 2:
+      case ORIENTATION_ROTATE_180:
         rotationDegrees = 180;
         break;
-      case 3:
+      case ORIENTATION_ROTATE_270:
         rotationDegrees = 270;
         break;
-      case 4:
+      case UNKNOWN:
         rotationDegrees = 0;
         break;
       default:

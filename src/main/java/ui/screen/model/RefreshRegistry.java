@@ -30,14 +30,13 @@ public class RefreshRegistry implements Refreshable {
     // Maps the sync mode to a 1-based status code.
     public int currentStatus() {
         FeatureConfig.SyncMode status = ((PatchManifest) source).syncMode;
-        // Switches on the ordinal, e.g. ordinal 0 gives 1. Reordering SyncMode changes the codes,
-        // and a fourth constant throws.
-        switch (status.ordinal()) {
-            case 0:
+        // Switches on the constant, e.g. IDLE gives 1. A fourth constant throws.
+        switch (status) {
+            case IDLE:
                 return 1;
-            case 1:
+            case SYNCHRONIZING:
                 return 2;
-            case 2:
+            case SYNCHRONIZED:
                 return 3;
         }
         throw new IllegalStateException("Status not supported: " + status);

@@ -243,29 +243,29 @@ public final class TransformationManagerImpl implements TransformationManager {
     @Override
     public TransformationManager.ProcessingState getState() {
         TransformationManager.ProcessingState ret;
-        // The mapping follows the queue state's declaration order, not ProcessingState's: ordinal
-        // 4 is SUCCEED, 5 is FAILED and 6 is FAILED_NO_FACE_DETECTED. Reordering the queue's enum
-        // changes the results, and any ordinal above 6 throws.
-        switch (jalveRoManager.getResult().status.ordinal()) {
-            case 0:
+        // The mapping follows the queue state's constants, not ProcessingState's order:
+        // COMPLETE_SUCCEEDED is SUCCEED, COMPLETE_FAILED is FAILED and
+        // COMPLETE_FAILED_NO_FACE_DETECTED is FAILED_NO_FACE_DETECTED. Any other status throws.
+        switch (jalveRoManager.getResult().status) {
+            case IDLE:
                 ret = TransformationManager.ProcessingState.IDLE;
                 break;
-            case 1:
+            case LOADING_01_START:
                 ret = TransformationManager.ProcessingState.LOADING_01_START;
                 break;
-            case 2:
+            case LOADING_02_SETUP:
                 ret = TransformationManager.ProcessingState.LOADING_02_SETUP;
                 break;
-            case 3:
+            case LOADING_03_TRANSFORM:
                 ret = TransformationManager.ProcessingState.LOADING_03_TRANSFORM;
                 break;
-            case 4:
+            case COMPLETE_SUCCEEDED:
                 ret = TransformationManager.ProcessingState.SUCCEED;
                 break;
-            case 5:
+            case COMPLETE_FAILED:
                 ret = TransformationManager.ProcessingState.FAILED;
                 break;
-            case 6:
+            case COMPLETE_FAILED_NO_FACE_DETECTED:
                 ret = TransformationManager.ProcessingState.FAILED_NO_FACE_DETECTED;
                 break;
             default:
