@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.ralvalor.toonify.R;
 
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.di.OnBoardingFactory;
+import app.onboarding2.OnBoardingHost;
 import com.ralvalor.toonify.main_activity.StandIns;
 import e.o.a.a.b.j.patchsync.PatchManifest;
 import e.o.c.onboarding.OnBoardingFlowManager;
@@ -113,5 +115,12 @@ public class OnBoardingActivityTest {
         finishing.onBackPressed();
         assertTrue(finishing.isFinishing());
         assertFalse(completed());
+    }
+
+    @Test
+    public void withoutDescriptionsAnIdOnNoPageIsNotVisible() {
+        // A patch may give its pages no description screens.
+        activity.descriptionViews.clear();
+        assertFalse(new OnBoardingHost(activity).isViewIdVisible(0, View.generateViewId()));
     }
 }
