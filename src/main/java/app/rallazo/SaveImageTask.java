@@ -29,16 +29,9 @@ final class SaveImageTask implements Runnable {
             // The constructor does all the work, and the object is not kept.
             new SaveToGallery(saver, imageFile);
         } catch (IOException e) {
-            // The IOException leaves run() unwrapped. The throw only satisfies the compiler, since
-            // rethrow never returns normally.
-            throw rethrow(e);
+            // A failed write is reported as a failed save, so saving is cleared and later saves run.
+            saver.mainThreadPost.post(new NotifyListenersTask(saver, false));
         }
-    }
-
-    // Rethrows a checked exception unchanged, without wrapping it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 
     static final class SaveToGallery {
@@ -48,12 +41,7 @@ final class SaveImageTask implements Runnable {
             this.saver = saver;
             // The save runs on the current thread. Only the result is handed to mainThreadPost,
             // which clears saving and notifies listeners.
-            boolean saved;
-            try {
-                saved = saveImageToGallery(imageFile);
-            } catch (IOException e) {
-                saved = false;
-            }
+            boolean saved = saveImageToGallery(imageFile);
             NotifyListenersTask notifier = new NotifyListenersTask(saver, saved);
             saver.mainThreadPost.post(notifier);
         }
