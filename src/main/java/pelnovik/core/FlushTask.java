@@ -32,7 +32,26 @@ public class FlushTask implements Runnable {
     HttpEventTransport transport = (HttpEventTransport) pipeline.transport;
     try {
       String payload = "{\"events\":" + EventRecord.serializeEvents(events) + "}";
-      transport.send(transport.endpointUrl, payload);
+      transport.send(transport.endpointUrl, payload, new Runnable() {
+        @Override
+        public void run() {
+          // The batch goes back to the store, ahead of what was stored since, on the main thread,
+          // and a later flush sends it again.
+          pipeline.mainThread.handler.post(new Runnable() {
+            @Override
+            public void run() {
+              PrefsEventStore store = (PrefsEventStore) pipeline.store;
+              store.loadEvents();
+              store.events.addAll(0, events);
+              // As when offline, the store keeps at most maxSize events, dropping the oldest.
+              while (store.events.size() > store.maxSize) {
+                store.events.remove(0);
+              }
+              store.saveEvents();
+            }
+          });
+        }
+      });
     } catch (JSONException e) {
       // noop
     }

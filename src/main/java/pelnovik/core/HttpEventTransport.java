@@ -57,10 +57,10 @@ public class HttpEventTransport implements EventTransport {
   }
 
   /**
-   * Posts the payload as JSON asynchronously. Neither callback acts on the outcome, so a failed
-   * batch is not resent here.
+   * Posts the payload as JSON asynchronously. A request that fails runs onFailure, on OkHttp's
+   * thread.
    */
-  public final void send(String url, String payload) {
+  public final void send(String url, String payload, final Runnable onFailure) {
     RequestBody body = RequestBody.create(payload, JSON_MEDIA_TYPE);
     Request.Builder requestBuilder = new Request.Builder();
     requestBuilder.url(url);
@@ -90,7 +90,7 @@ public class HttpEventTransport implements EventTransport {
     Callback callback = new Callback() {
       @Override
       public void onFailure(Call call, IOException e) {
-        e.getMessage();
+        onFailure.run();
       }
 
       @Override

@@ -2,6 +2,7 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -169,7 +170,7 @@ public class HomePresentersTest {
 
             @Override
             public FileStatus getStatus(String fileId) {
-                return FileStatus.DOWNLOADED;
+                return fileId.equals("file-01") ? FileStatus.DOWNLOADED : FileStatus.DOWNLOADING;
             }
         };
         CelebrityCellPresenter cell = new CelebrityCellPresenter(new CelebrityCellScreen() {
@@ -187,5 +188,11 @@ public class HomePresentersTest {
 
         assertEquals(path, photos.getProfilePhotoPath());
         assertNull(selection.getConfiguration());
+
+        // The cell, bound again to a celebrity whose file is still downloading, picks nothing.
+        selection.start(SelectionManager.SelectionType.EDIT_PROFILE);
+        cell.bind(new CelebrityCellViewModel("celebrity_02", "file-02"));
+        cell.onClicked();
+        assertNotNull(selection.getConfiguration());
     }
 }

@@ -70,4 +70,23 @@ public class EventPipelineTest {
             servers.stop();
         }
     }
+
+    @Test
+    public void aBatchThatFailsToSendGoesBackToTheStore() throws Exception {
+        KitServers servers = KitServers.start().point();
+        String url = System.getProperty("toonify.events.url");
+        servers.stop();
+        System.setProperty("toonify.events.url", url);
+        try {
+            setOnline(true);
+            PelnoVikSdk sdk = new PelnoVikSdk(BillingTestSupport.config());
+            sdk.logger.logEvent("x", "y");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            BillingTestSupport.await(() -> BillingTestSupport.app().getSharedPreferences("mwm_publishing_sdk_event", 0)
+                    .getString("events", "[]").contains("\"x\""));
+            assertEquals(1, storedEvents().length());
+        } finally {
+            System.clearProperty("toonify.events.url");
+        }
+    }
 }

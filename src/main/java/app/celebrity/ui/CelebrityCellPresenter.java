@@ -16,7 +16,7 @@ public final class CelebrityCellPresenter implements CelebrityCellUserAction {
     public final SelectionManager photoSelectionViewManager;
     public final VolumeStore profilePhotoManager;
     /**
-     * Last path that was shown. A later null result leaves it unchanged, so a click still uses it.
+     * Path of the file shown for the bound model; null until it is downloaded.
      */
     public String localPath;
     public CelebrityCellViewModel viewModel;
@@ -80,12 +80,8 @@ public final class CelebrityCellPresenter implements CelebrityCellUserAction {
             }
         }
 
-        // Runs even when path is null, before localPath is updated.
         this.screen.showImage(path);
-        // A null path keeps the previous localPath.
-        if (path == null) {
-            return;
-        }
+        // A null path clears localPath, so a click waits for this model's own file.
         this.localPath = path;
     }
 

@@ -25,8 +25,8 @@ public final class SolleVikClickAttrAdapter implements ViewAttrHandler {
 
     switch (attrName) {
       case "app:ds_clickActionEventPayload":
-        // The payload is resolved through resolveString with the context, while the
-        // go-to-last-step payload is stored as the raw value.
+        // The payload is resolved through resolveString with the context, as the go-to-last-step
+        // payload is.
         solleVikClickActionView.setEventPayload(AttributeParser.resolveString(context, value));
         return true;
       case "app:ds_target":

@@ -51,14 +51,14 @@ public final class AndroidViewAttributeHandler implements ViewAttrHandler {
                 if (attrValue.startsWith("#")) {
                     view.setBackgroundColor(AttributeParser.parseColor(attrValue));
                     break;
-                } else if (attrValue.startsWith("@drawable/")) {
+                } else if (attrValue.startsWith("@")) {
+                    // A drawable, colour or other resource reference names the background itself.
                     view.setBackgroundResource(AttributeParser.parseDrawableRes(view.getContext(), attrValue));
                     break;
                 } else if ("?selectableItemBackground".equals(attrValue)
-                        || attrValue.startsWith("@")
                         || attrValue.startsWith("?attr")) {
                     // Every value reaching here gets the platform selectableItemBackground,
-                    // whatever attribute or reference it names.
+                    // whatever attribute it names.
                     TypedValue mTypedValue = new TypedValue();
                     view.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, mTypedValue, true);
                     view.setBackgroundResource(mTypedValue.resourceId);

@@ -43,6 +43,8 @@ public class AttributeRulesTest {
         viewHandler.applyAttribute(view, "android:id", "@+id/headline");
         assertEquals(32, view.getPaddingLeft());
         assertEquals(0x80FF0000, ((ColorDrawable) view.getBackground()).getColor());
+        viewHandler.applyAttribute(view, "android:background", "@color/photos_button");
+        assertEquals(0xFF1E88E5, ((ColorDrawable) view.getBackground()).getColor());
 
         // Margins: px is not scaled; layout constants.
         ViewGroup.MarginLayoutParams margins = new ViewGroup.MarginLayoutParams(0, 0);
